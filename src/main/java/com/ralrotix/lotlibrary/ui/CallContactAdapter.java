@@ -1,0 +1,33 @@
+package com.ralrotix.lotlibrary.ui;
+
+import android.content.Context;
+
+import com.ralrotix.lotlibrary.R;
+import com.ralrotix.lotlibrary.module.ContactsSN;
+import com.zhy.a.a.a.c_2;
+import com.zhy.a.a.a_2;
+
+import java.util.List;
+
+/**
+ * Row for a property contact. A tap on the row goes to a listener that holds this row's contact.
+ */
+class CallContactAdapter extends a_2<ContactsSN> {
+    final CallManagementActivity activity;
+
+    CallContactAdapter(CallManagementActivity activity, Context context, int layoutId, List<ContactsSN> datas) {
+        super(context, layoutId, datas);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void a(c_2 holder, ContactsSN contactsSN, int position) {
+        holder.a(R.id.tv_phone, contactsSN.getVcPhone());
+        // If the name or detail is null, that field is not set on this bind.
+        if (contactsSN.getVcName() != null)
+            holder.a(R.id.tv_Name, contactsSN.getVcName());
+        if (contactsSN.getVcDetail() != null)
+            holder.a(R.id.tv_Detail, contactsSN.getVcDetail());
+        holder.a.setOnClickListener(new CallContactClickListener(this, contactsSN));
+    }
+}

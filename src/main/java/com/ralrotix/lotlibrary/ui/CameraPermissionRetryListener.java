@@ -1,0 +1,21 @@
+package com.ralrotix.lotlibrary.ui;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.andsync.xpermission.a_2;
+
+class CameraPermissionRetryListener implements MaterialDialog.SingleButtonCallback {
+    final CameraPermissionCallback parent;
+    final String[] frequentPermissions;
+
+    CameraPermissionRetryListener(CameraPermissionCallback parent, String[] frequentPermissions) {
+        this.parent = parent;
+        this.frequentPermissions = frequentPermissions;
+    }
+
+    @Override
+    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
+        materialDialog.dismiss();
+        a_2.a(parent.parent.activity, frequentPermissions, 100);
+    }
+}

@@ -1,0 +1,12 @@
+package com.ralrotix.lotlibrary.ui;
+
+import com.ralrotix.lotlibrary.module.VillageBean;
+
+import java.util.List;
+
+/**
+ * The type argument List<VillageBean> is kept in this class's generic superclass signature, so it
+ * can be read at runtime despite erasure.
+ */
+class CommunityListToken extends com.a.a.c.a_2<List<VillageBean>> {
+}

@@ -1,0 +1,250 @@
+package com.ralrotix.lotlibrary.ui;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.ralrotix.lotlibrary.R;
+import com.ralrotix.lotlibrary.api.LotRetrofitLoader;
+import com.ralrotix.lotlibrary.base.LotBaseActivity;
+import com.ralrotix.lotlibrary.databinding.FaceActivityBinding;
+import com.ralrotix.lotlibrary.module.FaceListResult;
+import com.ixdara.baselibrary.moudle.UserBean;
+import com.ixdara.baselibrary.util.AppInfoHelper;
+import com.ixdara.baselibrary.util.Logger;
+import com.zhy.a.a.a_2;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Screen for listing the stored door-access face images, taking or choosing a new photo, checking
+ * it, and clearing all faces.
+ */
+public class FaceActivity extends LotBaseActivity implements View.OnClickListener {
+
+    List<FaceListResult.BindBean> faces = new ArrayList<>();
+
+    a_2<FaceListResult.BindBean> faceAdapter;
+    FaceActivityBinding binding;
+
+    FaceListResult.BindBean selectedFace = null;
+
+    @Override public void initViews() {
+        initToolbar();
+        binding = (FaceActivityBinding) inflateBinding(R.layout.lot_activity_face);
+        setSupportActionBar(binding.toolbarLayout.toolbar);
+        binding.toolbarLayout.tvTitle.setText("人脸识别管理");
+        binding.toolbarLayout.tvRightmenu.setText("清除所有");
+        binding.toolbarLayout.tvRightmenu.setVisibility(View.VISIBLE);
+
+        // The adapter wraps the same faces list, so the callbacks refill this list rather than
+        // replace it.
+        binding.recyclerView.a(new LinearLayoutManager(this));
+        binding.recyclerView.a(
+            faceAdapter = new FaceBindAdapter(this, this, R.layout.lot_face_item, faces));
+    }
+
+
+    @Override public void initData() {
+        showLoading("请稍候", "正在加载数据");
+        // The list starts empty; FaceListCallback receives the server result for the user's
+        // community.
+        LotRetrofitLoader.getInstance().queryFaces(
+            getUser().getCommunityId(), new FaceListCallback(this));
+    }
+
+    /**
+     * Starts the camera with request code 100, which onActivityResult reads back as a camera
+     * result.
+     */
+    final void takePhoto() {
+        int currentapiVersion = Build.VERSION.SDK_INT;
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        // 判断SD卡是否存在
+        boolean sdCardExist = AppInfoHelper.getInstance().isSdCardMounted();
+        if (sdCardExist) {
+            // The name has one-second resolution, so two captures in the same second share one
+            // file name.
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss"); //获取当前时间，进一步转化为字符串
+            Date date = new Date();
+            String str = formatter.format(date);
+            String fileName = str;
+            photoFile = new File(Environment.getExternalStorageDirectory(), fileName + ".jpg");
+            if (currentapiVersion < 24) {
+                // 从文件中创建uri
+                Uri uri = Uri.fromFile(photoFile);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+            } else {
+                // 兼容android7.0 使用共享文件的形式
+                ContentValues contentValues = new ContentValues(1);
+                contentValues.put(MediaStore.Images.Media.DATA, photoFile.getAbsolutePath());
+                Uri uri = getApplication().getContentResolver()
+                    .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+            }
+        }
+        // The intent is launched even with no SD card; in that case no output Uri is set.
+        this.startActivityForResult(intent, 100);
+    }
+
+    @Override public void bindListeners() {
+        binding.toolbarLayout.toolbar.a(new BackClickListener(this));
+        binding.llBtnSumbit.setOnClickListener(this);
+        binding.toolbarLayout.tvRightmenu.setOnClickListener(this);
+    }
+
+    private File photoFile;
+
+    /**
+     * 101 is a gallery pick, 100 is the camera photo written to photoFile, and 900 ends the screen
+     * whatever the result.
+     */
+    @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 101) {
+            if (null != data) {
+                Uri selectedImage = data.getData();
+                // The picked image arrives as a content Uri; its file path is read from the DATA
+                // column of the first row.
+                String[] filePath = { MediaStore.Images.Media.DATA };
+                Cursor c = getContentResolver().query(selectedImage, filePath, null, null, null);
+                c.moveToFirst();
+                int columnIndex = c.getColumnIndex(filePath[0]);
+                String picturePath = c.getString(columnIndex);
+                c.close();
+                // 处理图片
+                detectFace(picturePath);
+            }
+        } else if (resultCode == RESULT_OK && requestCode == 100) {
+            // photoFile is only set inside takePhoto, so null means no target file was prepared
+            // for the camera.
+            if (null != photoFile) {
+                detectFace(photoFile.getAbsolutePath());
+            } else {
+                showToast("照片保存失败，请手动从相册选择");
+            }
+        } else if (requestCode == 900) {
+            showToast("我们需要 拍照以及存储 权限才能正常使用该功能\n请到设置页面开启相关权限");
+            finish();
+        }
+    }
+
+    /**
+     * Every new detection starts with length 0, which is passed on unchanged to
+     * ImageCheckCallback.
+     */
+    private void detectFace(String path) {
+        showLoading("请稍候", "正在进行人脸检测…", true);
+        detectFaceFile(path, 0);
+    }
+
+    /**
+     * The original path and the compressed file both go to the callback, alongside length.
+     */
+    private void detectFaceFile(final String filepath, final int length) {
+        File oldFile = new File(filepath);
+        File compressedImageFile = id.zelory.compressor.a_2.a(this).a(oldFile);
+        // This check only logs the size or a failure; the compressed file is uploaded either way.
+        if (compressedImageFile.exists() && compressedImageFile.isFile()) {
+            String fileName = compressedImageFile.getName();
+            long fileSize = compressedImageFile.length();
+            Logger.logError("文件" + fileName + "的大小是：" + fileSize);
+        } else {
+            Logger.logError("文件创建失败");
+        }
+        LotRetrofitLoader.getInstance().faceDetection(
+            compressedImageFile, new ImageCheckCallback(this, length, filepath, compressedImageFile));
+    }
+
+
+    @Override public void onClick(View v) {
+        int id = v.getId();
+
+        // The picker items are ordered "take photo" then "choose photo", and
+        // PickerItemClickListener receives the chosen position.
+        if (id == R.id.ll_btn_sumbit) {
+            com.afollestad.materialdialogs.h.a_2 builder = new com.afollestad.materialdialogs.h.a_2(this);
+            builder.a("修改图片");
+            builder.a(com.afollestad.materialdialogs.f.START);
+            builder.a(new CharSequence[]{"拍照", "选择照片"});
+            builder.a(new PickerItemClickListener(this));
+            com.afollestad.materialdialogs.h dialog = builder.b();
+            dialog.show();
+        } else if (id == R.id.tv_rightmenu) {
+            // Clearing all faces is confirmed in a dialog first; ConfirmDialogListener and
+            // DismissDialogListener handle the two buttons.
+            new com.afollestad.materialdialogs.h.a_2(context)
+                .b("确定清除所有门禁人脸图像？")
+                .c("确定")
+                .a(new ConfirmDialogListener(this))
+                .e("取消")
+                .b(new DismissDialogListener(this))
+                .a(true)
+                .b(false)
+                .c();
+        }
+    }
+
+    final void deleteAllFaces() {
+        UserBean user = getUser();
+        showLoading("请稍候", "正在清除图片");
+        // The community id goes over as a string, built by concatenating it with "".
+        LotRetrofitLoader.getInstance().delectFaceImg(
+            "" + user.getCommunityId(), user.getPassword(), new FaceDeleteCallback(this));
+    }
+
+    /**
+     * Four states: 0 no image, 1 list shown, 2 no face found, 3 valid face. Any other value leaves
+     * the views unchanged.
+     */
+    public void showFaceState(int state) {
+        if (state == 0) {
+            binding.toolbarLayout.tvTitle.setText("没有头像");
+            binding.toolbarLayout.tvRightmenu.setVisibility(View.GONE);
+            binding.tvFaceState.setText("当前无有效图片");
+            binding.tvFaceState.setTextColor(getResources().getColor(R.color.cyan));
+            binding.tvFaceState.setCompoundDrawables(null, null, null, null);
+            // The head image is reset to the default picture only in state 0.
+            com.bumptech.glide.c_2.a(this)
+                .a(R.mipmap.default_head)
+                .a(new com.bumptech.glide.e.d_2().h())
+                .a(binding.ivHead);
+        } else if (state == 1) {
+            binding.toolbarLayout.tvTitle.setText("人脸识别管理");
+            binding.toolbarLayout.tvRightmenu.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            // Returning to the list drops any previously selected face.
+            selectedFace = null;
+        } else if (state == 2) {
+            binding.toolbarLayout.tvTitle.setText("头像图片");
+            binding.toolbarLayout.tvRightmenu.setVisibility(View.GONE);
+            binding.tvFaceState.setText("当前图片无法识别人脸");
+            binding.tvFaceState.setTextColor(Color.RED);
+            Drawable nav_up = getResources().getDrawable(R.mipmap.emoj_sad);
+            // setCompoundDrawables draws using the drawable's bounds, so the bounds have to be set
+            // first or the icon does not show.
+            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+            binding.tvFaceState.setCompoundDrawables(null, nav_up, null, null);
+        } else if (state == 3) {
+            binding.toolbarLayout.tvTitle.setText("头像图片");
+            binding.toolbarLayout.tvRightmenu.setVisibility(View.GONE);
+            binding.tvFaceState.setText("当前图片有效");
+            binding.tvFaceState.setTextColor(getResources().getColor(R.color.cyan));
+            Drawable nav_up = getResources().getDrawable(R.mipmap.emoj_happy);
+            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+            binding.tvFaceState.setCompoundDrawables(null, nav_up, null, null);
+        }
+    }
+}

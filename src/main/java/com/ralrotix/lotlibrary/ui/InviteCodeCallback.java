@@ -1,0 +1,40 @@
+package com.ralrotix.lotlibrary.ui;
+
+import android.view.View;
+
+import com.ralrotix.lotlibrary.module.InviteCode;
+import com.ralrotix.lotlibrary.module.LotResult;
+import com.ixdara.baselibrary.util.Logger;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class InviteCodeCallback implements Callback<LotResult<InviteCode>> {
+    final BindBusinessActivity activity;
+
+    InviteCodeCallback(BindBusinessActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<LotResult<InviteCode>> call, Response<LotResult<InviteCode>> response) {
+        if (response.code() == 200) {
+            LotResult<InviteCode> result = response.body();
+            if (result.getCode() == 300) {
+                activity.showBindConflict(result.getMsg());
+            } else if (result.getCode() == 200) {
+                activity.binding.tvInviteCode.setText(result.getResult().getCode());
+                activity.counter = 60;
+                activity.handler2.sendEmptyMessage(100);
+                activity.binding.btnGetCode.setEnabled(false);
+                activity.binding.layoutInviteCode.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<LotResult<InviteCode>> call, Throwable t) {
+        Logger.logError(t.getMessage());
+    }
+}

@@ -1,0 +1,61 @@
+package com.ralrotix.lotlibrary.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.ralrotix.lotlibrary.module.LotResult;
+import com.ralrotix.lotlibrary.module.VillageBean;
+import com.ixdara.baselibrary.util.Logger;
+
+import java.util.List;
+
+/**
+ * Fills the search result list for ChooseCommunityActivity.
+ */
+class VillageQueryCallback implements e.d_2<LotResult<List<VillageBean>>> {
+
+    final ChooseCommunityActivity activity;
+
+    VillageQueryCallback(ChooseCommunityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onResponse(e.b_2<LotResult<List<VillageBean>>> call,
+        e.u<LotResult<List<VillageBean>>> response) {
+        // The list is updated only when a() is 200 and the body code is 200. A body code of 300
+        // shows the server message, and other codes are ignored.
+        if (response.a() == 200) {
+            LotResult<List<VillageBean>> result = response.b();
+            int responseCode = result.getCode();
+            if (responseCode == 200) {
+                activity.binding.tvSearchResult.setVisibility(View.VISIBLE);
+                android.databinding.j communityList = activity.communityAdapter.getDatas();
+                // The old results are cleared first so a new search replaces them instead of
+                // appending.
+                if (communityList.size() > 0) {
+                    communityList.clear();
+                }
+                communityList.addAll(response.b().getResult());
+                activity.villages = response.b().getResult();
+                // An empty result keeps the count text visible but hides the result list.
+                if (activity.villages.size() == 0) {
+                    activity.binding.tvSearchResult.setText("为你找到0处小区");
+                    activity.binding.searchResultLayout.setVisibility(View.GONE);
+                } else {
+                    activity.binding.tvSearchResult.setText("为你找到" + activity.villages.size() + "处小区");
+                    activity.binding.searchResultLayout.setVisibility(View.VISIBLE);
+                }
+            } else if (responseCode == 300) {
+                activity.showMessage(result.getMsg());
+            }
+        }
+    }
+
+    /**
+     * Failures are shown to the user as well as logged.
+     */
+    @Override public void onFailure(e.b_2<LotResult<List<VillageBean>>> call, Throwable t) {
+        Logger.logError(t.getMessage());
+        Toast.makeText(activity, "异常：" + t.getMessage(), Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,42 @@
+package com.ralrotix.lotlibrary.ui.aboutcertification;
+
+import android.app.Activity;
+
+import com.ralrotix.lotlibrary.module.LotResult;
+import com.ixdara.baselibrary.util.Logger;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class UploadCallback implements Callback<LotResult> {
+    private final SubmitClickListener parent;
+
+    UploadCallback(SubmitClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onResponse(Call<LotResult> call, Response<LotResult> response) {
+        // showError runs on every reply, success included, before any check.
+        parent.activity.showError();
+        // A non-200 HTTP status ends the callback with no message.
+        if (response.code() != 200) return;
+        LotResult result = response.body();
+        // Server code 200 returns RESULT_OK, which makes the list screen reload. Code 300 shows
+        // the server message as a conflict. Any other code does nothing.
+        if (result.getCode() == 200) {
+            parent.activity.showMessage("提交成功");
+            parent.activity.setResult(Activity.RESULT_OK);
+            parent.activity.finish();
+        } else if (result.getCode() == 300) {
+            parent.activity.showBindConflict(result.getMsg());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<LotResult> call, Throwable t) {
+        parent.activity.showError();
+        Logger.logError(t.getMessage());
+    }
+}

@@ -1,0 +1,54 @@
+package com.ralrotix.lotlibrary.ui.advice;
+
+import android.app.Activity;
+
+import com.ralrotix.lotlibrary.module.LotResult;
+import com.ixdara.baselibrary.util.Logger;
+
+import e.b_2;
+import e.d_2;
+import e.u;
+
+/**
+ * Handles the result of submitting an advice. The progress dialog is closed on every outcome.
+ */
+class AddAdviceCallback implements d_2<LotResult> {
+    final SubmitAdviceClickListener owner;
+    final com.afollestad.materialdialogs.h progressDialog;
+
+    AddAdviceCallback(SubmitAdviceClickListener owner, com.afollestad.materialdialogs.h progressDialog) {
+        this.owner = owner;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(b_2<LotResult> call, u<LotResult> response) {
+        // The dialog is closed before any branch, so it never outlives the request.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+
+        // The body is read only when response.a() is 200. Any other value leaves the form open
+        // without a message.
+        if (response.a() == 200) {
+            LotResult result = response.b();
+            if (result.getCode() == 200) {
+                owner.activity.showMessage("添加成功");
+                // RESULT_OK tells the caller that started this screen for result 100 that an entry
+                // was added.
+                owner.activity.setResult(Activity.RESULT_OK);
+                owner.activity.finish();
+            } else if (result.getCode() == 300) {
+                owner.activity.showBindConflict(result.getMsg());
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b_2<LotResult> call, Throwable throwable) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        Logger.logError(throwable.getMessage());
+    }
+}

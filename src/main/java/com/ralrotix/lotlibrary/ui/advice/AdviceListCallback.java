@@ -1,0 +1,63 @@
+package com.ralrotix.lotlibrary.ui.advice;
+
+import com.ralrotix.lotlibrary.module.AdviceBean;
+import com.ralrotix.lotlibrary.module.LotResult;
+import com.ixdara.baselibrary.util.Logger;
+
+import e.b_2;
+import e.d_2;
+import e.u;
+
+/**
+ * Applies one page of advices. Page 1 replaces the list and later pages append to it.
+ */
+class AdviceListCallback implements d_2<LotResult<AdviceBean>> {
+    final AdvicesActivity activity;
+    final int page;
+
+    AdviceListCallback(AdvicesActivity activity, int page) {
+        this.activity = activity;
+        this.page = page;
+    }
+
+    @Override
+    public void onResponse(b_2<LotResult<AdviceBean>> call, u<LotResult<AdviceBean>> response) {
+        if (response.a() == 200) {
+            LotResult<AdviceBean> result = response.b();
+            if (result.getCode() == 300) {
+                activity.showBindConflict(result.getMsg());
+            } else if (result.getCode() == 200) {
+                // A null result or null list returns without touching the list or adapter.
+                if (result.getResult() == null)
+                    return;
+
+                // adviceBean is stored before the list check. The next load-more uses its page
+                // number.
+                activity.adviceBean = result.getResult();
+                if (activity.adviceBean.getResult() == null)
+                    return;
+
+                // Page 1 is a fresh load, so earlier rows are dropped rather than duplicated.
+                if (page == 1) {
+                    activity.advices.clear();
+                }
+                activity.advices.addAll(activity.adviceBean.getResult());
+                activity.adapter.notifyDataSetChanged();
+                //已加载到最后一页
+                if (activity.adviceBean.getPageNo() == activity.adviceBean.getTotalPage()) {
+                    // When pageNo equals totalPage, no further page is requested through the
+                    // loading view.
+                    activity.adapter.setLoadingViewLayout(0);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b_2<LotResult<AdviceBean>> call, Throwable throwable) {
+        // On failure the adapter is set to full-span empty mode and redrawn.
+        activity.adapter.setEmptyFullSpan(true);
+        activity.adapter.notifyDataSetChanged();
+        Logger.logError(throwable.getMessage());
+    }
+}

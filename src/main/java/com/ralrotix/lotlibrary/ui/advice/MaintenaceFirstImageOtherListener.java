@@ -1,0 +1,26 @@
+package com.ralrotix.lotlibrary.ui.advice;
+
+import android.view.View;
+
+import com.donkingliang.imageselector.PreviewOnlyActivity;
+
+import java.util.ArrayList;
+
+/**
+ * A further handler for a maintenance details image. It passes the shared image list with index 0.
+ */
+class MaintenaceFirstImageOtherListener implements View.OnClickListener {
+
+    final MaintenaceDetailsActivity activity;
+    final ArrayList images;
+
+    MaintenaceFirstImageOtherListener(MaintenaceDetailsActivity activity, ArrayList images) {
+        this.activity = activity;
+        this.images = images;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PreviewOnlyActivity.a(activity, images, 0);
+    }
+}

@@ -1,0 +1,106 @@
+package com.ralrotix.lotlibrary.ui.advice;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.ralrotix.lotlibrary.R;
+import com.ralrotix.lotlibrary.module.MaintenanceBean;
+
+import java.util.List;
+
+/**
+ * Row binder for the maintenance list. It shows the category, text, date, reply status and up to
+ * three thumbnails.
+ */
+class MaintenanceAdapter extends com.zhy.a.a.a_2<MaintenanceBean.ResultBean> {
+
+    final MaintenanceActivity activity;
+
+    MaintenanceAdapter(MaintenanceActivity activity, Context context, int layoutId, List datas) {
+        super(context, layoutId, datas);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void a(com.zhy.a.a.a.c_2 holder, MaintenanceBean.ResultBean item, int position) {
+        String type;
+        int color;
+        int drawable;
+        // Type 1 and type 2 have their own label, colour and icon. Every other value, including 0
+        // and unknown types, falls back to house repair.
+        if (item.getType() == 1) {
+            // 公共设施问题
+            type = "公共设施问题";
+            color = Color.parseColor("#C70538");
+            drawable=R.mipmap.lot_maintenance_commonality;
+        } else if (item.getType() == 2) {
+            // 水电燃气问题
+            type = "水电燃气问题";
+            color = Color.parseColor("#01A643");
+            drawable=R.mipmap.lot_maintenance_waterandelectricity;
+        } else {
+            // 房屋维修问题
+            type = "房屋维修问题";
+            color = activity.getResources().getColor(R.color.cyan);
+            drawable=R.mipmap.lot_maintenance_hourse;
+        }
+        holder.a(R.id.item_tv_type, type);
+        holder.c(R.id.item_tv_type, color);
+        holder.b(R.id.item_iv_type, drawable);
+        holder.a(R.id.item_tv_des, item.getDes());
+        // Keeps the first ten characters, so "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd". A time
+        // shorter than ten characters throws StringIndexOutOfBoundsException.
+        String time=item.getTime().substring(0,10);
+        holder.a(R.id.item_tv_date,time);
+        // Status 0 reads as not replied, and any other value reads as replied.
+        holder.a(R.id.item_tv_status, "回复：" + (item.getStatus() == 0 ? "未回复" : "已回复"));
+        holder.a(R.id.item_tv_msg, item.getCnt());
+
+        // show images
+        if (item.getImg().length() == 0) {
+            holder.b(R.id.rl_imgs, false);
+        } else {
+            holder.b(R.id.rl_imgs, true);
+            // Paths are comma-separated. Only the one- and two-path cases are handled exactly;
+            // three or more fill all three slots, and paths after the third are ignored.
+            String strArr[] = item.getImg().split(",");
+            if (strArr.length==1){
+                ImageView one = (ImageView) holder.c(R.id.iv_advice_1);
+                strArr[0] = "http://images.example/ci/user/img/dl?path=" + strArr[0] + "&type=1";
+                Glide.with(activity).load(strArr[0]).into(one);
+                // All three views get their visibility on every bind, so a recycled row never
+                // keeps a stale thumbnail. INVISIBLE keeps their space in the layout.
+                holder.c(R.id.iv_advice_1).setVisibility(View.VISIBLE);
+                holder.c(R.id.iv_advice_2).setVisibility(View.INVISIBLE);
+                holder.c(R.id.iv_advice_3).setVisibility(View.INVISIBLE);
+            }else if (strArr.length==2){
+                ImageView one = (ImageView) holder.c(R.id.iv_advice_1);
+                ImageView two = (ImageView) holder.c(R.id.iv_advice_2);
+                strArr[0] = "http://images.example/ci/user/img/dl?path=" + strArr[0] + "&type=1";
+                strArr[1] = "http://images.example/ci/user/img/dl?path=" + strArr[1] + "&type=1";
+                Glide.with(activity).load(strArr[0]).into(one);
+                Glide.with(activity).load(strArr[1]).into(two);
+                holder.c(R.id.iv_advice_1).setVisibility(View.VISIBLE);
+                holder.c(R.id.iv_advice_2).setVisibility(View.VISIBLE);
+                holder.c(R.id.iv_advice_3).setVisibility(View.INVISIBLE);
+            }else{
+                ImageView one = (ImageView) holder.c(R.id.iv_advice_1);
+                ImageView two = (ImageView) holder.c(R.id.iv_advice_2);
+                ImageView third = (ImageView) holder.c(R.id.iv_advice_3);
+                strArr[0] = "http://images.example/ci/user/img/dl?path=" + strArr[0] + "&type=1";
+                strArr[1] = "http://images.example/ci/user/img/dl?path=" + strArr[1] + "&type=1";
+                strArr[2] = "http://images.example/ci/user/img/dl?path=" + strArr[2] + "&type=1";
+                Glide.with(activity).load(strArr[0]).into(one);
+                Glide.with(activity).load(strArr[1]).into(two);
+                Glide.with(activity).load(strArr[2]).into(third);
+                holder.c(R.id.iv_advice_1).setVisibility(View.VISIBLE);
+                holder.c(R.id.iv_advice_2).setVisibility(View.VISIBLE);
+                holder.c(R.id.iv_advice_3).setVisibility(View.VISIBLE);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.ralrotix.lotlibrary.ui.advice;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Opens the details of the tapped maintenance entry.
+ */
+class MaintenanceItemClickListener implements com.zhy.a.a.c_2.a_2 {
+
+    final MaintenanceActivity activity;
+
+    MaintenanceItemClickListener(MaintenanceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view, RecyclerView.ViewHolder viewHolder, int position) {
+        // The position indexes activity.items directly. The cast picks the Parcelable putExtra
+        // overload, and the entry is passed under "data".
+        activity.startActivity(new Intent(activity, MaintenaceDetailsActivity.class).putExtra("data", (Parcelable) activity.items.get(position)));
+    }
+
+    @Override
+    public boolean b(View view, RecyclerView.ViewHolder viewHolder, int position) {
+        return false;
+    }
+}

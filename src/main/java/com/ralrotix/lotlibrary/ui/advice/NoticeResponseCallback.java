@@ -1,0 +1,51 @@
+package com.ralrotix.lotlibrary.ui.advice;
+
+import android.view.View;
+
+import com.ralrotix.lotlibrary.module.LotResult;
+import com.ralrotix.lotlibrary.module.NoticeBean;
+import com.ixdara.baselibrary.util.Logger;
+
+/**
+ * Handles a notice page response: appends rows and stops load-more on the last page.
+ */
+class NoticeResponseCallback implements e.d_2<LotResult<NoticeBean>> {
+
+
+    final NoticeActivity activity;
+
+    NoticeResponseCallback(NoticeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(e.b_2<LotResult<NoticeBean>> call, e.u<LotResult<NoticeBean>> response) {
+        if (response.a() == 200) {
+            LotResult<NoticeBean> result = response.b();
+            if (result.getCode() == 300) {
+                // Code 300 reports a binding conflict. Codes other than 200 and 300 are ignored.
+                activity.showBindConflict(result.getMsg());
+            } else if (result.getCode() == 200) {
+                // Kept so the load-more listener can work out the next page number.
+                activity.notice = result.getResult();
+                activity.notices.addAll(activity.notice.getResult());
+                activity.noticeAdapter.notifyDataSetChanged();
+                // Once pageNo equals totalPage, the loading layout is set to 0 so the footer is no
+                // longer shown.
+                if (activity.notice.getPageNo()==activity.notice.getTotalPage()){
+                    activity.noticeAdapter.setLoadingViewLayout(0);
+                }
+                activity.binding.recyclerView.setVisibility(View.VISIBLE);
+                activity.binding.contentLayout.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(e.b_2<LotResult<NoticeBean>> call, Throwable t) {
+        Logger.logError(t.getMessage());
+        // Switches the adapter to full-span mode, which shows error_layout in place of the list.
+        activity.noticeAdapter.setEmptyFullSpan(true);
+        activity.noticeAdapter.notifyDataSetChanged();
+    }
+}

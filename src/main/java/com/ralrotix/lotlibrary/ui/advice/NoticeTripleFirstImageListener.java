@@ -1,0 +1,27 @@
+package com.ralrotix.lotlibrary.ui.advice;
+
+import android.view.View;
+
+import com.donkingliang.imageselector.PreviewOnlyActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Handler for the first of three notice images. It passes the preview list with index 0.
+ */
+class NoticeTripleFirstImageListener implements View.OnClickListener {
+
+    final NoticeDetailsActivity activity;
+    final ArrayList images;
+
+
+    NoticeTripleFirstImageListener(NoticeDetailsActivity activity, ArrayList images) {
+        this.activity = activity;
+        this.images = images;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PreviewOnlyActivity.a(activity, images, 0);
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralrotix.lotlibrary.ui.advice;
+
+import android.view.View;
+
+import com.donkingliang.imageselector.PreviewOnlyActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the preview at the first image. The list must hold at least one entry.
+ */
+class PreviewDetailImageListener implements View.OnClickListener {
+    final AdviceDetailsActivity activity;
+    final ArrayList images;
+
+    PreviewDetailImageListener(AdviceDetailsActivity activity, ArrayList images) {
+        this.activity = activity;
+        this.images = images;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PreviewOnlyActivity.a(activity, images, 0);
+    }
+}

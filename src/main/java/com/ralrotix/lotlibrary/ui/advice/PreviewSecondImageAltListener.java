@@ -1,0 +1,25 @@
+package com.ralrotix.lotlibrary.ui.advice;
+
+import android.view.View;
+
+import com.donkingliang.imageselector.PreviewOnlyActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the preview at index 1. The list must hold at least two entries.
+ */
+class PreviewSecondImageAltListener implements View.OnClickListener {
+    final AdviceDetailsActivity activity;
+    final ArrayList images;
+
+    PreviewSecondImageAltListener(AdviceDetailsActivity activity, ArrayList images) {
+        this.activity = activity;
+        this.images = images;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PreviewOnlyActivity.a(activity, images, 1);
+    }
+}

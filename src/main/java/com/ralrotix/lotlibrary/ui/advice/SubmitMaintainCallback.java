@@ -1,0 +1,47 @@
+package com.ralrotix.lotlibrary.ui.advice;
+
+import android.app.Activity;
+
+import com.ralrotix.lotlibrary.module.LotResult;
+import com.ixdara.baselibrary.util.Logger;
+
+import e.b_2;
+import e.d_2;
+import e.u;
+
+/**
+ * Handles the result of submitting a maintain request.
+ */
+class SubmitMaintainCallback implements d_2<LotResult> {
+    final AddMaintainActivity activity;
+
+    SubmitMaintainCallback(AddMaintainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b_2<LotResult> call, u<LotResult> response) {
+        // showError() runs first on every outcome, before any finish() or message.
+        activity.showError();
+
+        // The body is read only when response.a() is 200. Codes other than 200 and 300 leave the
+        // screen as is.
+        if (response.a() == 200) {
+            LotResult result = response.b();
+            if (result.getCode() == 200) {
+                activity.showMessage("提交成功");
+                // RESULT_OK is returned to the caller before the screen closes.
+                activity.setResult(Activity.RESULT_OK);
+                activity.finish();
+            } else if (result.getCode() == 300) {
+                activity.showBindConflict(result.getMsg());
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b_2<LotResult> call, Throwable throwable) {
+        activity.showError();
+        Logger.logError(throwable.getMessage());
+    }
+}

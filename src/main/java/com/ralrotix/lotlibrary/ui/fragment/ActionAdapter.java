@@ -1,0 +1,31 @@
+package com.ralrotix.lotlibrary.ui.fragment;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.ralrotix.lotlibrary.R;
+import com.ixdara.baselibrary.moudle.RecentInfo;
+import com.zhy.a.a.a.c_2;
+import com.zhy.a.a.a_2;
+
+import java.util.List;
+
+/**
+ * Binds each RecentInfo to one grid cell: its icon into the image view and its text into the text
+ * view.
+ */
+class ActionAdapter extends a_2<RecentInfo> {
+    final OpenDoorFragment fragment;
+
+    ActionAdapter(OpenDoorFragment openDoorFragment, Context context, int layoutId, List list) {
+        super(context, layoutId, list);
+        this.fragment = openDoorFragment;
+    }
+
+    @Override
+    protected void a(c_2 holder, RecentInfo pictureAndFuntitle, int position) {
+        ((ImageView) holder.c(R.id.iv_action_picture_item)).setImageResource(pictureAndFuntitle.getFunIcon());
+
+        holder.a(R.id.tv_action_content_item, pictureAndFuntitle.getFunContent());
+    }
+}

@@ -1,0 +1,80 @@
+package com.ralrotix.lotlibrary.ui.fragment;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.ralrotix.lotlibrary.ui.BindedHourseActivity;
+import com.ralrotix.lotlibrary.ui.CallManagementActivity;
+import com.ralrotix.lotlibrary.ui.FaceActivity;
+import com.ralrotix.lotlibrary.ui.FamilyHouseActivity;
+import com.ralrotix.lotlibrary.ui.HelperActivity;
+import com.ralrotix.lotlibrary.ui.InviteBindActivity;
+import com.ralrotix.lotlibrary.ui.OpinionsActivity;
+import com.ralrotix.lotlibrary.ui.aboutcertification.OwnerCertificationActivity;
+import com.ralrotix.lotlibrary.ui.advice.AdvicesActivity;
+import com.ralrotix.lotlibrary.ui.advice.MaintenanceActivity;
+import com.ralrotix.lotlibrary.ui.advice.NoticeActivity;
+import com.zhy.a.a.c_2;
+
+/**
+ * Opens the activity behind the tapped grid item. Positions follow the order in which
+ * OpenDoorFragment.initData() adds its items, so 0 is "绑定邀请" and 9 is "上门服务".
+ */
+class ActionItemClickListener implements c_2.a_2 {
+    final OpenDoorFragment fragment;
+
+    ActionItemClickListener(OpenDoorFragment openDoorFragment) {
+        this.fragment = openDoorFragment;
+    }
+
+    @Override
+    public boolean b(View view, RecyclerView.ViewHolder viewHolder, int position) {
+        // Returns false for every position; this path starts no activity.
+        return false;
+    }
+
+    @Override
+    public void a(View view, RecyclerView.ViewHolder viewHolder, int position) {
+        // Each case must stay in step with that list order: 7, 8 and 9 are the complaint, opinion
+        // and door-to-door items. A position without a case is ignored.
+        switch (position) {
+            case 0:
+                this.fragment.startActivity(new Intent(this.fragment.l(), InviteBindActivity.class));
+                return;
+            case 1:
+                this.fragment.startActivity(new Intent(this.fragment.l(), NoticeActivity.class));
+                return;
+            case 2:
+                this.fragment.startActivity(new Intent(this.fragment.l(), OwnerCertificationActivity.class));
+                return;
+            case 3:
+                this.fragment.startActivity(new Intent(this.fragment.l(), BindedHourseActivity.class));
+                return;
+            case 4:
+                this.fragment.startActivity(new Intent(this.fragment.l(), FamilyHouseActivity.class));
+                return;
+            case 5:
+                this.fragment.startActivity(new Intent(this.fragment.l(), FaceActivity.class));
+                return;
+            case 6:
+                this.fragment.startActivity(new Intent(this.fragment.l(), CallManagementActivity.class));
+                return;
+            case 7:
+                this.fragment.startActivity(new Intent(this.fragment.l(), AdvicesActivity.class));
+                return;
+            case 8:
+                this.fragment.startActivity(new Intent(this.fragment.l(), OpinionsActivity.class));
+                return;
+            case 9:
+                this.fragment.startActivity(new Intent(this.fragment.l(), MaintenanceActivity.class));
+                return;
+            case 10:
+            case 11:
+                this.fragment.startActivity(new Intent(this.fragment.l(), HelperActivity.class));
+                return;
+            default:
+                return;
+        }
+    }
+}

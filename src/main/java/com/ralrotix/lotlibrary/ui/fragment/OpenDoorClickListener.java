@@ -1,0 +1,39 @@
+package com.ralrotix.lotlibrary.ui.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.a.a.k;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.ralrotix.lotlibrary.api.LotRetrofitLoader;
+import com.ralrotix.lotlibrary.module.LockDeviceBean;
+import com.ralrotix.lotlibrary.module.VillageBean;
+import com.ralrotix.lotlibrary.ui.ChangeBindActivity;
+import com.ixdara.baselibrary.util.SharedPrefsUtil;
+
+class OpenDoorClickListener implements View.OnClickListener {
+    final OpenDoorFragment fragment;
+
+    OpenDoorClickListener(OpenDoorFragment openDoorFragment) {
+        this.fragment = openDoorFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A cached device is required; without one the user is sent to ChangeBindActivity instead.
+        // The cached village is parsed alongside it.
+        String devicesInfo = SharedPrefsUtil.getStringDefault(this.fragment.l(), "devicesInfo", "");
+        if (devicesInfo.length() > 0) {
+            MaterialDialog builder = this.fragment.showLoadingDialog("请稍后");
+            VillageBean villageBean = new k().a(SharedPrefsUtil.getStringDefault(this.fragment.l(), "communityinfo", ""), VillageBean.class);
+            LockDeviceBean lockDeviceBean = new k().a(devicesInfo, LockDeviceBean.class);
+            // The long id is narrowed to int, so ids above 2147483647 wrap: 2147483648 becomes
+            // -2147483648.
+            int communityId = new Long(this.fragment.getUserInfo().getCommunityId().longValue()).intValue();
+            // The loading dialog is handed to the callback, which dismisses it.
+            LotRetrofitLoader.getInstance().openDoor(communityId + "", villageBean.getId() + "", lockDeviceBean.getDid(), new OpenDoorCallback(this, builder));
+            return;
+        }
+        this.fragment.startActivity(new Intent(this.fragment.l(), ChangeBindActivity.class));
+    }
+}

@@ -1,0 +1,48 @@
+package com.ralrotix.lotlibrary.ui.unbind;
+
+import android.app.Activity;
+
+import com.ralrotix.lotlibrary.module.LotResult;
+import com.ixdara.baselibrary.util.Logger;
+
+import e.b_2;
+import e.d_2;
+import e.u;
+
+class BindResultCallback implements d_2<LotResult> {
+    final SubmitClickListener submitListener;
+
+    BindResultCallback(SubmitClickListener submitListener) {
+        this.submitListener = submitListener;
+    }
+
+    @Override
+    public void onResponse(b_2<LotResult> call, u<LotResult> response) {
+        // Called on every response whatever its outcome, and again in onFailure.
+        submitListener.activity.showError();
+        // The screen finishes only when response.a() and the result code are both 200. It returns
+        // RESULT_OK with its original intent. Code 300 shows the server message, and any other
+        // code shows nothing more.
+        if (response.a() == 200) {
+            LotResult lotResult = response.b();
+            if (lotResult.getCode() == 200) {
+                // The success text follows bindInfo's mode only.
+                if (submitListener.activity.bindInfo.isUnbind()) {
+                    submitListener.activity.showMessage("绑定成功");
+                } else {
+                    submitListener.activity.showMessage("解除成功");
+                }
+                submitListener.activity.setResult(Activity.RESULT_OK, submitListener.activity.getIntent());
+                submitListener.activity.finish();
+            }else if(lotResult.getCode()==300){
+                submitListener.activity.showBindConflict(lotResult.getMsg());
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b_2<LotResult> call, Throwable t) {
+        submitListener.activity.showError();
+        Logger.logError(t.getMessage());
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralrotix.sn.cloud.services;
+
+class Placeholder {
+}

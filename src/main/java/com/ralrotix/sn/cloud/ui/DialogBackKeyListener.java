@@ -1,0 +1,17 @@
+package com.ralrotix.sn.cloud.ui;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+class DialogBackKeyListener implements DialogInterface.OnKeyListener {
+    final SettingActivity activity;
+
+    DialogBackKeyListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int i, KeyEvent event) {
+        return i == KeyEvent.KEYCODE_BACK;
+    }
+}

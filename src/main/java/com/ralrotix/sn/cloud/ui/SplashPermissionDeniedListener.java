@@ -1,0 +1,51 @@
+package com.ralrotix.sn.cloud.ui;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.andsync.xpermission.a_2;
+
+class SplashPermissionDeniedListener implements a_2.a_3 {
+    final SplashActivity activity;
+
+    SplashPermissionDeniedListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        activity.startActivity(new Intent(activity, MainActivity.class).putExtra("isCheck", true));
+        activity.finish();
+    }
+
+    @Override
+    public void a(String[] permissions, boolean isNeverAsk) {
+        StringBuilder buffer = new StringBuilder("");
+        for (String permission : permissions) {
+            if (permission.equals(Manifest.permission.ACCESS_COARSE_LOCATION) ||
+                    permission.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (-1 == buffer.indexOf("位置信息")) {
+                    buffer.append("位置信息");
+                    buffer.append(",");
+                }
+            }
+            if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                    permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (-1 == buffer.indexOf("访问图片、文件")) {
+                    buffer.append("访问图片、文件");
+                    buffer.append(",");
+                }
+            }
+            if (permission.equals(Manifest.permission.READ_PHONE_STATE)) {
+                buffer.append("获取手机IMEI信息");
+                buffer.append(",");
+            }
+        }
+        if (buffer.length() > 0) {
+            buffer.deleteCharAt(buffer.length() - 1);
+        }
+        activity.permissionDialog.setText("我们需要 " + buffer.toString() + " 权限才能正常使用该功能\n请到设置页面开启相关权限");
+        activity.permissionDialog.show();
+        activity.finish();
+    }
+}

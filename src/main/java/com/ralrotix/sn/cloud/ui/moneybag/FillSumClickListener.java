@@ -1,0 +1,27 @@
+package com.ralrotix.sn.cloud.ui.moneybag;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.ralrotix.sn.cloud.R;
+
+/**
+ * Fills the amount field with the whole amount from WithdrawalActivity.getAmount.
+ */
+final class FillSumClickListener implements View.OnClickListener {
+    final WithdrawalActivity activity;
+
+    /**
+     * The cursor goes to the end of the same string that was set, so the index is always in range;
+     * for example, amount 12.50 gives the text "12.50" and the cursor at 5.
+     */
+    @Override
+    public final void onClick(View view) {
+        ((EditText) this.activity.findCachedView(R.id.withdrawal_et_sum)).setText((CharSequence) String.valueOf(WithdrawalActivity.getAmount(this.activity)));
+        ((EditText) this.activity.findCachedView(R.id.withdrawal_et_sum)).setSelection(String.valueOf(WithdrawalActivity.getAmount(this.activity)).length());
+    }
+
+    FillSumClickListener(WithdrawalActivity $receiver) {
+        this.activity = $receiver;
+    }
+}

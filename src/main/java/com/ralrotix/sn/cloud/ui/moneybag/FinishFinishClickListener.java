@@ -1,0 +1,17 @@
+package com.ralrotix.sn.cloud.ui.moneybag;
+
+import android.view.View;
+
+final class FinishFinishClickListener implements View.OnClickListener {
+    final WithdrawalFinishActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // Just closes the finish screen.
+        this.activity.finish();
+    }
+
+    FinishFinishClickListener(WithdrawalFinishActivity $receiver) {
+        this.activity = $receiver;
+    }
+}

@@ -1,0 +1,95 @@
+package com.ralrotix.sn.cloud.ui.moneybag;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.ralrotix.sn.cloud.R;
+import com.ralrotix.sn.cloud.api.AuthCallback;
+import com.ixdara.baselibrary.moudle.Result;
+import com.ixdara.baselibrary.util.Logger;
+
+/**
+ * Routes the withdrawal response to WithdrawalFinishActivity and closes the withdrawal screen in
+ * every answered case.
+ */
+public final class WithdrawCallback extends AuthCallback<Result<?>> {
+    final WithdrawalActivity activity;
+
+    @Override
+    public void a(e.b_2<Result<?>> call, e.u<Result<?>> response) {
+        // reading the error body may throw checked exceptions; they are passed on unchecked
+        try {
+            // A null response does nothing: no screen is opened and the activity stays open.
+            if (response != null) {
+                // A 200 from response.a() reads the body; any other value reads the error text
+                // through response.c().
+                if (response.a() == 200) {
+                    Result body = response.b();
+                    b.c.b.f.a(body, "body");
+                    // Only the message "SUCCESS" counts as success; every other 200 body is shown
+                    // as a failure with body.getError().
+                    if (b.c.b.f.a((Object) body.getMessage(), (Object) "SUCCESS")) {
+                        Intent intent = new Intent((Context) this.activity, WithdrawalFinishActivity.class).putExtra("nickName", WithdrawalActivity.getNickName(this.activity));
+                        EditText editText = (EditText) this.activity.findCachedView(R.id.withdrawal_et_sum);
+                        b.c.b.f.a(editText, "withdrawal_et_sum");
+                        // The sum passed on is the raw field text, not the two-decimal value sent
+                        // to the dialog, so "12.5" stays "12.5".
+                        this.activity.startActivity(intent.putExtra("sum", editText.getText().toString()));
+                        this.activity.finish();
+                        return;
+                    }
+                    Intent intent = new Intent((Context) this.activity, WithdrawalFinishActivity.class).putExtra("success", false).putExtra("nickName", WithdrawalActivity.getNickName(this.activity));
+                    EditText editText = (EditText) this.activity.findCachedView(R.id.withdrawal_et_sum);
+                    b.c.b.f.a(editText, "withdrawal_et_sum");
+                    this.activity.startActivity(intent.putExtra("sum", editText.getText().toString()).putExtra("errInfo", body.getError()));
+                    this.activity.finish();
+                    return;
+                }
+                // Failure path for a non-200 answer: the error text is read into a Result so
+                // getError() can fill errInfo.
+                Result body2 = new com.a.a.k().a(response.c().g(), Result.class);
+                WithdrawalActivity withdrawalActivity = this.activity;
+                Intent putExtra = new Intent((Context) this.activity, WithdrawalFinishActivity.class).putExtra("success", false).putExtra("nickName", WithdrawalActivity.getNickName(this.activity));
+                EditText editText = (EditText) this.activity.findCachedView(R.id.withdrawal_et_sum);
+                b.c.b.f.a(editText, "withdrawal_et_sum");
+                Intent putExtra2 = putExtra.putExtra("sum", editText.getText().toString());
+                b.c.b.f.a(body2, "body");
+                withdrawalActivity.startActivity(putExtra2.putExtra("errInfo", body2.getError()));
+                this.activity.finish();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void onTokenRefreshed() {
+        // After the token is refreshed, the withdrawal is submitted again.
+        WithdrawalActivity.submitWithdrawal(this.activity);
+    }
+
+    /**
+     * A failed call is only logged; the user sees nothing and the screen stays open.
+     */
+    @Override
+    public void a(e.b_2<Result<?>> call, Throwable t) {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("withdrawal--onFail:");
+        stringBuilder.append(t != null ? t.getMessage() : null);
+        Logger.log(stringBuilder.toString());
+    }
+
+    WithdrawCallback(WithdrawalActivity $receiver) {
+        this.activity = $receiver;
+    }
+
+    /**
+     * The cast lets a checked Throwable be thrown without wrapping; the return type lets callers
+     * write throw sneakyThrow(...).
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ralrotix.sn.cloud.ui.smart;
+
+import android.widget.TextView;
+
+import com.ralrotix.sn.cloud.R;
+
+final class AddButtonGetter extends b.c.b.g implements b.c.a.a_2 {
+    final CarsActivity activity;
+
+    public final TextView getAddButton() {
+        return (TextView)this.activity.findViewById(R.id.rl_tv_add);
+    }
+
+    AddButtonGetter(CarsActivity override) {
+        super(0);
+       this.activity = override;
+    }
+
+    @Override
+    public Object a() {
+        return getAddButton();
+    }
+}

@@ -1,0 +1,23 @@
+package com.ralrotix.sn.cloud.ui.smart;
+
+import android.widget.ImageView;
+
+import com.ralrotix.sn.cloud.R;
+
+final class AdviceImageGetter extends b.c.b.g implements b.c.a.a_2 {
+    final CarsActivity activity;
+
+    public final ImageView getAdviceImageView() {
+        return (ImageView)this.activity.findViewById(R.id.rl_iv_advice);
+    }
+
+    AdviceImageGetter(CarsActivity override) {
+        super(0);
+        this.activity = override;
+    }
+
+    @Override
+    public Object a() {
+        return getAdviceImageView();
+    }
+}

@@ -1,0 +1,68 @@
+package com.ralrotix.sn.cloud.ui.smart;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralrotix.sn.cloud.R;
+import com.ralrotix.sn.cloud.data.CarStore;
+import com.ralrotix.sn.cloud.moudle.CarBean;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class CarAdapter extends com.zhy.a.a.a_2<CarBean> {
+    private int selectedPosition;
+    final CarsActivity activity;
+
+    public final int getSelectedPosition() {
+        return this.selectedPosition;
+    }
+
+    public final void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+
+    @Override
+    protected void a(com.zhy.a.a.a.c_2 holder, CarBean bean, int position) {
+
+        if (holder != null) {
+            holder.a(R.id.cl_tv_carNumber, bean != null ? bean.getLicenseNo() : null);
+        }
+
+        TextView detailsView;
+
+        if (holder != null) {
+            detailsView = (TextView)holder.c(R.id.cl_tv_details);
+        } else {
+            detailsView = null;
+        }
+
+        detailsView.setOnClickListener(new CarDetailClickListener(this, bean));
+        TextView deleteView = (TextView)holder.c(R.id.cl_tv_delete);
+
+        deleteView.setOnClickListener(new CarDeleteClickListener(this, bean, position));
+        View convertView = holder.y();
+        CarStore carStore = new CarStore();
+        Context context = this.f_3;
+        convertView.setSelected(Objects.equals(carStore.getPreferences(context), bean != null ? bean.getUuid() : null));
+        convertView = holder.y();
+        if (convertView.isSelected()) {
+            this.selectedPosition = position;
+            CarsActivity carsActivity = this.activity;
+
+            CarsActivity.setSelectedCar(carsActivity, bean);
+        }
+
+        holder.y().setOnClickListener(new CarItemClickListener(this, position, bean));
+    }
+
+    CarAdapter(CarsActivity carsActivity, Context context, int id, List beans) {
+        super(context, id, beans);
+        this.activity = carsActivity;
+    }
+
+    public static final Context getContext(CarAdapter adpater) {
+        return adpater.f_3;
+    }
+}

@@ -1,0 +1,68 @@
+package com.ralrotix.sn.cloud.ui.smart;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ralrotix.sn.cloud.R;
+import com.ixdara.baselibrary.base.BaseActivity;
+
+/**
+ * Dialog that returns a car info string to its caller.
+ */
+public final class CarDialogActivity extends BaseActivity implements View.OnClickListener {
+    static final b.e.d_2[] $$delegatedProperties = new b.e.d_2[]{(b.e.d_2) b.c.b.k.a(new b.c.b.j(b.c.b.k.a(CarDialogActivity.class), "etCarInfo", "getEtCarInfo()Landroid/widget/EditText;"))};
+    /**
+     * The edit text comes from CarDialogEditTextGetter on first use and is reused after that.
+     */
+    private final b.b_2 etCarInfo$delegate = b.c_2.a(new CarDialogEditTextGetter(this));
+
+    private final EditText getEtCarInfo() {
+        b.b_2 lazy = this.etCarInfo$delegate;
+        b.e.d_2 kProperty = $$delegatedProperties[0];
+        return (EditText) lazy.a();
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before the findViewById calls below, or they find nothing.
+        setContentView(R.layout.activity_car_dialog);
+        ((ImageView) findViewById(R.id.rl_iv_close)).setOnClickListener((View.OnClickListener) this);
+        ((TextView) findViewById(R.id.rl_tv_search)).setOnClickListener((View.OnClickListener) this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A null view matches neither id below, so nothing happens.
+        Integer valueOf = v != null ? Integer.valueOf(v.getId()) : null;
+        if (valueOf != null && valueOf.intValue() == R.id.rl_tv_search) {
+            String store = getEtCarInfo().getText().toString();
+            // Only an empty string is rejected; text with just spaces passes.
+            if (store.length() == 0) {
+                showMessage("车辆信息不能为空");
+                return;
+            } else {
+                // Returns -1 with the text under "value".
+                setResult(-1, new Intent().putExtra("value", store));
+                finish();
+                return;
+            }
+        }
+        // Closing sets no result, so the caller gets canceled.
+        if (valueOf != null && valueOf.intValue() == R.id.rl_iv_close) {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.ralrotix.sn.cloud.ui.smart;
+
+import android.widget.EditText;
+
+import com.ralrotix.sn.cloud.R;
+
+final class CarDialogEditTextGetter extends b.c.b.g implements b.c.a.a_2 {
+    final CarDialogActivity activity;
+
+    public final EditText getCarEditText() {
+        return (EditText)this.activity.findViewById(R.id.rl_et_car);
+    }
+
+    CarDialogEditTextGetter(CarDialogActivity override) {
+        super(0);
+       this.activity = override;
+    }
+
+    @Override
+    public Object a() {
+        return getCarEditText();
+    }
+}

@@ -1,0 +1,388 @@
+package com.ralrotix.sn.cloud.ui.smart;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralrotix.sn.cloud.R;
+import com.ralrotix.sn.cloud.api.CloudApiClient;
+import com.ralrotix.sn.cloud.data.CarStore;
+import com.ralrotix.sn.cloud.moudle.CarBean;
+import com.ralrotix.sn.cloud.moudle.PiccDetailsVo;
+import com.ixdara.baselibrary.base.BaseActivity;
+import com.ixdara.baselibrary.moudle.UserBean;
+import com.ixdara.baselibrary.util.Logger;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Adds a car, or edits one when a CarBean comes in the "data" extra.
+ */
+public final class CarInfoActivity extends BaseActivity implements View.OnClickListener {
+    static final b.e.d_2[] $$delegatedProperties = new b.e.d_2[]{(b.e.d_2) b.c.b.k.a(new b.c.b.j(b.c.b.k.a(CarInfoActivity.class), "llEtNumber", "getLlEtNumber()Landroid/widget/EditText;")), (b.e.d_2) b.c.b.k.a(new b.c.b.j(b.c.b.k.a(CarInfoActivity.class), "rlTvCarType", "getRlTvCarType()Landroid/widget/TextView;")), (b.e.d_2) b.c.b.k.a(new b.c.b.j(b.c.b.k.a(CarInfoActivity.class), "rlTvNumberType", "getRlTvNumberType()Landroid/widget/TextView;")), (b.e.d_2) b.c.b.k.a(new b.c.b.j(b.c.b.k.a(CarInfoActivity.class), "rlTvBgColor", "getRlTvBgColor()Landroid/widget/TextView;")), (b.e.d_2) b.c.b.k.a(new b.c.b.j(b.c.b.k.a(CarInfoActivity.class), "rlEtVIN", "getRlEtVIN()Landroid/widget/EditText;")), (b.e.d_2) b.c.b.k.a(new b.c.b.j(b.c.b.k.a(CarInfoActivity.class), "rlEtEngineNo", "getRlEtEngineNo()Landroid/widget/EditText;")), (b.e.d_2) b.c.b.k.a(new b.c.b.j(b.c.b.k.a(CarInfoActivity.class), "rlTvDate", "getRlTvDate()Landroid/widget/TextView;")), (b.e.d_2) b.c.b.k.a(new b.c.b.j(b.c.b.k.a(CarInfoActivity.class), "rlBtnSumbit", "getRlBtnSumbit()Landroid/widget/TextView;"))};
+    private com.bigkoo.pickerview.f.h<String> colorPicker;
+    private com.bigkoo.pickerview.f.h<String> carTypePicker;
+    private com.bigkoo.pickerview.f.h<String> plateTypePicker;
+    private HashMap _$_findViewCache;
+    private final b.b_2 etNumber$delegate = b.c_2.a(new PlateNumberEditProvider(this));
+    private final b.b_2 carTypeTv$delegate = b.c_2.a(new CarTypeViewProvider(this));
+    private final b.b_2 numberTypeTv$delegate = b.c_2.a(new NumberTypeViewProvider(this));
+    private final b.b_2 bgColorTv$delegate = b.c_2.a(new BgColorViewProvider(this));
+    private final b.b_2 vinEt$delegate = b.c_2.a(new VinProvider(this));
+    private final b.b_2 engineNoEt$delegate = b.c_2.a(new EngineNumberProvider(this));
+    private final b.b_2 dateTv$delegate = b.c_2.a(new DateViewProvider(this));
+    private final b.b_2 submitBtn$delegate = b.c_2.a(new SubmitButtonProvider(this));
+    /**
+     * Built up field by field on submit; its uuid is set only in edit mode.
+     */
+    private final CarBean carBean = new CarBean();
+
+    /**
+     * These static accessors give the picker and date listeners in this package access to private
+     * fields and views.
+     */
+    public static final CarBean accessCarBean(CarInfoActivity activity) {
+        return activity.carBean;
+    }
+
+    public static final TextView accessRlTvBgColor(CarInfoActivity activity) {
+        return activity.getRlTvBgColor();
+    }
+
+    public static final com.bigkoo.pickerview.f.h accessColorPicker(CarInfoActivity activity) {
+        return activity.colorPicker;
+    }
+
+    public static final TextView accessRlTvCarType(CarInfoActivity activity) {
+        return activity.getRlTvCarType();
+    }
+
+    public static final com.bigkoo.pickerview.f.h accessCarTypePicker(CarInfoActivity activity) {
+        return activity.carTypePicker;
+    }
+
+    public static final TextView accessRlTvNumberType(CarInfoActivity activity) {
+        return activity.getRlTvNumberType();
+    }
+
+    public static final com.bigkoo.pickerview.f.h accessPlateTypePicker(CarInfoActivity activity) {
+        return activity.plateTypePicker;
+    }
+
+    public static final TextView accessRlTvDate(CarInfoActivity activity) {
+        return activity.getRlTvDate();
+    }
+
+    public static final void accessSubmit(CarInfoActivity activity) {
+        activity.submit();
+    }
+
+    private final EditText getLlEtNumber() {
+        b.b_2 lazy = this.etNumber$delegate;
+        b.e.d_2 kProperty = $$delegatedProperties[0];
+        return (EditText) lazy.a();
+    }
+
+    private final TextView getRlTvCarType() {
+        b.b_2 lazy = this.carTypeTv$delegate;
+        b.e.d_2 kProperty = $$delegatedProperties[1];
+        return (TextView) lazy.a();
+    }
+
+    private final TextView getRlTvNumberType() {
+        b.b_2 lazy = this.numberTypeTv$delegate;
+        b.e.d_2 kProperty = $$delegatedProperties[2];
+        return (TextView) lazy.a();
+    }
+
+    private final TextView getRlTvBgColor() {
+        b.b_2 lazy = this.bgColorTv$delegate;
+        b.e.d_2 kProperty = $$delegatedProperties[3];
+        return (TextView) lazy.a();
+    }
+
+    private final EditText getRlEtVIN() {
+        b.b_2 lazy = this.vinEt$delegate;
+        b.e.d_2 kProperty = $$delegatedProperties[4];
+        return (EditText) lazy.a();
+    }
+
+    private final EditText getRlEtEngineNo() {
+        b.b_2 lazy = this.engineNoEt$delegate;
+        b.e.d_2 kProperty = $$delegatedProperties[5];
+        return (EditText) lazy.a();
+    }
+
+    private final TextView getRlTvDate() {
+        b.b_2 lazy = this.dateTv$delegate;
+        b.e.d_2 kProperty = $$delegatedProperties[6];
+        return (TextView) lazy.a();
+    }
+
+    private final TextView getRlBtnSumbit() {
+        b.b_2 lazy = this.submitBtn$delegate;
+        b.e.d_2 kProperty = $$delegatedProperties[7];
+        return (TextView) lazy.a();
+    }
+
+    @Override
+    public void initViews() {
+        setStatusBarTransparent();
+        setContentView(R.layout.activity_car_info);
+        // findCachedView only works after setContentView above; the toolbar and its title are
+        // looked up inside the top layout.
+        View topLayout = findCachedView(R.id.carInfo_top_layout);
+        b.c.b.f.a(topLayout, "carInfo_top_layout");
+        initToolbar((Toolbar) topLayout.findViewById(R.id.tb_toolbar));
+        View topLayout2 = findCachedView(R.id.carInfo_top_layout);
+        b.c.b.f.a(topLayout2, "carInfo_top_layout");
+        Toolbar toolbar = (Toolbar) topLayout2.findViewById(R.id.tb_toolbar);
+        b.c.b.f.a(toolbar, "carInfo_top_layout.tb_toolbar");
+        TextView textView = (TextView) ((View) toolbar).findViewById(R.id.tv_title);
+        b.c.b.f.a(textView, "carInfo_top_layout.tb_toolbar.tv_title");
+        textView.setText((CharSequence) "添加车辆");
+        // A non-null "data" extra switches the screen to edit mode; submit() reads the same extra
+        // again.
+        CarBean car = (CarBean) getIntent().getParcelableExtra("data");
+        if (car != null) {
+            // Drops the first character of the stored plate; submit adds back a fixed
+            // one-character prefix before saving.
+            getLlEtNumber().setText(car.getLicenseNo().subSequence(1, car.getLicenseNo().length()));
+            getRlTvCarType().setText((CharSequence) car.getCarKindName());
+            getRlTvNumberType().setText((CharSequence) car.getLicenseTypeName());
+            getRlTvBgColor().setText((CharSequence) car.getLicenseColorCodeName());
+            getRlEtVIN().setText((CharSequence) car.getFrameNo());
+            getRlEtEngineNo().setText((CharSequence) car.getEngineNo());
+            getRlTvDate().setText((CharSequence) car.getEnrollDate());
+        }
+    }
+
+    /**
+     * Each picker is built from its own data key: "carType", "plateType" or "plateColor".
+     */
+    @Override
+    public void initData() {
+        initCarTypePicker();
+        initPlateTypePicker();
+        initColorPicker();
+    }
+
+    private final void initColorPicker() {
+        CarStore db = new CarStore();
+        Context $receiver = this;
+        List<PiccDetailsVo> dataList = db.findPiccDetails($receiver, "plateColor");
+        List arrayList = new ArrayList();
+        if (dataList == null) {
+            b.c.b.f.a();
+        }
+        Iterator<PiccDetailsVo> it = dataList.iterator();
+        while (it.hasNext()) {
+            // The labels are added in dataList order, and the select listener gets the same
+            // dataList, so a picked position matches its entry.
+            arrayList.add(it.next().getReason());
+        }
+        this.colorPicker = new com.bigkoo.pickerview.b.a_2($receiver, new PlateColorSelectListener(this, dataList)).a(R.layout.insurance_dialog_item, new PlateColorLayoutListener(this)).a();
+        // The picker was just assigned; the check only guards the call.
+        com.bigkoo.pickerview.f.h<String> hVar = this.colorPicker;
+        if (hVar != null) {
+            hVar.a(arrayList);
+        }
+    }
+
+    private final void initCarTypePicker() {
+        CarStore db = new CarStore();
+        Context $receiver = this;
+        List<PiccDetailsVo> dataList = db.findPiccDetails($receiver, "carType");
+        List arrayList = new ArrayList();
+        if (dataList == null) {
+            b.c.b.f.a();
+        }
+        Iterator<PiccDetailsVo> it = dataList.iterator();
+        while (it.hasNext()) {
+            arrayList.add(it.next().getReason());
+        }
+        this.carTypePicker = new com.bigkoo.pickerview.b.a_2($receiver, new CarTypeSelectListener(this, dataList)).a(R.layout.insurance_dialog_item, new CarTypeLayoutListener(this)).a();
+        com.bigkoo.pickerview.f.h<String> hVar = this.carTypePicker;
+        if (hVar != null) {
+            hVar.a(arrayList);
+        }
+    }
+
+    private final void initPlateTypePicker() {
+        CarStore db = new CarStore();
+        Context $receiver = this;
+        List<PiccDetailsVo> dataList = db.findPiccDetails($receiver, "plateType");
+        List arrayList = new ArrayList();
+        if (dataList == null) {
+            b.c.b.f.a();
+        }
+        Iterator<PiccDetailsVo> it = dataList.iterator();
+        while (it.hasNext()) {
+            arrayList.add(it.next().getReason());
+        }
+        this.plateTypePicker = new com.bigkoo.pickerview.b.a_2($receiver, new PlateTypeSelectListener(this, dataList)).a(R.layout.insurance_dialog_item, new PlateTypeLayoutListener(this)).a();
+        com.bigkoo.pickerview.f.h<String> hVar = this.plateTypePicker;
+        if (hVar != null) {
+            hVar.a(arrayList);
+        }
+    }
+
+    /**
+     * Click handlers for the fields and the submit button are attached here, after the base
+     * behaviour.
+     */
+    @Override
+    public void setNavigationBack() {
+        super.setNavigationBack();
+        getRlTvCarType().setOnClickListener((View.OnClickListener) this);
+        getRlTvNumberType().setOnClickListener((View.OnClickListener) this);
+        getRlTvBgColor().setOnClickListener((View.OnClickListener) this);
+        getRlTvDate().setOnClickListener((View.OnClickListener) this);
+        getRlBtnSumbit().setOnClickListener((View.OnClickListener) this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dispatches on view id. The three pickers close the keyboard first; the date field opens
+        // a date dialog; only submit validates.
+        Integer valueOf = v != null ? Integer.valueOf(v.getId()) : null;
+        if (valueOf == null || valueOf.intValue() != R.id.rl_tv_carType) {
+            if (valueOf == null || valueOf.intValue() != R.id.rl_tv_numberType) {
+                if (valueOf == null || valueOf.intValue() != R.id.rl_tv_bgColor) {
+                    if (valueOf == null || valueOf.intValue() != R.id.rl_tv_date) {
+                        if (valueOf != null && valueOf.intValue() == R.id.rl_btn_sumbit) {
+                            // The plate is stored with its fixed prefix, so the length check
+                            // counts it: six typed characters give 7.
+                            this.carBean.setLicenseNo("川" + getLlEtNumber().getText().toString());
+                            // Checks run in order, and each field is written into carBean before
+                            // it is checked, so a failed check leaves carBean partly filled.
+                            if (this.carBean.getLicenseNo().length() != 7) {
+                                showMessage("车辆号牌号码不合法");
+                                return;
+                            }
+                            this.carBean.setFrameNo(getRlEtVIN().getText().toString());
+                            // The frame number needs at least 17 characters; longer is accepted.
+                            if (this.carBean.getFrameNo().length() < 17) {
+                                showMessage("车辆识别代号不合法");
+                                return;
+                            }
+                            this.carBean.setEngineNo(getRlEtEngineNo().getText().toString());
+                            // The engine number needs at least 7 characters.
+                            if (this.carBean.getEngineNo().length() < 7) {
+                                showMessage("车辆发动机号码不合法");
+                                return;
+                            } else {
+                                submit();
+                                return;
+                            }
+                        }
+                        return;
+                    }
+                    // The dialog opens on today's date; EnrollDateSetListener handles the chosen
+                    // date.
+                    Calendar calendar = Calendar.getInstance();
+                    Context $receiver = this;
+                    // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; the month is zero-based,
+                    // as DatePickerDialog expects.
+                    int year = calendar.get(1);
+                    int month = calendar.get(2);
+                    int day = calendar.get(5);
+                    new DatePickerDialog($receiver, new EnrollDateSetListener(this, calendar), year, month, day).show();
+                    return;
+                }
+                // Hiding the keyboard first stops it covering the picker.
+                hideKeyboard();
+                com.bigkoo.pickerview.f.h<String> hVar = this.colorPicker;
+                if (hVar != null) {
+                    hVar.d();
+                    return;
+                }
+                return;
+            }
+            hideKeyboard();
+            com.bigkoo.pickerview.f.h<String> hVar2 = this.plateTypePicker;
+            if (hVar2 != null) {
+                hVar2.d();
+                return;
+            }
+            return;
+        }
+        hideKeyboard();
+        com.bigkoo.pickerview.f.h<String> hVar3 = this.carTypePicker;
+        if (hVar3 != null) {
+            hVar3.d();
+        }
+    }
+
+    private final void submit() {
+        CarBean car = (CarBean) getIntent().getParcelableExtra("data");
+        if (car == null) {
+            addCar();
+        } else {
+            // The uuid from the incoming car ties the update to that record.
+            this.carBean.setUuid(car.getUuid());
+            // If nothing changed, no request is sent.
+            if (isCarUnchanged(car)) {
+                showMessage("车辆信息未修改");
+            } else {
+                updateCar();
+            }
+        }
+    }
+
+    /**
+     * Compares only six fields; a change to another field, such as the car kind name, is not seen
+     * here.
+     */
+    private final boolean isCarUnchanged(CarBean car) {
+        return b.c.b.f.a((Object) this.carBean.getLicenseNo(), (Object) car.getLicenseNo()) && b.c.b.f.a((Object) this.carBean.getLicenseTypeNo(), (Object) car.getLicenseTypeNo()) && b.c.b.f.a((Object) this.carBean.getLicenseColorCode(), (Object) car.getLicenseColorCode()) && b.c.b.f.a((Object) this.carBean.getFrameNo(), (Object) car.getFrameNo()) && b.c.b.f.a((Object) this.carBean.getEngineNo(), (Object) car.getEngineNo()) && b.c.b.f.a((Object) this.carBean.getEnrollDate(), (Object) car.getEnrollDate());
+    }
+
+    /**
+     * Sends the edited carBean with the current user's access token; CarInfoUpdateCallback handles
+     * the answer.
+     */
+    private final void updateCar() {
+        Logger.log(new com.a.a.k().a(this.carBean));
+        CloudApiClient mCloudApiClient = CloudApiClient.getInstance();
+        UserBean userBean = getUserConfig();
+        b.c.b.f.a(userBean, "userBean");
+        mCloudApiClient.updateCar(userBean.getAccess_token(), this.carBean, new CarInfoUpdateCallback(this));
+    }
+
+    /**
+     * Sends the new carBean with the current user's access token; CarInfoSaveCallback handles the
+     * answer.
+     */
+    private final void addCar() {
+        CloudApiClient mCloudApiClient = CloudApiClient.getInstance();
+        UserBean userBean = getUserConfig();
+        b.c.b.f.a(userBean, "userBean");
+        mCloudApiClient.addCar(userBean.getAccess_token(), this.carBean, new CarInfoSaveCallback(this));
+    }
+
+    /**
+     * Caches views by id so repeated lookups skip findViewById; the map is created on first use.
+     */
+    public View findCachedView(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        // A cached null counts as a miss, so an id not in the layout is looked up again on every
+        // call.
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+}

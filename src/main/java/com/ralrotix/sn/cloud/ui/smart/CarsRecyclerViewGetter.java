@@ -1,0 +1,23 @@
+package com.ralrotix.sn.cloud.ui.smart;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.ralrotix.sn.cloud.R;
+
+final class CarsRecyclerViewGetter extends b.c.b.g implements b.c.a.a_2 {
+    final CarsActivity activity;
+
+    public final RecyclerView getRecyclerView() {
+        return (RecyclerView)this.activity.findViewById(R.id.rl_rv_cars);
+    }
+
+    CarsRecyclerViewGetter(CarsActivity override) {
+        super(0);
+       this.activity = override;
+    }
+
+    @Override
+    public Object a() {
+        return getRecyclerView();
+    }
+}

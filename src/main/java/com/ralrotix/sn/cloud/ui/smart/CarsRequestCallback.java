@@ -1,0 +1,46 @@
+package com.ralrotix.sn.cloud.ui.smart;
+
+import com.ralrotix.sn.cloud.api.AuthCallback;
+import com.ixdara.baselibrary.util.Logger;
+import com.ixdara.baselibrary.moudle.Result;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class CarsRequestCallback extends AuthCallback {
+    final CarsActivity carsActivity;
+
+    @Override
+    public void onSuccess(e.b_2 call, e.u response) {
+        if (response != null) {
+            if (response.a() == 200) {
+                Result body = (Result)response.b();
+                if (body.getData() != null) {
+                    Object data = body.getData();
+                    if (!((Collection)data).isEmpty()) {
+                        CarsActivity.getCarList(this.carsActivity).clear();
+                        List carList = CarsActivity.getCarList(this.carsActivity);
+                        Object data2 = body.getData();
+                        carList.addAll((Collection)data2);
+                        CarsActivity.getCarsRecyclerView(this.carsActivity).d().notifyDataSetChanged();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onTokenRefreshed() {
+        this.carsActivity.initData();
+    }
+
+    @Override
+    public void onError(e.b_2 call, Throwable throwable) {
+        Logger.logException("", throwable);
+    }
+
+    CarsRequestCallback(CarsActivity carsActivity) {
+
+        this.carsActivity = carsActivity;
+    }
+}

@@ -1,0 +1,28 @@
+package com.ralrotix.sn.cloud.ui.smart;
+
+import android.annotation.SuppressLint;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * SimpleDateFormat holds mutable state, so each thread gets its own yyyy-MM-dd instance.
+ */
+class DateFormatThreadLocal extends ThreadLocal { //日期格式化
+    final CreditHistoryActivity activity;
+
+    DateFormatThreadLocal(CreditHistoryActivity activity) {
+    super();
+    this.activity = activity;
+    }
+
+    @Override
+    @SuppressLint("SimpleDateFormat")
+    protected Object initialValue() {
+        return createDateFormat();
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    protected SimpleDateFormat createDateFormat() {
+        return new SimpleDateFormat("yyyy-MM-dd");
+    }
+}

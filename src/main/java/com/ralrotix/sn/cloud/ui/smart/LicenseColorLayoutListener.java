@@ -1,0 +1,24 @@
+package com.ralrotix.sn.cloud.ui.smart;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.ralrotix.sn.cloud.R;
+
+final class LicenseColorLayoutListener implements CustomListener {
+    final CarInfoActivity activity;
+
+    LicenseColorLayoutListener(final CarInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void customLayout(final View v) {
+        TextView finishLayout = v.findViewById(R.id.tv_finish);
+        finishLayout.setOnClickListener(new LicenseColorConfirmClick(this));
+        ImageView iv_cancel = v.findViewById(R.id.iv_cancel);
+        iv_cancel.setOnClickListener(new LicenseColorCancelClick(this));
+    }
+}

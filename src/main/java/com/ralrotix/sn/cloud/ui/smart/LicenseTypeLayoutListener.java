@@ -1,0 +1,25 @@
+package com.ralrotix.sn.cloud.ui.smart;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.ralrotix.sn.cloud.R;
+
+final class LicenseTypeLayoutListener implements CustomListener {
+    final CarInfoActivity activity;
+
+    LicenseTypeLayoutListener(final CarInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void customLayout(final View v) {
+        TextView finishLayout = v.findViewById(R.id.tv_finish);
+        finishLayout.setOnClickListener(new LicenseTypeConfirmClick(this));
+
+        ImageView iv_cancel = v.findViewById(R.id.iv_cancel);
+        iv_cancel.setOnClickListener(new LicenseTypeCancelClick(this));
+    }
+}

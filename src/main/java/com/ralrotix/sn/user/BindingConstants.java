@@ -1,0 +1,10 @@
+package com.ralrotix.sn.user;
+
+public class BindingConstants {
+    /**
+     * This is a compile-time constant, so other classes inline the value 1. Changing it means
+     * recompiling them.
+     */
+    public static final int ALL = 1;
+
+}

@@ -1,0 +1,58 @@
+package com.ralrotix.sn.user.ui.changepassword;
+
+import android.view.View;
+
+import com.ralrotix.sn.user.R;
+import com.ralrotix.sn.user.base.UserBaseActivity;
+import com.ralrotix.sn.user.binding.AbstractPasswordBinding;
+
+/**
+ * 修改密码页面
+ */
+public class ChangePasswordActivityUser extends UserBaseActivity implements View.OnClickListener, ChangePasswordContract.ChangePasswordView {
+
+    private ChangePasswordContract.ChangePasswordPresenter presenter;
+
+    AbstractPasswordBinding binding;
+
+    @Override
+    public void initData() {
+        // The presenter is created here, and onClick relies on it being set before any tap.
+        presenter = new ChangePasswordPresenterImpl(this);
+    }
+
+    @Override
+    public void initViews() {
+        setStatusBarTransparent();
+        binding = (AbstractPasswordBinding) bindContentView(R.layout.user_activity_change_password);
+        initToolbar(binding.toolbar.toolbar);
+        binding.toolbar.titleText.setText("修改密码");
+    }
+
+    @Override
+    public void setNavigationBack() {
+        super.setNavigationBack();
+        binding.registerButton.setOnClickListener(this);
+
+        // Each toggle flips one field: OldPasswordToggle drives confirmEdit, NewPasswordToggle
+        // drives newPsdEdit and ConfirmPasswordToggle drives oldPsdEdit.
+        binding.confirmIcon.setOnClickListener(new OldPasswordToggle(this));
+        binding.newPsdIcon.setOnClickListener(new NewPasswordToggle(this));
+        binding.oldPsdIcon.setOnClickListener(new ConfirmPasswordToggle(this));
+    }
+
+    @Override
+    public void onPasswordChanged() {
+        finish();
+    }
+
+    @Override
+    public void onClick(View view) {
+        String rePsdStr = binding.confirmEdit.getText().toString();
+        String newPsdStr = binding.newPsdEdit.getText().toString();
+        String oldPsdStr = binding.oldPsdEdit.getText().toString();
+        // Arguments go in the order confirm, new, old, and fill the presenter's oldPassword,
+        // newPassword and confirmPassword parameters in that order.
+        presenter.changePassword(rePsdStr, newPsdStr, oldPsdStr);
+    }
+}

@@ -1,0 +1,57 @@
+package com.ralrotix.sn.user.ui.deliveaddress;
+
+import com.ixdara.baselibrary.api.AuthCallback;
+import com.ixdara.baselibrary.util.Logger;
+import com.ixdara.baselibrary.moudle.Address;
+import com.ixdara.baselibrary.moudle.Result;
+
+import e.b_2;
+import e.u;
+
+/**
+ * Handles the delete request for one address. A refreshed token re-sends the same delete, and an
+ * unauthorized refresh only hides loading.
+ */
+class DeleteAddressCallback extends AuthCallback<Result> {
+
+    final DeliveryAddressActivityUser activity;
+    final Address address;
+
+    DeleteAddressCallback(DeliveryAddressActivityUser activity, Address address) {
+        this.activity = activity;
+        this.address = address;
+    }
+
+    @Override
+    public void onSuccess(b_2<Result> call, u<Result> response) {
+
+        if (response.a() == 200 && response.b().getMessage().equals("SUCCESS")) {
+
+            activity.showMessage("删除成功");
+
+            // remove depends on Address equality. The log line runs only if the address was
+            // actually in the adapter list.
+            if (activity.adapter.getData().remove(address)) {
+                Logger.logError("删除成功");
+            }
+
+        }
+
+    }
+
+    @Override
+    public void onError(b_2<Result> call, Throwable throwable) {
+        Logger.logError(throwable.getMessage());
+    }
+
+    @Override
+    public void onTokenRefreshed() {
+        activity.deleteAddress(address);
+    }
+
+
+    @Override
+    public void onRefreshUnauthorized() {
+        activity.hideLoading();
+    }
+}

@@ -1,0 +1,50 @@
+package com.ralrotix.sn.user.ui.editaddress;
+
+import android.app.Activity;
+
+import com.ixdara.baselibrary.api.AuthCallback;
+import com.ixdara.baselibrary.util.Logger;
+import com.ixdara.baselibrary.moudle.Result;
+
+import e.b_2;
+import e.u;
+
+class AddAddressCallback extends AuthCallback<Result> {
+
+    final EditAddressActivityUser activity;
+
+    AddAddressCallback(EditAddressActivityUser activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(b_2<Result> call, u<Result> response) {
+        // Only a() is checked here; the result message is not read. The saved address is returned
+        // under "data".
+        if (response.a() == 200) {
+
+            activity.showMessage("保存成功");
+
+            activity.setResult(Activity.RESULT_OK, activity.getIntent().putExtra("data", activity.address));
+
+            activity.finish();
+
+        }
+    }
+
+    @Override
+    public void onError(b_2<Result> call, Throwable throwable) {
+        Logger.logError(throwable.getMessage());
+    }
+
+    @Override
+    public void onTokenRefreshed() {
+        // After a token refresh, the add is sent again with the same address.
+        activity.addAddress2();
+    }
+
+    @Override
+    public void onRefreshUnauthorized() {
+        activity.hideLoading();
+    }
+}

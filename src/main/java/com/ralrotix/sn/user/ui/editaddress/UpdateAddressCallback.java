@@ -1,0 +1,53 @@
+package com.ralrotix.sn.user.ui.editaddress;
+
+import android.app.Activity;
+
+import com.ixdara.baselibrary.api.AuthCallback;
+import com.ixdara.baselibrary.util.Logger;
+import com.ixdara.baselibrary.moudle.Result;
+
+import e.b_2;
+import e.u;
+
+class UpdateAddressCallback extends AuthCallback<Result> {
+
+    final EditAddressActivityUser activity;
+
+    UpdateAddressCallback(EditAddressActivityUser activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(b_2<Result> call, u<Result> response) {
+
+
+        // The screen closes only when a() is 200 and the message is "SUCCESS". The updated address
+        // goes back to the caller under "data".
+        if (response.a() == 200 && response.b().getMessage().equals("SUCCESS")) {
+
+            activity.showMessage("修改成功");
+
+            activity.setResult(Activity.RESULT_OK, activity.getIntent().putExtra("data", activity.address));
+
+            activity.finish();
+        }
+
+
+    }
+
+    @Override
+    public void onError(b_2<Result> call, Throwable throwable) {
+        Logger.logError(throwable.getMessage());
+    }
+
+    @Override
+    public void onTokenRefreshed() {
+        // Re-sends the same update after the token is refreshed.
+        activity.updateAddress2();
+    }
+
+    @Override
+    public void onRefreshUnauthorized() {
+        activity.hideLoading();
+    }
+}

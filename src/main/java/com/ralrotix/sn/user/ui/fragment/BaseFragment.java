@@ -1,0 +1,132 @@
+package com.ralrotix.sn.user.ui.fragment;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.a.a.k;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.ixdara.baselibrary.BaseApplication;
+import com.ixdara.baselibrary.util.AppInfoHelper;
+import com.ixdara.baselibrary.util.SharedPrefsUtil;
+import com.ixdara.baselibrary.moudle.UserBean;
+
+/**
+ * Base for the login fragments. Subclasses supply the layout and bind views; d then runs initData
+ * before initListener.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    /**
+     * Created in d. Both showToast methods reuse this one toast, so they must not run before d.
+     */
+    public Toast toast;
+
+    public enum LoginType {
+        RIGSTER,
+        USER_LOGIN,
+        MOBILE_LOGIN,
+        FORGET
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Not attached to the container here, because the fragment returns the view for the
+        // framework to add.
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+
+        bindViews(binding);
+
+        return binding.e();
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+
+        toast = Toast.makeText(l(), "", Toast.LENGTH_SHORT);
+
+        initData();
+
+        initListener();
+    }
+
+    /**
+     * Reads the user saved under "userConfig" on every call. Nothing is cached.
+     */
+    public UserBean getUserBean() {
+
+        String userConfig = SharedPrefsUtil.getStringDefault(BaseApplication.getInstance(), "userConfig", "");
+
+        return new k().a(userConfig, UserBean.class);
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract void bindViews(ViewDataBinding binding);
+
+    public abstract void initListener();
+
+    public abstract void initData();
+
+    public void showBetaDialog() {
+
+        new MaterialDialog.Builder(l())
+                .b("正在内测，敬请期待")
+                .c("确定")
+                .a(new DialogClickListener(this))
+                .a(true)
+                .b(false)
+                .c();
+    }
+
+    /**
+     * Returned so the caller can dismiss the dialog later.
+     */
+    public MaterialDialog showMessageDialog(String message) {
+
+        return new MaterialDialog.Builder(l())
+                .b(message)
+                .a(true, 100, true)
+                .b(true)
+                .c();
+    }
+
+    public MaterialDialog showTitledDialog(String title, String message) {
+
+        return new MaterialDialog.Builder(l())
+                .a(title)
+                .b(message)
+                .a(true, 100, true)
+                .b(true)
+                .c();
+    }
+
+    public void showToast(String text) {
+
+        toast.setText(text);
+        toast.show();
+    }
+
+    public void showToast(int strId) {
+
+        toast.setText(strId);
+        toast.show();
+    }
+
+    /**
+     * The deviceId query parameter ties the captcha to this device.
+     */
+    public String getCaptchaUrl() {
+
+        return "http://api.example:8081/code/image?deviceId=" + AppInfoHelper.getInstance().getDeviceId(l());
+
+    }
+
+}

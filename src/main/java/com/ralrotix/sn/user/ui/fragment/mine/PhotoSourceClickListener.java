@@ -1,0 +1,35 @@
+package com.ralrotix.sn.user.ui.fragment.mine;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.andsync.xpermission.a_2;
+
+class PhotoSourceClickListener implements MaterialDialog.ListCallback {
+
+    final MineFragment fragment;
+
+    PhotoSourceClickListener(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSelection(MaterialDialog dialog, View itemView, int i, CharSequence photoSource) {
+        dialog.dismiss();
+        if (i == 1){
+            a_2.a(fragment.getActivity(),
+                    1,
+                    new String[]{
+
+                    },
+                    new PickPermissionCallback(this));
+
+        }else {
+            a_2.a(fragment.getContext(),
+                    2,
+                    new String[]{
+                    },
+                    new CameraPermissionListener(this));
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.ralrotix.sn.user.ui.fragment.mobile;
+
+import android.util.Log;
+
+import com.a.a.k;
+import com.ixdara.baselibrary.moudle.Result;
+
+import e.b_2;
+import e.d_2;
+import e.u;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+/**
+ * Handles the reply to the SMS code request.
+ */
+class GetCodeCallback implements d_2<Result> {
+
+    final MobilePresenter presenter;
+
+    GetCodeCallback(MobilePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(b_2<Result> call, u<Result> response) {
+        // Runs for every HTTP reply, before the result is checked.
+        presenter.view.hideLoading();
+        if (response.a() == 200) {
+            Result result = response.b();
+            // Success is marked by the message text "SUCCESS", not by HTTP 200 alone.
+            if (result.getMessage().equals("SUCCESS")) {
+                // 验证码发送成功
+                presenter.view.setCodeButtonState(false);
+                presenter.view.setCodeButtonText("60秒后重新获取");
+                // Starts at 60 with the first tick one second later; uses message 100, the same as
+                // CountdownHandler and onDenied.
+                presenter.countdown = 60;
+                presenter.handler.sendEmptyMessageDelayed(100, 1000);
+            } else {
+                presenter.view.showToast(result.getError());
+            }
+        } else {
+            try {
+                // For a non-200 reply, the error body is parsed as Result JSON and its error is
+                // shown.
+                String error = response.c().g();
+                k gson = new k();
+                Result result = gson.a(error, Result.class);
+                presenter.view.showToast(result.getError());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b_2<Result> call, Throwable t) {
+        Log.e("MobilePresenter", "onFailure: " + t.getMessage());
+        presenter.view.hideLoading();
+        // 网络异常处理
+        if (t instanceof SocketTimeoutException) {
+            Log.e("MobilePresenter", "onFailure: " + "网络异常");
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.ralrotix.sn.user.ui.fragment.mobile;
+
+import android.util.Log;
+
+import com.a.a.k;
+import com.ralrotix.sn.user.ui.LoginActivityUser;
+import com.ixdara.baselibrary.BaseApplication;
+import com.ixdara.baselibrary.util.SharedPrefsUtil;
+import com.ixdara.baselibrary.moudle.Result;
+import com.ixdara.baselibrary.moudle.UserBean;
+
+import e.b_2;
+import e.d_2;
+import e.u;
+
+/**
+ * Handles the reply to the mobile login request.
+ */
+class LoginCallback implements d_2<Result> {
+
+    final MobilePresenter presenter;
+
+    LoginCallback(MobilePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(b_2<Result> call, u<Result> response) {
+        if (response.a() == 200) {
+            Result result = response.b();
+            if (result.getMessage().equals("SUCCESS")) {
+                // 验证成功
+                String userConfig = new k().a(result.getData());
+                SharedPrefsUtil.putString(BaseApplication
+                        .getInstance().getApplicationContext(), "userConfig", userConfig);
+                UserBean userBean;
+                // The social-bind message is shown only when LoginActivityUser.loginFailed is set.
+                if (LoginActivityUser.loginFailed) {
+                    userBean = new k().a(userConfig, UserBean.class);
+                    if (userBean.getSocialBindResult().isBind()) {
+                        presenter.view.showToast(userBean.getSocialBindResult().getMsg());
+                    }
+                }
+                // 登录成功，跳转到主页，设置alias
+                userBean = new k().a(userConfig, UserBean.class);
+                // The username is stored under "alias".
+                SharedPrefsUtil.putString(BaseApplication.getInstance(), "alias", userBean.getUsername());
+
+                Class<?> demoClass = null;
+                try {
+                    // The main screen is looked up by name, so this module has no compile-time
+                    // link to it; if it is missing, the error is only printed and the user stays
+                    // here.
+                    demoClass = Class.forName("com.ralrotix.sn.cloud.ui.MainActivity");
+                    presenter.view.startActivityAndFinish(demoClass);
+                } catch (ClassNotFoundException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                presenter.view.showToast(result.getError());
+            }
+        } else {
+            // Any failure while parsing the error body, including a body that is not Result JSON,
+            // is only printed.
+            try {
+                String error = response.c().g();
+                k gson = new k();
+                Result result = gson.a(error, Result.class);
+                presenter.view.showToast(result.getError());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b_2<Result> call, Throwable t) {
+        // Network failures are only logged; the user sees no message.
+        Log.e("MobilePresenter", "onFailure: " + t.getMessage());
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralrotix.sn.user.ui.fragment.mobile;
+
+import android.view.View;
+
+class SendCodeClickListener implements View.OnClickListener {
+
+    final MobileFragment fragment;
+
+    SendCodeClickListener(MobileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String mobile = fragment.binding.phoneInput.getText().toString();
+        String imgcode = fragment.binding.imgCodeInput.getText().toString();
+        fragment.presenter.sendSmsCode(mobile, imgcode);
+        // Disabled to block repeated requests; hideLoading enables it again once the request
+        // returns.
+        fragment.binding.getCodeButton.setEnabled(false);
+    }
+}

@@ -1,0 +1,23 @@
+package com.ralrotix.sn.user.ui.fragment.register;
+
+import android.view.View;
+
+/**
+ * Attached to the get-code button. It reads phone and image code at click time.
+ */
+class LoginClickListener implements View.OnClickListener {
+    final RegisterFragment fragment;
+
+    LoginClickListener(RegisterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String phone = fragment.binding.etPhone.getText().toString();
+        String imgcode = fragment.binding.etImgCode.getText().toString();
+        fragment.mPresenter.requestCaptcha(phone, imgcode);
+        // The button is re-enabled by resetCodeButton once the server answers or the call fails.
+        fragment.binding.btnGetCode.setEnabled(false);
+    }
+}

@@ -1,0 +1,56 @@
+package com.ralrotix.sn.user.ui.fragment.register;
+
+import com.ixdara.baselibrary.moudle.Result;
+
+import e.u;
+
+import java.io.IOException;
+
+/**
+ * Handles the registration reply. It carries phone and password so that a successful registration
+ * logs in immediately.
+ */
+class RegisterCallback implements e.d_2<Result> {
+    final RegisterPresenterImpl register;
+    final String phone;
+    final String password;
+
+    RegisterCallback(RegisterPresenterImpl register, String phone, String password) {
+        this.register = register;
+        this.phone = phone;
+        this.password = password;
+    }
+
+    @Override
+    public void onResponse(e.b_2<Result> call, u<Result> response) {
+        Result result = response.b();
+        // A missing body is handled as an error reply, and the error body is parsed for its
+        // message.
+        if (result != null) {
+            if (result.getMessage().equals("SUCCESS")) {
+                register.view.showToast("注册成功！");
+                register.login2(phone, password);
+            } else {
+                register.view.showToast(result.getError());
+                // After a server-side rejection, submit stays disabled until a new code is sent.
+                register.view.disableSubmitButton();
+            }
+        } else {
+            try {
+                String errorJson = response.c().g();
+                Result entity = (new com.a.a.k()).a(errorJson, Result.class);
+                register.view.showToast(entity.getError());
+                register.view.disableSubmitButton();
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(e.b_2<Result> call, Throwable t) {
+        // A transport failure only disables submit and shows no message.
+        register.view.disableSubmitButton();
+    }
+}

@@ -1,0 +1,57 @@
+package com.ralrotix.sn.user.ui.fragment.register;
+
+import android.util.Log;
+
+import com.ixdara.baselibrary.moudle.Result;
+
+import e.u;
+
+import java.io.IOException;
+
+/**
+ * Handles the reply to the SMS code request.
+ */
+class SendCodeCallback implements e.d_2<Result> {
+    final RegisterPresenterImpl register;
+
+    SendCodeCallback(RegisterPresenterImpl register) {
+        this.register = register;
+    }
+
+    @Override
+    public void onResponse(e.b_2<Result> call, u<Result> response) {
+        // Every reply first re-enables the get-code button; a success then disables it again for
+        // the countdown.
+        register.view.resetCodeButton();
+        // Only status 200 is read as a Result body. Other statuses have their error body parsed
+        // into a Result to show its error text.
+        if (response.a() == 200) {
+            Result result = response.b();
+            if (result.getMessage().equals("SUCCESS")) {
+                register.view.setCodeButtonEnabled(false);
+                register.view.setCodeButtonText("60\u79D2\u540E\u91CD\u65B0\u83B7\u53D6");
+                // The count starts at 60 with the first tick one second later, so the button
+                // returns after 60 ticks.
+                register.countdownSeconds = 60;
+                register.countdownHandler.sendEmptyMessageDelayed(100, 1000L);
+            } else {
+                register.view.showToast(result.getError());
+            }
+        } else {
+            try {
+                String data = response.c().g();
+                Result error = (new com.a.a.k()).a(data, Result.class);
+                register.view.showToast(error.getError());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(e.b_2<Result> call, Throwable t) {
+        // A transport failure re-enables the button and only logs, with no toast.
+        register.view.resetCodeButton();
+        Log.e("RegisterPrenster", (new StringBuilder()).append("onFailure: ").append(t.getMessage()).toString());
+    }
+}

@@ -1,0 +1,48 @@
+package com.ralrotix.sn.user.ui.socialmanager;
+
+import com.ixdara.baselibrary.api.AuthCallback;
+import com.ixdara.baselibrary.util.Logger;
+import com.ixdara.baselibrary.moudle.Result;
+
+import e.b_2;
+import e.u;
+
+/**
+ * Any 200 reply marks the row bound without reading the message. After a token refresh, the whole
+ * bind is sent again.
+ */
+class BindSocialCallback extends AuthCallback<Result> {
+    final SocialBindingPresenterImpl presenter;
+    final int bindType;
+    BindSocialCallback(SocialBindingPresenterImpl socialBindingPresenterImpl, int t) {
+        presenter = socialBindingPresenterImpl;
+        bindType = t;
+    }
+
+    @Override
+    public void onSuccess(b_2<Result> call, u<Result> response) {
+        if(response.a() == 200) {
+            // Any bindType other than 1 is treated as WeChat.
+            if(bindType == 1) {
+                presenter.view.setAlipayBound(true);
+            } else {
+                presenter.view.setWechatBound(true);
+            }
+        }
+    }
+
+    @Override
+    public void onError(b_2<Result> call, Throwable t) {
+        Logger.logError(t.getMessage());
+    }
+
+    @Override
+    public void onRefreshUnauthorized() {
+        presenter.view.hideLoading();
+    }
+
+    @Override
+    public void onTokenRefreshed() {
+        presenter.bindSocial2(bindType);
+    }
+}

@@ -1,0 +1,46 @@
+package com.ralrotix.sn.user.ui.socialmanager;
+
+import com.ralrotix.sn.user.module.SocialBind;
+import com.ixdara.baselibrary.api.AuthCallback;
+import com.ixdara.baselibrary.util.Logger;
+import com.ixdara.baselibrary.moudle.Result;
+
+import e.b_2;
+import e.u;
+
+/**
+ * Fills both rows from the server. After a token refresh it repeats the whole query; on an
+ * unauthorized refresh it only hides loading.
+ */
+class QuerySocialCallback extends AuthCallback<Result<SocialBind>> {
+    final SocialBindingPresenterImpl presenter;
+
+    QuerySocialCallback(SocialBindingPresenterImpl socialBindingPresenterImpl) {
+        presenter = socialBindingPresenterImpl;
+    }
+
+    @Override
+    public void onSuccess(b_2<Result<SocialBind>> call, u<Result<SocialBind>> response) {
+        // Any value other than 200 leaves both labels as they were.
+        if(response.a() == 200){
+            SocialBind socialBind = response.b().getData();
+            presenter.view.setAlipayBound(socialBind.isAlipay());
+            presenter.view.setWechatBound(socialBind.isWeixinApp());
+        }
+    }
+
+    @Override
+    public void onError(b_2<Result<SocialBind>> call, Throwable t) {
+        Logger.logError(t.getMessage());
+    }
+
+    @Override
+    public void onRefreshUnauthorized() {
+        presenter.view.hideLoading();
+    }
+
+    @Override
+    public void onTokenRefreshed() {
+        presenter.loadSocialStatus();
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralrotix.sn.user.ui.socialmanager;
+
+import com.ixdara.baselibrary.base.ActionCallback;
+
+public class SocialBindingContract {
+
+    /**
+     * showBindConflict is for a social account already tied to another user. hideLoading is called
+     * from onRefreshUnauthorized.
+     */
+    interface SocialBindingView {
+        void setAlipayBound(boolean enabled);
+
+        void setWechatBound(boolean enabled);
+
+        void hideLoading();
+
+        void showMessage(String message);
+
+        void showBindConflict(String message);
+    }
+
+    interface SocialBindingPresenter extends ActionCallback {
+    }
+}

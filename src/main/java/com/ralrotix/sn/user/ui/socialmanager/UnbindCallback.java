@@ -1,0 +1,51 @@
+package com.ralrotix.sn.user.ui.socialmanager;
+
+import com.ixdara.baselibrary.api.AuthCallback;
+import com.ixdara.baselibrary.util.Logger;
+import com.ixdara.baselibrary.moudle.Result;
+
+import e.b_2;
+import e.u;
+
+/**
+ * Clears the matching row only when the reply says "SUCCESS". After a token refresh, unbindSocial
+ * is retried with the same bindType.
+ */
+class UnbindCallback extends AuthCallback<Result> {
+    final SocialBindingPresenterImpl presenter;
+    final int bindType;
+    UnbindCallback(SocialBindingPresenterImpl socialBindingPresenterImpl, int t) {
+        presenter = socialBindingPresenterImpl;
+        bindType = t;
+    }
+
+    @Override
+    public void onSuccess(b_2<Result> call, u<Result> response) {
+        if(response.a() == 200) {
+            Result unbindResult = response.b();
+            if(unbindResult.getMessage().equals("SUCCESS")) {
+                // Any bindType other than 1 is treated as WeChat.
+                if(bindType == 1){
+                    presenter.view.setAlipayBound(false);
+                }else {
+                    presenter.view.setWechatBound(false);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onError(b_2<Result> call, Throwable t) {
+        Logger.logError(t.getMessage());
+    }
+
+    @Override
+    public void onRefreshUnauthorized() {
+        presenter.view.hideLoading();
+    }
+
+    @Override
+    public void onTokenRefreshed() {
+        presenter.unbindSocial(bindType);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralrotix.sn.user.util;
+
+import java.io.IOException;
+
+public class ShellPermissionHelper {
+
+    /**
+     * The chmod process is not awaited, so the mode may change after this returns.
+     */
+    public static void grantAllPermissions(String absolutePath) {
+        String[] command = {"chmod", "777", absolutePath};
+        Runtime runtime = Runtime.getRuntime();
+        try {
+            runtime.exec(command);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -20,7 +20,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixdara.baselibrary.R;
@@ -54,7 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // added.
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         currentActivity = this;
         // One toast is reused, so each showMessage or showToast replaces the previous text instead
         // of queueing.
@@ -66,8 +66,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Pairs with EventBus.a().a(this) in onCreate.
-        EventBus.a().b(this);
+        // Pairs with EventBus.getDefault().register(this) in onCreate.
+        EventBus.getDefault().unregister(this);
         // After this, toast and currentActivity are null. showMessage, showToast and
         // showConfirmDialog must not be called once the activity is destroyed.
         currentActivity = null;
@@ -97,12 +97,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
    public void initToolbar(Toolbar toolbar) {
-        toolbar.b(getResources().getDrawable(R.mipmap.cyan_back));   //返回键
+        toolbar.setNavigationIcon(getResources().getDrawable(R.mipmap.cyan_back));   //返回键
         // The padding is applied before the toolbar becomes the action bar.
         setStatusBarPaddingAndHeight(toolbar);
         setSupportActionBar(toolbar);
-        g().a(true);
-        g().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.toolbar = toolbar;
     }
 
@@ -116,21 +116,21 @@ public abstract class BaseActivity extends AppCompatActivity {
         // dialog is tracked and affected by showError or setDialogProgress.
         showError();
         dialog = new MaterialDialog.Builder(currentActivity)
-                .b(message)
-                .c("确定")
-                .a(listener)
-                .a(true).b(false)
-                .c();
+                .content(message)
+                .positiveText("确定")
+                .onPositive(listener)
+                .cancelable(true).canceledOnTouchOutside(false)
+                .show();
     }
 
   /** 显示场景：用户正在加载 */
   public MaterialDialog showLoadingDialog(String message) {
         showError();
         dialog = new MaterialDialog.Builder(this)
-                .b(message)
-                .a(true, 100, true)
-                .b(true)
-                .c();
+                .content(message)
+                .progress(true, 100, true)
+                .canceledOnTouchOutside(true)
+                .show();
         return dialog;
     }
 
@@ -138,18 +138,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     public MaterialDialog showContentDialog(String title, String message){
         showError();
         dialog = new MaterialDialog.Builder(this)
-                .a(title)
-                .b(message)
-                .a(true, 100, true)
-                .b(false)
-                .c();
+                .title(title)
+                .content(message)
+                .progress(true, 100, true)
+                .canceledOnTouchOutside(false)
+                .show();
         return dialog;
     }
 
     public void setDialogProgress(int p) {
         // Affects whatever dialog is currently held, and does nothing when there is none.
         if (dialog != null) {
-            dialog.a(p);
+            dialog.setProgress(p);
         }
     }
 
@@ -165,26 +165,26 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showSingleChoiceDialog(String title, String[] choices, ItemSelectListener itemListener){
         showError();
         MaterialDialog.Builder dialogBuilder = new  MaterialDialog.Builder(this);
-        dialogBuilder.a(title);
-        dialogBuilder.a(GravityEnum.CENTER);
-        dialogBuilder.b(getResources().getColor(R.color.color_black));
-        dialogBuilder.a(choices);
+        dialogBuilder.title(title);
+        dialogBuilder.titleGravity(GravityEnum.CENTER);
+        dialogBuilder.titleColor(getResources().getColor(R.color.color_black));
+        dialogBuilder.items(choices);
         // Index 0 is preselected.
         dialogBuilder.itemsCallbackSingleChoice(0, new ListItemClickListener(this, itemListener));
-        dialog = dialogBuilder.b();
+        dialog = dialogBuilder.build();
         dialog.show();
     }
 
     public void showPermissionDeniedDialog(String permissionName){
         showError();
         dialog = new MaterialDialog.Builder(this)
-            .a("获取"+permissionName+"权限被禁用")
-            .b("请在 设置-应用管理-示例应用-权限管理 (将"+permissionName+"权限打开)")
-            .c("确定")
-            .a(new OpenSettingsListener(this))
-            .a(true)
-            .b(true)
-            .c();
+            .title("获取"+permissionName+"权限被禁用")
+            .content("请在 设置-应用管理-示例应用-权限管理 (将"+permissionName+"权限打开)")
+            .positiveText("确定")
+            .onPositive(new OpenSettingsListener(this))
+            .cancelable(true)
+            .canceledOnTouchOutside(true)
+            .show();
     }
 
     /** 关闭对话框 */
@@ -266,8 +266,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Parsed from the stored text on every call, so nothing is cached. An empty string is
         // passed when the key is absent.
         String asstring = SharedPrefsUtil.getStringDefault(this, "userConfig", "");
-        k gson = new k();
-        UserBean config = gson.a(asstring, UserBean.class);
+        Gson gson = new Gson();
+        UserBean config = gson.fromJson(asstring, UserBean.class);
         return config;
     }
 
@@ -325,7 +325,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
         // This runs for every request code. Only code 0 reaches permissionCallback.
-        com.andsync.xpermission.a_2.a(this, requestCode, permissions, results);
+        com.andsync.xpermission.XPermissionUtils.onRequestPermissionsResult(this, requestCode, permissions, results);
         if (requestCode == 0) {
             if (!allPermissionsGranted(results)) {
             permissionCallback.onPermissionsDenied();

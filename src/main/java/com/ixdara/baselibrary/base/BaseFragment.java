@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixdara.baselibrary.moudle.UserBean;
 import com.ixdara.baselibrary.util.SharedPrefsUtil;
@@ -30,14 +30,14 @@ public abstract class BaseFragment extends Fragment {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         // Subclasses get the binding before its root view is returned.
         bindLayout(binding);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The toast is created once and reused, so a later message replaces the earlier one.
-        toast = Toast.makeText(l(), "", Toast.LENGTH_SHORT);
+        toast = Toast.makeText(getContext(), "", Toast.LENGTH_SHORT);
         initViews();
         initData();
     }
@@ -45,31 +45,31 @@ public abstract class BaseFragment extends Fragment {
     /** 显示带确定按钮的提示框 */
     public void showContentDialog(String title, String message){
         // The dialog is not stored, so the caller has no handle to dismiss it.
-        new MaterialDialog.Builder(l())
-                .a(title)
-                .b(message)
-                .c("确定")
-                .a(new FragmentDialogDismissListener(this))
-                .a(true)
-                .b(false)
-                .c();
+        new MaterialDialog.Builder(getContext())
+                .title(title)
+                .content(message)
+                .positiveText("确定")
+                .onPositive(new FragmentDialogDismissListener(this))
+                .cancelable(true)
+                .canceledOnTouchOutside(false)
+                .show();
     }
 
     /** 显示场景：用户正在加载 */
     public MaterialDialog showLoadingDialog(String message) {
         // The dialog is returned and not kept, so the caller owns dismissing it.
-        return new MaterialDialog.Builder(n())
-                .a("")
-                .b(message)
-                .a(true, 100, true)
-                .b(false)
-                .c();
+        return new MaterialDialog.Builder(getActivity())
+                .title("")
+                .content(message)
+                .progress(true, 100, true)
+                .canceledOnTouchOutside(false)
+                .show();
     }
 
     public UserBean getUserConfig(){
-        String asstring = SharedPrefsUtil.getStringDefault(l(), "userConfig", "");
-        k gson = new k();
-        UserBean config = gson.a(asstring, UserBean.class);
+        String asstring = SharedPrefsUtil.getStringDefault(getContext(), "userConfig", "");
+        Gson gson = new Gson();
+        UserBean config = gson.fromJson(asstring, UserBean.class);
         return config;
     }
 
@@ -95,7 +95,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private int getStatusBarHeight() {
-        Resources resources = o();
+        Resources resources = getResources();
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
         return resources.getDimensionPixelSize(resourceId);
     }

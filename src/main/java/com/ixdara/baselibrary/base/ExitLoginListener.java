@@ -23,8 +23,8 @@ class ExitLoginListener implements MaterialDialog.SingleButtonCallback {
   public void onClick(MaterialDialog dialog, DialogAction which) {
     activity.showError();
     // The string "exit" is what BaseActivity.onExit finishes on.
-    EventBus.a().c("exit");
-    EventBus.a().c(new EventBean().setCode(1));
+    EventBus.getDefault().post("exit");
+    EventBus.getDefault().post(new EventBean().setCode(1));
     try {
       // The class is looked up by name. If it is absent, only the stack trace is printed and no
       // screen opens.

@@ -25,7 +25,8 @@ public class ToolbarTitleBinding extends AbstractToolbarTitleBinding {
     }
 
     /**
-     * Starts as all bits set, so everything counts as dirty until c() or b() resets it.
+     * Starts as all bits set, so everything counts as dirty until invalidateAll() or
+     * executeBindings() resets it.
      */
     private long dirtyFlags = -1;
 
@@ -41,22 +42,22 @@ public class ToolbarTitleBinding extends AbstractToolbarTitleBinding {
                 , (TextView) bindings[1]
         );
         this.toolbar.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // Flags are read and written only under this lock, so calls from different threads see one
         // value.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Returns true while any flag bit is set.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -67,7 +68,7 @@ public class ToolbarTitleBinding extends AbstractToolbarTitleBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

@@ -9,7 +9,7 @@ import com.ralrotix.lotlibrary.api.LotRetrofitLoader;
 import com.ralrotix.lotlibrary.base.LotBaseActivity;
 import com.ralrotix.lotlibrary.databinding.AbstractRoomsBinding;
 import com.ralrotix.lotlibrary.module.HourseBindedBean;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +22,7 @@ import java.util.List;
 public class BindedHourseActivity extends LotBaseActivity {
 
     private AbstractRoomsBinding binding;
-    a_2<HourseBindedBean.BindBean> adapter;
+    CommonAdapter<HourseBindedBean.BindBean> adapter;
     List<HourseBindedBean.BindBean> bindList = new ArrayList<>();
     boolean needChoose = false;
 
@@ -76,7 +76,7 @@ public class BindedHourseActivity extends LotBaseActivity {
         binding.toolbar.actionButton.setOnClickListener(new AddHouseClickListener(this));
     }
 
-    private a_2<HourseBindedBean.BindBean> createAdapter(){
+    private CommonAdapter<HourseBindedBean.BindBean> createAdapter(){
         // The adapter is handed bindList itself. Keep the field pointing at this list rather than
         // assigning a new one.
         return new BindedHouseAdapter(this, BindedHourseActivity.this, R.layout.lot_community_item, bindList);

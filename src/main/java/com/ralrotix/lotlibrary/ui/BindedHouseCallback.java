@@ -9,21 +9,21 @@ import java.util.List;
 /**
  * Reloads the list of villages already bound to the user.
  */
-class BindedHouseCallback implements e.d_2<LotResult<HourseBindedBean>> {
+class BindedHouseCallback implements retrofit2.Callback<LotResult<HourseBindedBean>> {
     final ChooseCommunityActivity activity;
 
     BindedHouseCallback(ChooseCommunityActivity activity) {
         this.activity = activity;
     }
 
-    @Override public void onResponse(e.b_2<LotResult<HourseBindedBean>> call,
-        e.u<LotResult<HourseBindedBean>> response) {
-        if (response.a() == 200) {
-            LotResult<HourseBindedBean> result = response.b();
+    @Override public void onResponse(retrofit2.Call<LotResult<HourseBindedBean>> call,
+        retrofit2.Response<LotResult<HourseBindedBean>> response) {
+        if (response.code() == 200) {
+            LotResult<HourseBindedBean> result = response.body();
             int responseCode = result.getCode();
             if (responseCode == 200) {
                 List<HourseBindedBean.BindBean> binds =
-                    response.b().getResult().getBind();
+                    response.body().getResult().getBind();
                 // bound is refilled in place rather than replaced, so adapters that hold this list
                 // see the new rows.
                 activity.bound.clear();
@@ -40,7 +40,7 @@ class BindedHouseCallback implements e.d_2<LotResult<HourseBindedBean>> {
         }
     }
 
-    @Override public void onFailure(e.b_2<LotResult<HourseBindedBean>> call, Throwable t) {
+    @Override public void onFailure(retrofit2.Call<LotResult<HourseBindedBean>> call, Throwable t) {
         Logger.logError(t.getMessage());
     }
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.ralrotix.lotlibrary.R;
 import com.ralrotix.lotlibrary.module.ContactsSN;
-import com.zhy.a.a.a.c_2;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
 /**
  * Row for a property contact. A tap on the row goes to a listener that holds this row's contact.
  */
-class CallContactAdapter extends a_2<ContactsSN> {
+class CallContactAdapter extends CommonAdapter<ContactsSN> {
     final CallManagementActivity activity;
 
     CallContactAdapter(CallManagementActivity activity, Context context, int layoutId, List<ContactsSN> datas) {
@@ -21,13 +21,13 @@ class CallContactAdapter extends a_2<ContactsSN> {
     }
 
     @Override
-    protected void a(c_2 holder, ContactsSN contactsSN, int position) {
-        holder.a(R.id.tv_phone, contactsSN.getVcPhone());
+    protected void convert(ViewHolder holder, ContactsSN contactsSN, int position) {
+        holder.setText(R.id.tv_phone, contactsSN.getVcPhone());
         // If the name or detail is null, that field is not set on this bind.
         if (contactsSN.getVcName() != null)
-            holder.a(R.id.tv_Name, contactsSN.getVcName());
+            holder.setText(R.id.tv_Name, contactsSN.getVcName());
         if (contactsSN.getVcDetail() != null)
-            holder.a(R.id.tv_Detail, contactsSN.getVcDetail());
-        holder.a.setOnClickListener(new CallContactClickListener(this, contactsSN));
+            holder.setText(R.id.tv_Detail, contactsSN.getVcDetail());
+        holder.itemView.setOnClickListener(new CallContactClickListener(this, contactsSN));
     }
 }

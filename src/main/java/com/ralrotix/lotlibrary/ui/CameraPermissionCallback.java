@@ -1,9 +1,9 @@
 package com.ralrotix.lotlibrary.ui;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.andsync.xpermission.a_2;
+import com.andsync.xpermission.XPermissionUtils;
 
-class CameraPermissionCallback implements a_2.a_3 {
+class CameraPermissionCallback implements XPermissionUtils.OnPermissionListener {
     final PickerItemClickListener parent;
 
     CameraPermissionCallback(PickerItemClickListener parent) {
@@ -11,24 +11,24 @@ class CameraPermissionCallback implements a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         parent.activity.takePhoto();
     }
 
     @Override
-    public void a(String[] frequentPermissions, boolean refusedAndNeverAsk) {
+    public void onPermissionDenied(String[] frequentPermissions, boolean refusedAndNeverAsk) {
         if (refusedAndNeverAsk) {
             parent.activity.showPermissionDeniedDialog("");
         } else {
             new MaterialDialog.
                     Builder
-                    (parent.activity).a("")
-                    .b("我们需要 拍照 权限才能正常使用该功能")
-                    .c("")
-                    .a(new CameraPermissionRetryListener(this, frequentPermissions))
-                    .a(true)
-                    .b(true)
-                    .c();
+                    (parent.activity).title("")
+                    .content("我们需要 拍照 权限才能正常使用该功能")
+                    .positiveText("")
+                    .onPositive(new CameraPermissionRetryListener(this, frequentPermissions))
+                    .cancelable(true)
+                    .canceledOnTouchOutside(true)
+                    .show();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.ralrotix.lotlibrary.ui;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.andsync.xpermission.a_2;
+import com.andsync.xpermission.XPermissionUtils;
 
 class CameraPermissionRetryListener implements MaterialDialog.SingleButtonCallback {
     final CameraPermissionCallback parent;
@@ -16,6 +16,6 @@ class CameraPermissionRetryListener implements MaterialDialog.SingleButtonCallba
     @Override
     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         materialDialog.dismiss();
-        a_2.a(parent.parent.activity, frequentPermissions, 100);
+        XPermissionUtils.requestPermissionsAgain(parent.parent.activity, frequentPermissions, 100);
     }
 }

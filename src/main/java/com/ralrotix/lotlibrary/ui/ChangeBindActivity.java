@@ -13,7 +13,7 @@ import com.ralrotix.lotlibrary.module.HourseBindedBean;
 import com.ralrotix.lotlibrary.module.LockDeviceBean;
 import com.ralrotix.lotlibrary.module.VillageBean;
 import com.ixdara.baselibrary.util.SharedPrefsUtil;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -29,8 +29,8 @@ public class ChangeBindActivity extends LotBaseActivity {
 
     AbstractMainBinding binding;
 
-    a_2<LockDeviceBean> deviceAdapter;
-    a_2<VillageBean> villageAdapter;
+    CommonAdapter<LockDeviceBean> deviceAdapter;
+    CommonAdapter<VillageBean> villageAdapter;
 
     List<LockDeviceBean> deviceList = new ArrayList<>();
     List<VillageBean> villageList = new ArrayList<>();
@@ -89,7 +89,7 @@ public class ChangeBindActivity extends LotBaseActivity {
     @Override
 	public void setNavigationBack() {
 		super.setNavigationBack();
-        binding.tabLayout.a(new TabSwitchListener(ChangeBindActivity.this));
+        binding.tabLayout.addOnTabSelectedListener(new TabSwitchListener(ChangeBindActivity.this));
         deviceAdapter.setOnItemClickListener(new DeviceItemClickListener(ChangeBindActivity.this));
         villageAdapter.setOnItemClickListener(new CommunityItemClickListener2(this));
         binding.toolbar.actionButton.setOnClickListener(new ChooseCommunityClickListener(ChangeBindActivity.this));

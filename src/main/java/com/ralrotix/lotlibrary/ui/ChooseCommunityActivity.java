@@ -13,7 +13,7 @@ import com.ralrotix.lotlibrary.module.HourseBindedBean;
 import com.ralrotix.lotlibrary.module.VillageBean;
 import com.ralrotix.lotlibrary.ui.adapter.BaseBindingAdapter;
 import com.ixdara.baselibrary.util.SharedPrefsUtil;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class ChooseCommunityActivity extends LotBaseActivity implements View.OnC
     AbstractSearchBinding binding;
     List<VillageBean> villages;
     BaseBindingAdapter<VillageBean, AbstractItemUnbindBinding> communityAdapter;
-    a_2<VillageBean> searchAdapter;
+    CommonAdapter<VillageBean> searchAdapter;
     boolean isChange = false;
     boolean isFirst = false;
     List<VillageBean> bound = new ArrayList<>();

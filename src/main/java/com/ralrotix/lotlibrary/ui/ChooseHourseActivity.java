@@ -7,7 +7,7 @@ import com.ralrotix.lotlibrary.api.LotRetrofitLoader;
 import com.ralrotix.lotlibrary.base.LotBaseActivity;
 import com.ralrotix.lotlibrary.databinding.AbstractRoomListBinding;
 import com.ralrotix.lotlibrary.module.FamilyBindInfo;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class ChooseHourseActivity extends LotBaseActivity {
 
     AbstractRoomListBinding binding;
 
-    a_2<FamilyBindInfo> adapter;
+    CommonAdapter<FamilyBindInfo> adapter;
 
     List<FamilyBindInfo> familyList = new ArrayList<>();
 
@@ -45,7 +45,7 @@ public class ChooseHourseActivity extends LotBaseActivity {
 
     }
 
-    final a_2<FamilyBindInfo> createAdapter(){
+    final CommonAdapter<FamilyBindInfo> createAdapter(){
         // The adapter is handed familyList itself. Keep the field pointing at this list.
         return new ChooseHouseAdapter(this, ChooseHourseActivity.this, R.layout.lot_hourse_item, familyList);
 

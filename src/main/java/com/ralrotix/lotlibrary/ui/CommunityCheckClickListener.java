@@ -24,8 +24,8 @@ class CommunityCheckClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         SharedPrefsUtil.putString(
             adapter.activity, "communityinfo",
-            new com.a.a.k().a(adapter.activity.bound.get(position)));
-        org.greenrobot.eventbus.c_2.a().c(village);
+            new com.google.gson.Gson().toJson(adapter.activity.bound.get(position)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(village);
         adapter.activity.finish();
     }
 }

@@ -21,9 +21,9 @@ class CommunityItemClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         SharedPrefsUtil.putString(
-            adapter.activity, "communityinfo", new com.a.a.k().a(village));
+            adapter.activity, "communityinfo", new com.google.gson.Gson().toJson(village));
         // The event is posted before finish so subscribers receive it while the screen is closing.
-        org.greenrobot.eventbus.c_2.a().c(village);
+        org.greenrobot.eventbus.EventBus.getDefault().post(village);
         adapter.activity.finish();
     }
 }

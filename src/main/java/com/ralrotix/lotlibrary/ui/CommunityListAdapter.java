@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.ralrotix.lotlibrary.R;
 import com.ralrotix.lotlibrary.module.VillageBean;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
 /**
  * Village rows without a checkbox; tapping a row picks that village directly.
  */
-class CommunityListAdapter extends a_2<VillageBean> {
+class CommunityListAdapter extends CommonAdapter<VillageBean> {
 
     final ChooseCommunityActivity activity;
 
@@ -22,13 +22,13 @@ class CommunityListAdapter extends a_2<VillageBean> {
         this.activity = activity;
     }
 
-    @Override protected void a(c_2 holder, VillageBean item, int position) {
-        holder.b(R.id.iv_icon, R.drawable.ic_lot_village);
-        holder.a(R.id.tv_desc, item.getDes());
-        holder.c(R.id.tv_address).setVisibility(View.VISIBLE);
-        holder.a(R.id.tv_address, item.getPos());
+    @Override protected void convert(ViewHolder holder, VillageBean item, int position) {
+        holder.setImageResource(R.id.iv_icon, R.drawable.ic_lot_village);
+        holder.setText(R.id.tv_desc, item.getDes());
+        holder.getView(R.id.tv_address).setVisibility(View.VISIBLE);
+        holder.setText(R.id.tv_address, item.getPos());
         // The check icon is hidden because this list marks no selection.
-        holder.c(R.id.iv_checkstate).setVisibility(View.GONE);
-        holder.a.setOnClickListener(new CommunityItemClickListener(this, item));
+        holder.getView(R.id.iv_checkstate).setVisibility(View.GONE);
+        holder.itemView.setOnClickListener(new CommunityItemClickListener(this, item));
     }
 }

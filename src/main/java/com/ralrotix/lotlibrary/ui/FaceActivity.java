@@ -20,7 +20,7 @@ import com.ralrotix.lotlibrary.module.FaceListResult;
 import com.ixdara.baselibrary.moudle.UserBean;
 import com.ixdara.baselibrary.util.AppInfoHelper;
 import com.ixdara.baselibrary.util.Logger;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -36,7 +36,7 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
 
     List<FaceListResult.BindBean> faces = new ArrayList<>();
 
-    a_2<FaceListResult.BindBean> faceAdapter;
+    CommonAdapter<FaceListResult.BindBean> faceAdapter;
     FaceActivityBinding binding;
 
     FaceListResult.BindBean selectedFace = null;
@@ -51,8 +51,8 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
 
         // The adapter wraps the same faces list, so the callbacks refill this list rather than
         // replace it.
-        binding.recyclerView.a(new LinearLayoutManager(this));
-        binding.recyclerView.a(
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(
             faceAdapter = new FaceBindAdapter(this, this, R.layout.lot_face_item, faces));
     }
 
@@ -100,7 +100,7 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
     }
 
     @Override public void bindListeners() {
-        binding.toolbarLayout.toolbar.a(new BackClickListener(this));
+        binding.toolbarLayout.toolbar.setNavigationOnClickListener(new BackClickListener(this));
         binding.llBtnSumbit.setOnClickListener(this);
         binding.toolbarLayout.tvRightmenu.setOnClickListener(this);
     }
@@ -175,25 +175,25 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
         // The picker items are ordered "take photo" then "choose photo", and
         // PickerItemClickListener receives the chosen position.
         if (id == R.id.ll_btn_sumbit) {
-            com.afollestad.materialdialogs.h.a_2 builder = new com.afollestad.materialdialogs.h.a_2(this);
-            builder.a("修改图片");
-            builder.a(com.afollestad.materialdialogs.f.START);
-            builder.a(new CharSequence[]{"拍照", "选择照片"});
-            builder.a(new PickerItemClickListener(this));
-            com.afollestad.materialdialogs.h dialog = builder.b();
+            com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
+            builder.title("修改图片");
+            builder.titleGravity(com.afollestad.materialdialogs.GravityEnum.START);
+            builder.items(new CharSequence[]{"拍照", "选择照片"});
+            builder.itemsCallback(new PickerItemClickListener(this));
+            com.afollestad.materialdialogs.MaterialDialog dialog = builder.build();
             dialog.show();
         } else if (id == R.id.tv_rightmenu) {
             // Clearing all faces is confirmed in a dialog first; ConfirmDialogListener and
             // DismissDialogListener handle the two buttons.
-            new com.afollestad.materialdialogs.h.a_2(context)
-                .b("确定清除所有门禁人脸图像？")
-                .c("确定")
-                .a(new ConfirmDialogListener(this))
-                .e("取消")
-                .b(new DismissDialogListener(this))
-                .a(true)
-                .b(false)
-                .c();
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(context)
+                .content("确定清除所有门禁人脸图像？")
+                .positiveText("确定")
+                .onPositive(new ConfirmDialogListener(this))
+                .negativeText("取消")
+                .onNegative(new DismissDialogListener(this))
+                .cancelable(true)
+                .canceledOnTouchOutside(false)
+                .show();
         }
     }
 
@@ -217,10 +217,10 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
             binding.tvFaceState.setTextColor(getResources().getColor(R.color.cyan));
             binding.tvFaceState.setCompoundDrawables(null, null, null, null);
             // The head image is reset to the default picture only in state 0.
-            com.bumptech.glide.c_2.a(this)
-                .a(R.mipmap.default_head)
-                .a(new com.bumptech.glide.e.d_2().h())
-                .a(binding.ivHead);
+            com.bumptech.glide.Glide.with(this)
+                .load(R.mipmap.default_head)
+                .apply(new com.bumptech.glide.request.RequestOptions().circleCrop())
+                .into(binding.ivHead);
         } else if (state == 1) {
             binding.toolbarLayout.tvTitle.setText("人脸识别管理");
             binding.toolbarLayout.tvRightmenu.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ class FaceImgUrlCallback implements Callback<LotResult<List<String>>> {
             if (result.getCode() == 0) {
                 FaceImageTarget taget = new FaceImageTarget(this);
                 Glide.with(listener.adapter.activity).load(result.getResult().get(0))
-                        .apply(new RequestOptions().h().a(R.mipmap.default_head)).into(taget);
+                        .apply(new RequestOptions().circleCrop().placeholder(R.mipmap.default_head)).into(taget);
             } else {
                 listener.adapter.activity.showError();
                 listener.adapter.activity.showBindConflict(result.getMsg());

@@ -20,7 +20,7 @@ class FaceItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Glide.with(adapter.activity).load(R.mipmap.default_head)
-                .apply(new RequestOptions().h())
+                .apply(new RequestOptions().circleCrop())
                 .into(adapter.activity.binding.ivFace);
         adapter.activity.showContentDialog("", "正在加载图片");
         LotRetrofitLoader.getInstance().queryFaceImgUrl(bindBean.getFaceImgName(), new FaceImgUrlCallback(this));

@@ -9,17 +9,17 @@ import java.util.List;
 /**
  * Loads the family bindings for ChooseHourseActivity.
  */
-class FamilyBindCallback implements e.d_2<LotResult<List<FamilyBindInfo>>> {
+class FamilyBindCallback implements retrofit2.Callback<LotResult<List<FamilyBindInfo>>> {
     final ChooseHourseActivity activity;
 
     FamilyBindCallback(ChooseHourseActivity activity) {
         this.activity = activity;
     }
 
-    @Override public void onResponse(e.b_2<LotResult<List<FamilyBindInfo>>> call,
-        e.u<LotResult<List<FamilyBindInfo>>> response) {
-        if (response.a() == 200) {
-            LotResult<List<FamilyBindInfo>> result = response.b();
+    @Override public void onResponse(retrofit2.Call<LotResult<List<FamilyBindInfo>>> call,
+        retrofit2.Response<LotResult<List<FamilyBindInfo>>> response) {
+        if (response.code() == 200) {
+            LotResult<List<FamilyBindInfo>> result = response.body();
             // A body code of 300 shows the server message. Only 200 updates the list, and other
             // codes are ignored.
             if (result.getCode() == 300) {
@@ -28,12 +28,12 @@ class FamilyBindCallback implements e.d_2<LotResult<List<FamilyBindInfo>>> {
                 activity.familyList = result.getResult();
                 // createAdapter runs after familyList is reassigned, and the new adapter replaces
                 // the old one on the RecyclerView.
-                activity.binding.recyclerView.a(activity.adapter = activity.createAdapter());
+                activity.binding.recyclerView.setAdapter(activity.adapter = activity.createAdapter());
             }
         }
     }
 
-    @Override public void onFailure(e.b_2<LotResult<List<FamilyBindInfo>>> call, Throwable t) {
+    @Override public void onFailure(retrofit2.Call<LotResult<List<FamilyBindInfo>>> call, Throwable t) {
         Logger.logError(t.getMessage());
     }
 }

@@ -8,7 +8,7 @@ import com.ralrotix.lotlibrary.api.LotRetrofitLoader;
 import com.ralrotix.lotlibrary.base.LotBaseActivity;
 import com.ralrotix.lotlibrary.databinding.FamilyHouseActivityBinding;
 import com.ralrotix.lotlibrary.module.FamilyDataBean;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class FamilyHouseActivity extends LotBaseActivity {
 
     private FamilyHouseActivityBinding binding;
     List<FamilyDataBean> families = new ArrayList<>();
-    a_2<FamilyDataBean> adapter;
+    CommonAdapter<FamilyDataBean> adapter;
 
     @Override public void initViews() {
         initToolbar();
@@ -28,9 +28,9 @@ public class FamilyHouseActivity extends LotBaseActivity {
         setSupportActionBar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.tvTitle.setText("家庭账户管理");
 
-        binding.recyclerView.a(new LinearLayoutManager(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter shares the families list, so reloading data refills this list in place.
-        binding.recyclerView.a(
+        binding.recyclerView.setAdapter(
             adapter = new FamilyHouseAdapter(this, this, R.layout.lot_family_item, families));
     }
 

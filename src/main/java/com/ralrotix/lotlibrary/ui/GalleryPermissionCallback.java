@@ -3,9 +3,9 @@ package com.ralrotix.lotlibrary.ui;
 import android.content.Intent;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.andsync.xpermission.a_2;
+import com.andsync.xpermission.XPermissionUtils;
 
-class GalleryPermissionCallback implements a_2.a_3 {
+class GalleryPermissionCallback implements XPermissionUtils.OnPermissionListener {
     final PickerItemClickListener parent;
 
     GalleryPermissionCallback(PickerItemClickListener parent) {
@@ -13,25 +13,25 @@ class GalleryPermissionCallback implements a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         Intent pickIntent = new Intent(Intent.ACTION_PICK,
                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         parent.activity.startActivityForResult(pickIntent, 101);
     }
 
     @Override
-    public void a(String[] frequentPermissions, boolean refusedAndNeverAsk) {
+    public void onPermissionDenied(String[] frequentPermissions, boolean refusedAndNeverAsk) {
         if (refusedAndNeverAsk) {
             parent.activity.showPermissionDeniedDialog("");
         } else {
             new MaterialDialog.Builder
-                    (parent.activity).a("")
-                    .b("我们需要 存储文件 权限才能正常使用该功能")
-                    .c("")
-                    .a(new StoragePermissionRetryListener(this, frequentPermissions))
-                    .a(true)
-                    .b(true)
-                    .c();
+                    (parent.activity).title("")
+                    .content("我们需要 存储文件 权限才能正常使用该功能")
+                    .positiveText("")
+                    .onPositive(new StoragePermissionRetryListener(this, frequentPermissions))
+                    .cancelable(true)
+                    .canceledOnTouchOutside(true)
+                    .show();
         }
     }
 }

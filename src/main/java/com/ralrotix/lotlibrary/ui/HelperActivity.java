@@ -7,7 +7,7 @@ import com.ralrotix.lotlibrary.api.LotRetrofitLoader;
 import com.ralrotix.lotlibrary.base.LotBaseActivity;
 import com.ralrotix.lotlibrary.databinding.HelperActivityBinding;
 import com.ralrotix.lotlibrary.module.HelpBean;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 public class HelperActivity extends LotBaseActivity {
     private HelperActivityBinding binding;
     List<HelpBean> helpers = new ArrayList<>();
-    a_2<HelpBean> adapter;
+    CommonAdapter<HelpBean> adapter;
 
     @Override public void initViews() {
         initToolbar();
@@ -26,8 +26,8 @@ public class HelperActivity extends LotBaseActivity {
         setSupportActionBar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.tvTitle.setText("上门服务");
 
-        binding.recyclerView.a(new GridLayoutManager(this, 4));
-        binding.recyclerView.a(
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
+        binding.recyclerView.setAdapter(
             adapter = new HelperAdapter(this, this, R.layout.lot_helper_item, helpers));
 
     }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.ralrotix.lotlibrary.R;
 import com.ralrotix.lotlibrary.module.HelpBean;
-import com.zhy.a.a.a.c_2;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * List adapter for HelpBean rows. Each row shows the bean's image, loaded through Glide, and its
  * name.
  */
-class HelperAdapter extends a_2<HelpBean> {
+class HelperAdapter extends CommonAdapter<HelpBean> {
     final HelperActivity activity;
 
 
@@ -25,10 +25,10 @@ class HelperAdapter extends a_2<HelpBean> {
     }
 
     @Override
-    protected void a(c_2 holder, HelpBean helpBean, int position) {
+    protected void convert(ViewHolder holder, HelpBean helpBean, int position) {
         // Glide is given the row view, so the load is tied to that view's screen and replaces any
         // earlier load into the same ImageView.
-        Glide.with(holder.a).load(helpBean.getImage()).into((ImageView) holder.c(R.id.item_iv_img));
-        holder.a(R.id.item_tv_name, helpBean.getName());
+        Glide.with(holder.itemView).load(helpBean.getImage()).into((ImageView) holder.getView(R.id.item_iv_img));
+        holder.setText(R.id.item_tv_name, helpBean.getName());
     }
 }

@@ -10,14 +10,14 @@ import com.ralrotix.lotlibrary.module.HelpBean;
 /**
  * Tapping a helper row opens the dialer with that helper's phone number.
  */
-class HelperItemClickListener implements com.zhy.a.a.c_2.a_2 {
+class HelperItemClickListener implements com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener {
     final HelperActivity activity;
 
     HelperItemClickListener(HelperActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(View view, RecyclerView.ViewHolder holder, int position) {
+    public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
         // ACTION_DIAL only fills in the dialer, so no call permission is needed and the user still
         // presses call.
         Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -28,7 +28,7 @@ class HelperItemClickListener implements com.zhy.a.a.c_2.a_2 {
     }
 
     @Override
-    public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+    public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
         return false;
     }
 }

@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.ralrotix.lotlibrary.R;
 import com.ralrotix.lotlibrary.module.OpinionBean;
-import com.zhy.a.a.a.c_2;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import org.json.JSONException;
  * Binds one poll per row: its header fields, a nested list of options, and a submit button whose
  * state depends on whether the poll has ended or the user has voted.
  */
-class OpinionAdapter extends a_2<OpinionBean.ResultBean> {
+class OpinionAdapter extends CommonAdapter<OpinionBean.ResultBean> {
     final OpinionsActivity activity;
 
     OpinionAdapter(OpinionsActivity activity, Context context, int layoutId, List<OpinionBean.ResultBean> datas) {
@@ -28,16 +28,16 @@ class OpinionAdapter extends a_2<OpinionBean.ResultBean> {
     }
 
     @Override
-    protected void a(c_2 holder, final OpinionBean.ResultBean resultBean, int position) {
-        holder.a(R.id.tv_villagename, "小区：" + resultBean.getViides());
-        holder.a(R.id.tv_date, "结束时间：" + resultBean.getEnd());
+    protected void convert(ViewHolder holder, final OpinionBean.ResultBean resultBean, int position) {
+        holder.setText(R.id.tv_villagename, "小区：" + resultBean.getViides());
+        holder.setText(R.id.tv_date, "结束时间：" + resultBean.getEnd());
         // getEs() "0" means the poll is running. Any other value is shown as ended.
-        holder.a(R.id.tv_state, "投票状态：" + (resultBean.getEs().equals("0") ? "进行中" : "已结束"));
-        holder.a(R.id.tv_title, resultBean.getTitle());
+        holder.setText(R.id.tv_state, "投票状态：" + (resultBean.getEs().equals("0") ? "进行中" : "已结束"));
+        holder.setText(R.id.tv_title, resultBean.getTitle());
         // getMulti() 0 means multiple choice. Any other value means single choice.
-        holder.a(R.id.tv_type, "投票类型：" + (resultBean.getMulti() == 0 ? "多选" : "单选"));
-        holder.a(R.id.tv_count, resultBean.getNum() + "人已参加投票");
-        RecyclerView rv = holder.c(R.id.item_rv_opinions);
+        holder.setText(R.id.tv_type, "投票类型：" + (resultBean.getMulti() == 0 ? "多选" : "单选"));
+        holder.setText(R.id.tv_count, resultBean.getNum() + "人已参加投票");
+        RecyclerView rv = holder.getView(R.id.item_rv_opinions);
         // The layout manager and the adapter are set again on every bind, because the row may be
         // recycled from another poll.
         rv.setLayoutManager(new LinearLayoutManager(activity));
@@ -64,20 +64,20 @@ class OpinionAdapter extends a_2<OpinionBean.ResultBean> {
             // The button is disabled once the poll has ended or the user has voted. An ended poll
             // shows the ended label even if the user also voted.
             if (resultBean.getEs().equals("1") || resultBean.getVoted() == 1) {
-                holder.c(R.id.rl_btn_sumbit).setEnabled(false);
+                holder.getView(R.id.rl_btn_sumbit).setEnabled(false);
                 if (resultBean.getEs().equals("1")) {
-                    holder.a(R.id.rl_btn_sumbit, "投票已结束");
+                    holder.setText(R.id.rl_btn_sumbit, "投票已结束");
                 } else {
-                    holder.a(R.id.rl_btn_sumbit, "我已投票");
+                    holder.setText(R.id.rl_btn_sumbit, "我已投票");
                 }
             } else {
-                holder.c(R.id.rl_btn_sumbit).setEnabled(true);
-                holder.a(R.id.rl_btn_sumbit, "我要投票");
+                holder.getView(R.id.rl_btn_sumbit).setEnabled(true);
+                holder.setText(R.id.rl_btn_sumbit, "我要投票");
             }
 
             OpinionOptionAdapter adapter = new OpinionOptionAdapter(this, activity, R.layout.lot_opinion_items, options,resultBean,votes,selection);
             rv.setAdapter(adapter);
-            holder.c(R.id.rl_btn_sumbit).setOnClickListener(new OpinionSubmitClickListener(this, selection, resultBean) );
+            holder.getView(R.id.rl_btn_sumbit).setOnClickListener(new OpinionSubmitClickListener(this, selection, resultBean) );
         } catch (JSONException e) {
             e.printStackTrace();
         }

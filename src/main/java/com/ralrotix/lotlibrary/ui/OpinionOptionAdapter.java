@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.ralrotix.lotlibrary.R;
 import com.ralrotix.lotlibrary.module.OpinionBean;
-import com.zhy.a.a.a.c_2;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Binds one poll option. When the poll has ended or the user has voted, it shows the count,
  * percent and bar; otherwise it shows a row the user can choose.
  */
-class OpinionOptionAdapter extends a_2<String> {
+class OpinionOptionAdapter extends CommonAdapter<String> {
 
     final OpinionBean.ResultBean bean;
     final List votes;
@@ -42,24 +42,24 @@ class OpinionOptionAdapter extends a_2<String> {
     }
 
     @Override
-    protected void a(c_2 holder, String s, int position) {
+    protected void convert(ViewHolder holder, String s, int position) {
         if (bean.getEs().equals("1") || bean.getVoted() == 1) {
-            holder.a(R.id.item_tv_describe, s);
+            holder.setText(R.id.item_tv_describe, s);
 
             // votes is read by option position, so it needs at least as many entries as there are
             // options.
             int votesCount = (int) votes.get(position);
-            holder.a(R.id.item_tv_number, votesCount + "票");
+            holder.setText(R.id.item_tv_number, votesCount + "票");
 
             int percent = this.owner.activity.calcPercent(votesCount,bean);
 
-            holder.a(R.id.item_tv_percent, percent+"%");
+            holder.setText(R.id.item_tv_percent, percent+"%");
 
-            ProgressBar pb = holder.c(R.id.progressBar);
+            ProgressBar pb = holder.getView(R.id.progressBar);
             // A running poll the user has voted in uses the fixed hex color. An ended poll uses
             // R.color.cyan.
             if (bean.getEs().equals("0")) {
-                holder.c(R.id.item_tv_percent,Color.parseColor("#E83410"));
+                holder.setTextColor(R.id.item_tv_percent,Color.parseColor("#E83410"));
 
                 ClipDrawable d = new ClipDrawable(new ColorDrawable(Color.parseColor("#E83410")),
                         Gravity.LEFT, ClipDrawable.HORIZONTAL);
@@ -70,7 +70,7 @@ class OpinionOptionAdapter extends a_2<String> {
                 pb.setProgressDrawable(d);
                 pb.setProgress(percent);
             } else {
-                holder.c(R.id.item_tv_percent,this.owner.activity.getResources().getColor(R.color.cyan));
+                holder.setTextColor(R.id.item_tv_percent,this.owner.activity.getResources().getColor(R.color.cyan));
 
                 ClipDrawable d = new ClipDrawable(new ColorDrawable(this.owner.activity.getResources().getColor(R.color.cyan)),
                         Gravity.LEFT, ClipDrawable.HORIZONTAL);
@@ -81,11 +81,11 @@ class OpinionOptionAdapter extends a_2<String> {
             }
         } else {
             // The result views are hidden and the choice text is shown in their place.
-            holder.c(R.id.item_tv_describe).setVisibility(View.GONE);
-            holder.c(R.id.progressBar).setVisibility(View.GONE);
-            holder.c(R.id.item_tv_number).setVisibility(View.GONE);
-            holder.c(R.id.item_tv_percent).setVisibility(View.GONE);
-            TextView textView = holder.c(R.id.tv_choose);
+            holder.getView(R.id.item_tv_describe).setVisibility(View.GONE);
+            holder.getView(R.id.progressBar).setVisibility(View.GONE);
+            holder.getView(R.id.item_tv_number).setVisibility(View.GONE);
+            holder.getView(R.id.item_tv_percent).setVisibility(View.GONE);
+            TextView textView = holder.getView(R.id.tv_choose);
 
             textView.setVisibility(View.VISIBLE);
             textView.setText(s);

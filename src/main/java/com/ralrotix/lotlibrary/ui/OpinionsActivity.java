@@ -9,7 +9,7 @@ import com.ralrotix.lotlibrary.base.LotBaseActivity;
 import com.ralrotix.lotlibrary.databinding.OpinionsActivityBinding;
 import com.ralrotix.lotlibrary.module.OpinionBean;
 import com.ralrotix.lotlibrary.ui.adapter.LoadMoreWrapperAdapter;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class OpinionsActivity extends LotBaseActivity {
         setSupportActionBar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.tvTitle.setText("意见征集");
 
-        binding.recyclerView.a(new LinearLayoutManager(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The item adapter is wrapped so the wrapper can add empty, error and loading rows around
         // the opinions list.
         adapter = new LoadMoreWrapperAdapter<>(createAdapter());
@@ -40,10 +40,10 @@ public class OpinionsActivity extends LotBaseActivity {
         adapter.setEmptyViewFullSpanLayout(R.layout.error_layout);
         adapter.setEmptyViewLayout(R.layout.empty_layout);
         adapter.setLoadingViewLayout(R.layout.default_loading);
-        binding.recyclerView.a(adapter);
+        binding.recyclerView.setAdapter(adapter);
     }
 
-    private a_2<OpinionBean.ResultBean> createAdapter() {
+    private CommonAdapter<OpinionBean.ResultBean> createAdapter() {
         return new OpinionAdapter(this, this, R.layout.lot_opinion_item, opinions);
     }
 

@@ -2,7 +2,7 @@ package com.ralrotix.lotlibrary.ui;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.andsync.xpermission.a_2;
+import com.andsync.xpermission.XPermissionUtils;
 
 /**
  * 存储权限重试监听
@@ -19,6 +19,6 @@ class StoragePermissionRetryListener implements MaterialDialog.SingleButtonCallb
     @Override
     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         materialDialog.dismiss();
-        a_2.a(parent.parent.activity, frequentPermissions, 100);
+        XPermissionUtils.requestPermissionsAgain(parent.parent.activity, frequentPermissions, 100);
     }
 }

@@ -23,7 +23,7 @@ class SubmitFaceCallback implements Callback<LotResult> {
             LotResult result = response.body();
             if (result.getCode() == 200) {
                 Glide.with(callback.activity).load(callback.imagePath)
-                        .apply(new RequestOptions().h())
+                        .apply(new RequestOptions().circleCrop())
                         .into(callback.activity.binding.ivFace);
                 callback.activity.showFaceState(3);
             } else if (result.getCode() == 300) {

@@ -8,5 +8,5 @@ import java.util.List;
  * The type argument List<VillageBean> is kept in this class's generic superclass signature, so it
  * can be read at runtime despite erasure.
  */
-class VillageListToken extends com.a.a.c.a_2<List<VillageBean>> {
+class VillageListToken extends com.google.gson.reflect.TypeToken<List<VillageBean>> {
 }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Fills the search result list for ChooseCommunityActivity.
  */
-class VillageQueryCallback implements e.d_2<LotResult<List<VillageBean>>> {
+class VillageQueryCallback implements retrofit2.Callback<LotResult<List<VillageBean>>> {
 
     final ChooseCommunityActivity activity;
 
@@ -20,23 +20,23 @@ class VillageQueryCallback implements e.d_2<LotResult<List<VillageBean>>> {
         this.activity = activity;
     }
 
-    @Override public void onResponse(e.b_2<LotResult<List<VillageBean>>> call,
-        e.u<LotResult<List<VillageBean>>> response) {
+    @Override public void onResponse(retrofit2.Call<LotResult<List<VillageBean>>> call,
+        retrofit2.Response<LotResult<List<VillageBean>>> response) {
         // The list is updated only when a() is 200 and the body code is 200. A body code of 300
         // shows the server message, and other codes are ignored.
-        if (response.a() == 200) {
-            LotResult<List<VillageBean>> result = response.b();
+        if (response.code() == 200) {
+            LotResult<List<VillageBean>> result = response.body();
             int responseCode = result.getCode();
             if (responseCode == 200) {
                 activity.binding.tvSearchResult.setVisibility(View.VISIBLE);
-                android.databinding.j communityList = activity.communityAdapter.getDatas();
+                android.databinding.ObservableArrayList<VillageBean> communityList = activity.communityAdapter.getItems();
                 // The old results are cleared first so a new search replaces them instead of
                 // appending.
                 if (communityList.size() > 0) {
                     communityList.clear();
                 }
-                communityList.addAll(response.b().getResult());
-                activity.villages = response.b().getResult();
+                communityList.addAll(response.body().getResult());
+                activity.villages = response.body().getResult();
                 // An empty result keeps the count text visible but hides the result list.
                 if (activity.villages.size() == 0) {
                     activity.binding.tvSearchResult.setText("为你找到0处小区");
@@ -54,7 +54,7 @@ class VillageQueryCallback implements e.d_2<LotResult<List<VillageBean>>> {
     /**
      * Failures are shown to the user as well as logged.
      */
-    @Override public void onFailure(e.b_2<LotResult<List<VillageBean>>> call, Throwable t) {
+    @Override public void onFailure(retrofit2.Call<LotResult<List<VillageBean>>> call, Throwable t) {
         Logger.logError(t.getMessage());
         Toast.makeText(activity, "异常：" + t.getMessage(), Toast.LENGTH_LONG).show();
     }

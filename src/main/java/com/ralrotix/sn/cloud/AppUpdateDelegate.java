@@ -1,11 +1,11 @@
 package com.ralrotix.sn.cloud;
 
-import org.lzh.framework.updatepluginlib.a.n;
+import org.lzh.framework.updatepluginlib.base.RestartHandler;
 
 /**
  * Keeps the SncApplication passed in and declares no overrides.
  */
-class AppUpdateDelegate extends n {
+class AppUpdateDelegate extends RestartHandler {
     final SncApplication application;
 
     AppUpdateDelegate(SncApplication application) {

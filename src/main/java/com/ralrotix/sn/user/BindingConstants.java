@@ -7,4 +7,10 @@ public class BindingConstants {
      */
     public static final int ALL = 1;
 
+    /**
+     * The address variable of the address layouts; AddressItemBinding and EditAddressBinding
+     * report its changes with this id.
+     */
+    public static final int address = 2;
+
 }

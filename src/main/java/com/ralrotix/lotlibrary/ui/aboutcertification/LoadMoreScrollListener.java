@@ -22,6 +22,6 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // onScrolled also fires with dx and dy both zero, for example after a layout pass.
-        activity.layoutManager.o();
+        activity.layoutManager.findFirstVisibleItemPosition();
     }
 }

@@ -8,7 +8,7 @@ import com.ralrotix.lotlibrary.R;
 import com.ralrotix.lotlibrary.base.LotBaseActivity;
 import com.ralrotix.lotlibrary.databinding.ActivityAddAdviceBinding;
 import com.ralrotix.lotlibrary.module.VillageBean;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public class AddAdviceActivity extends LotBaseActivity {
     ActivityAddAdviceBinding binding;
 
     VillageBean village;
-    a_2<String> imageAdapter;
+    CommonAdapter<String> imageAdapter;
     String remark = "";
 
     ArrayList<String> imagePaths = new ArrayList<>();

@@ -5,33 +5,33 @@ import android.app.Activity;
 import com.ralrotix.lotlibrary.module.LotResult;
 import com.ixdara.baselibrary.util.Logger;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of submitting an advice. The progress dialog is closed on every outcome.
  */
-class AddAdviceCallback implements d_2<LotResult> {
+class AddAdviceCallback implements Callback<LotResult> {
     final SubmitAdviceClickListener owner;
-    final com.afollestad.materialdialogs.h progressDialog;
+    final com.afollestad.materialdialogs.MaterialDialog progressDialog;
 
-    AddAdviceCallback(SubmitAdviceClickListener owner, com.afollestad.materialdialogs.h progressDialog) {
+    AddAdviceCallback(SubmitAdviceClickListener owner, com.afollestad.materialdialogs.MaterialDialog progressDialog) {
         this.owner = owner;
         this.progressDialog = progressDialog;
     }
 
     @Override
-    public void onResponse(b_2<LotResult> call, u<LotResult> response) {
+    public void onResponse(Call<LotResult> call, Response<LotResult> response) {
         // The dialog is closed before any branch, so it never outlives the request.
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
 
-        // The body is read only when response.a() is 200. Any other value leaves the form open
+        // The body is read only when response.code() is 200. Any other value leaves the form open
         // without a message.
-        if (response.a() == 200) {
-            LotResult result = response.b();
+        if (response.code() == 200) {
+            LotResult result = response.body();
             if (result.getCode() == 200) {
                 owner.activity.showMessage("添加成功");
                 // RESULT_OK tells the caller that started this screen for result 100 that an entry
@@ -45,7 +45,7 @@ class AddAdviceCallback implements d_2<LotResult> {
     }
 
     @Override
-    public void onFailure(b_2<LotResult> call, Throwable throwable) {
+    public void onFailure(Call<LotResult> call, Throwable throwable) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

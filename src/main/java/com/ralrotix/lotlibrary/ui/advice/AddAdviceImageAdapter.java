@@ -13,7 +13,7 @@ import java.util.List;
  * Grid of images picked for a new advice entry. An empty string is the placeholder cell that opens
  * the picker.
  */
-class AddAdviceImageAdapter extends com.zhy.a.a.a_2<String> {
+class AddAdviceImageAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<String> {
 
     final AddAdviceActivity activity;
 
@@ -23,17 +23,17 @@ class AddAdviceImageAdapter extends com.zhy.a.a.a_2<String> {
     }
 
     @Override
-    protected void a(com.zhy.a.a.a.c_2 holder, String item, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, String item, int position) {
         // The placeholder has no delete button.
         if (item.length()==0){
-            holder.b(R.id.item_iv_img, R.drawable.ic_lot_picture);
-            holder.c(R.id.item_iv_delect).setVisibility(View.GONE);
-            holder.c(R.id.item_iv_img).setOnClickListener(new PickImageClickListener(this));
+            holder.setImageResource(R.id.item_iv_img, R.drawable.ic_lot_picture);
+            holder.getView(R.id.item_iv_delect).setVisibility(View.GONE);
+            holder.getView(R.id.item_iv_img).setOnClickListener(new PickImageClickListener(this));
         }else {
-            ImageView img = (ImageView) holder.c(R.id.item_iv_img);
+            ImageView img = (ImageView) holder.getView(R.id.item_iv_img);
             Glide.with(activity).load(item).into(img);
-            holder.c(R.id.item_iv_delect).setVisibility(View.VISIBLE);
-            holder.c(R.id.item_iv_delect).setOnClickListener(new RemoveAdviceImageListener(this, position));
+            holder.getView(R.id.item_iv_delect).setVisibility(View.VISIBLE);
+            holder.getView(R.id.item_iv_delect).setOnClickListener(new RemoveAdviceImageListener(this, position));
             // Rows are recycled, so the picker listener a placeholder row may have left is
             // cleared.
             img.setOnClickListener(null);

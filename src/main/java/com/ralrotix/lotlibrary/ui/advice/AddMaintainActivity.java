@@ -11,7 +11,7 @@ import com.ralrotix.lotlibrary.base.LotBaseActivity;
 import com.ralrotix.lotlibrary.databinding.AbstractPublishFormBinding;
 import com.ralrotix.lotlibrary.module.HourseBindedBean;
 import com.ralrotix.lotlibrary.ui.BindedHourseActivity;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.ixdara.baselibrary.util.TextUtil;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class AddMaintainActivity extends LotBaseActivity implements View.OnClickListener {
     private AbstractPublishFormBinding binding;
-    a_2<String> imageAdapter;
+    CommonAdapter<String> imageAdapter;
 
     private HourseBindedBean.BindBean selectedHouse = null;
     /**

@@ -6,15 +6,15 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.ralrotix.lotlibrary.R;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
 /**
  * Grid of picked images for the maintain form. An empty string is the add-image tile.
  */
-class AddMaintainImageAdapter extends a_2<String> {
+class AddMaintainImageAdapter extends CommonAdapter<String> {
     final AddMaintainActivity activity;
 
     AddMaintainImageAdapter(AddMaintainActivity activity, Context context, int layoutId, List datas) {
@@ -23,22 +23,22 @@ class AddMaintainImageAdapter extends a_2<String> {
     }
 
     @Override
-    protected void a(c_2 holder, final String s, final int position) {
+    protected void convert(ViewHolder holder, final String s, final int position) {
         // The empty string gets the placeholder picture, a hidden delete button and the picker
         // listener.
         if (s.length() == 0) {
-            holder.b(R.id.item_iv_img, R.drawable.ic_lot_picture);
-            holder.c(R.id.item_iv_delect).setVisibility(View.GONE);
-            holder.c(R.id.item_iv_img).setOnClickListener(new PickMaintainImageListener(this));
+            holder.setImageResource(R.id.item_iv_img, R.drawable.ic_lot_picture);
+            holder.getView(R.id.item_iv_delect).setVisibility(View.GONE);
+            holder.getView(R.id.item_iv_img).setOnClickListener(new PickMaintainImageListener(this));
         } else {
-            ImageView imageView = (ImageView) holder.c(R.id.item_iv_img);
+            ImageView imageView = (ImageView) holder.getView(R.id.item_iv_img);
             Glide.with(activity)
                     .load(s)
                     .into(imageView);
-            holder.c(R.id.item_iv_delect).setVisibility(View.VISIBLE);
+            holder.getView(R.id.item_iv_delect).setVisibility(View.VISIBLE);
             // The position is captured at bind time. notifyDataSetChanged after a removal rebinds
             // every row, so the captured positions stay current.
-            holder.c(R.id.item_iv_delect).setOnClickListener(new RemoveMaintainImageListener(this, position));
+            holder.getView(R.id.item_iv_delect).setOnClickListener(new RemoveMaintainImageListener(this, position));
 
             // Recycled rows may still carry the picker listener from an earlier tile bind.
             // Clearing it stops a real image from opening the picker.

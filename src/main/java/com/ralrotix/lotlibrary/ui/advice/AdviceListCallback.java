@@ -4,14 +4,14 @@ import com.ralrotix.lotlibrary.module.AdviceBean;
 import com.ralrotix.lotlibrary.module.LotResult;
 import com.ixdara.baselibrary.util.Logger;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Applies one page of advices. Page 1 replaces the list and later pages append to it.
  */
-class AdviceListCallback implements d_2<LotResult<AdviceBean>> {
+class AdviceListCallback implements Callback<LotResult<AdviceBean>> {
     final AdvicesActivity activity;
     final int page;
 
@@ -21,9 +21,9 @@ class AdviceListCallback implements d_2<LotResult<AdviceBean>> {
     }
 
     @Override
-    public void onResponse(b_2<LotResult<AdviceBean>> call, u<LotResult<AdviceBean>> response) {
-        if (response.a() == 200) {
-            LotResult<AdviceBean> result = response.b();
+    public void onResponse(Call<LotResult<AdviceBean>> call, Response<LotResult<AdviceBean>> response) {
+        if (response.code() == 200) {
+            LotResult<AdviceBean> result = response.body();
             if (result.getCode() == 300) {
                 activity.showBindConflict(result.getMsg());
             } else if (result.getCode() == 200) {
@@ -54,7 +54,7 @@ class AdviceListCallback implements d_2<LotResult<AdviceBean>> {
     }
 
     @Override
-    public void onFailure(b_2<LotResult<AdviceBean>> call, Throwable throwable) {
+    public void onFailure(Call<LotResult<AdviceBean>> call, Throwable throwable) {
         // On failure the adapter is set to full-span empty mode and redrawn.
         activity.adapter.setEmptyFullSpan(true);
         activity.adapter.notifyDataSetChanged();

@@ -11,7 +11,7 @@ import com.ralrotix.lotlibrary.base.LotBaseActivity;
 import com.ralrotix.lotlibrary.databinding.AbstractAdvicesBinding;
 import com.ralrotix.lotlibrary.module.AdviceBean;
 import com.ralrotix.lotlibrary.ui.adapter.LoadMoreWrapperAdapter;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class AdvicesActivity extends LotBaseActivity {
         binding.advicesList.setAdapter(adapter);
     }
 
-    private a_2<AdviceBean.ResultBean> createAdapter() {
+    private CommonAdapter<AdviceBean.ResultBean> createAdapter() {
         return new AdviceListAdapter(this, this, R.layout.lot_advice_item, advices);
     }
 

@@ -8,7 +8,7 @@ import com.ralrotix.lotlibrary.base.LotBaseActivity;
 import com.ralrotix.lotlibrary.databinding.AbstractVillagesBinding;
 import com.ralrotix.lotlibrary.module.HourseBindedBean;
 import com.ralrotix.lotlibrary.module.VillageBean;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 public class ChooseVillageActivity extends LotBaseActivity {
     private AbstractVillagesBinding binding;
 
-    a_2<VillageBean> adapter;
+    CommonAdapter<VillageBean> adapter;
     List<VillageBean> villages = new ArrayList<>();
 
     @Override

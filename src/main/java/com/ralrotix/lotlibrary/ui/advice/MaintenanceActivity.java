@@ -10,7 +10,7 @@ import com.ralrotix.lotlibrary.api.LotRetrofitLoader;
 import com.ralrotix.lotlibrary.base.LotBaseActivity;
 import com.ralrotix.lotlibrary.databinding.ActivityMaintenanceBinding;
 import com.ralrotix.lotlibrary.module.MaintenanceBean;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 public class MaintenanceActivity extends LotBaseActivity {
     private ActivityMaintenanceBinding binding;
 
-    a_2<MaintenanceBean.ResultBean> adapter;
+    CommonAdapter<MaintenanceBean.ResultBean> adapter;
     List<MaintenanceBean.ResultBean> items = new ArrayList<>();
 
     MaintenanceBean maintenanceBean;
@@ -52,7 +52,7 @@ public class MaintenanceActivity extends LotBaseActivity {
         super.setNavigationBack();
         binding.toolbar.btnAdd.setOnClickListener(new MaintenanceAddClickListener(this));
 
-        binding.maintenanceList.a(new MaintenancePageScrollListener(this));
+        binding.maintenanceList.addOnScrollListener(new MaintenancePageScrollListener(this));
         // Relies on the adapter created in initViews already being set.
         adapter.setOnItemClickListener(new MaintenanceItemClickListener(this));
     }

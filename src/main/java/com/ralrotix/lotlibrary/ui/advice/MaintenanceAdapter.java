@@ -15,7 +15,7 @@ import java.util.List;
  * Row binder for the maintenance list. It shows the category, text, date, reply status and up to
  * three thumbnails.
  */
-class MaintenanceAdapter extends com.zhy.a.a.a_2<MaintenanceBean.ResultBean> {
+class MaintenanceAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<MaintenanceBean.ResultBean> {
 
     final MaintenanceActivity activity;
 
@@ -25,7 +25,7 @@ class MaintenanceAdapter extends com.zhy.a.a.a_2<MaintenanceBean.ResultBean> {
     }
 
     @Override
-    protected void a(com.zhy.a.a.a.c_2 holder, MaintenanceBean.ResultBean item, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, MaintenanceBean.ResultBean item, int position) {
         String type;
         int color;
         int drawable;
@@ -47,58 +47,58 @@ class MaintenanceAdapter extends com.zhy.a.a.a_2<MaintenanceBean.ResultBean> {
             color = activity.getResources().getColor(R.color.cyan);
             drawable=R.mipmap.lot_maintenance_hourse;
         }
-        holder.a(R.id.item_tv_type, type);
-        holder.c(R.id.item_tv_type, color);
-        holder.b(R.id.item_iv_type, drawable);
-        holder.a(R.id.item_tv_des, item.getDes());
+        holder.setText(R.id.item_tv_type, type);
+        holder.setTextColor(R.id.item_tv_type, color);
+        holder.setImageResource(R.id.item_iv_type, drawable);
+        holder.setText(R.id.item_tv_des, item.getDes());
         // Keeps the first ten characters, so "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd". A time
         // shorter than ten characters throws StringIndexOutOfBoundsException.
         String time=item.getTime().substring(0,10);
-        holder.a(R.id.item_tv_date,time);
+        holder.setText(R.id.item_tv_date,time);
         // Status 0 reads as not replied, and any other value reads as replied.
-        holder.a(R.id.item_tv_status, "回复：" + (item.getStatus() == 0 ? "未回复" : "已回复"));
-        holder.a(R.id.item_tv_msg, item.getCnt());
+        holder.setText(R.id.item_tv_status, "回复：" + (item.getStatus() == 0 ? "未回复" : "已回复"));
+        holder.setText(R.id.item_tv_msg, item.getCnt());
 
         // show images
         if (item.getImg().length() == 0) {
-            holder.b(R.id.rl_imgs, false);
+            holder.setVisible(R.id.rl_imgs, false);
         } else {
-            holder.b(R.id.rl_imgs, true);
+            holder.setVisible(R.id.rl_imgs, true);
             // Paths are comma-separated. Only the one- and two-path cases are handled exactly;
             // three or more fill all three slots, and paths after the third are ignored.
             String strArr[] = item.getImg().split(",");
             if (strArr.length==1){
-                ImageView one = (ImageView) holder.c(R.id.iv_advice_1);
+                ImageView one = (ImageView) holder.getView(R.id.iv_advice_1);
                 strArr[0] = "http://images.example/ci/user/img/dl?path=" + strArr[0] + "&type=1";
                 Glide.with(activity).load(strArr[0]).into(one);
                 // All three views get their visibility on every bind, so a recycled row never
                 // keeps a stale thumbnail. INVISIBLE keeps their space in the layout.
-                holder.c(R.id.iv_advice_1).setVisibility(View.VISIBLE);
-                holder.c(R.id.iv_advice_2).setVisibility(View.INVISIBLE);
-                holder.c(R.id.iv_advice_3).setVisibility(View.INVISIBLE);
+                holder.getView(R.id.iv_advice_1).setVisibility(View.VISIBLE);
+                holder.getView(R.id.iv_advice_2).setVisibility(View.INVISIBLE);
+                holder.getView(R.id.iv_advice_3).setVisibility(View.INVISIBLE);
             }else if (strArr.length==2){
-                ImageView one = (ImageView) holder.c(R.id.iv_advice_1);
-                ImageView two = (ImageView) holder.c(R.id.iv_advice_2);
+                ImageView one = (ImageView) holder.getView(R.id.iv_advice_1);
+                ImageView two = (ImageView) holder.getView(R.id.iv_advice_2);
                 strArr[0] = "http://images.example/ci/user/img/dl?path=" + strArr[0] + "&type=1";
                 strArr[1] = "http://images.example/ci/user/img/dl?path=" + strArr[1] + "&type=1";
                 Glide.with(activity).load(strArr[0]).into(one);
                 Glide.with(activity).load(strArr[1]).into(two);
-                holder.c(R.id.iv_advice_1).setVisibility(View.VISIBLE);
-                holder.c(R.id.iv_advice_2).setVisibility(View.VISIBLE);
-                holder.c(R.id.iv_advice_3).setVisibility(View.INVISIBLE);
+                holder.getView(R.id.iv_advice_1).setVisibility(View.VISIBLE);
+                holder.getView(R.id.iv_advice_2).setVisibility(View.VISIBLE);
+                holder.getView(R.id.iv_advice_3).setVisibility(View.INVISIBLE);
             }else{
-                ImageView one = (ImageView) holder.c(R.id.iv_advice_1);
-                ImageView two = (ImageView) holder.c(R.id.iv_advice_2);
-                ImageView third = (ImageView) holder.c(R.id.iv_advice_3);
+                ImageView one = (ImageView) holder.getView(R.id.iv_advice_1);
+                ImageView two = (ImageView) holder.getView(R.id.iv_advice_2);
+                ImageView third = (ImageView) holder.getView(R.id.iv_advice_3);
                 strArr[0] = "http://images.example/ci/user/img/dl?path=" + strArr[0] + "&type=1";
                 strArr[1] = "http://images.example/ci/user/img/dl?path=" + strArr[1] + "&type=1";
                 strArr[2] = "http://images.example/ci/user/img/dl?path=" + strArr[2] + "&type=1";
                 Glide.with(activity).load(strArr[0]).into(one);
                 Glide.with(activity).load(strArr[1]).into(two);
                 Glide.with(activity).load(strArr[2]).into(third);
-                holder.c(R.id.iv_advice_1).setVisibility(View.VISIBLE);
-                holder.c(R.id.iv_advice_2).setVisibility(View.VISIBLE);
-                holder.c(R.id.iv_advice_3).setVisibility(View.VISIBLE);
+                holder.getView(R.id.iv_advice_1).setVisibility(View.VISIBLE);
+                holder.getView(R.id.iv_advice_2).setVisibility(View.VISIBLE);
+                holder.getView(R.id.iv_advice_3).setVisibility(View.VISIBLE);
             }
 
         }

@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * Opens the details of the tapped maintenance entry.
  */
-class MaintenanceItemClickListener implements com.zhy.a.a.c_2.a_2 {
+class MaintenanceItemClickListener implements com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener {
 
     final MaintenanceActivity activity;
 
@@ -17,14 +17,14 @@ class MaintenanceItemClickListener implements com.zhy.a.a.c_2.a_2 {
     }
 
     @Override
-    public void a(View view, RecyclerView.ViewHolder viewHolder, int position) {
+    public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         // The position indexes activity.items directly. The cast picks the Parcelable putExtra
         // overload, and the entry is passed under "data".
         activity.startActivity(new Intent(activity, MaintenaceDetailsActivity.class).putExtra("data", (Parcelable) activity.items.get(position)));
     }
 
     @Override
-    public boolean b(View view, RecyclerView.ViewHolder viewHolder, int position) {
+    public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         return false;
     }
 }

@@ -20,9 +20,9 @@ class MaintenancePageScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         // Lists under 10 items never page. The next page is loaded only if the current pageNo is
-        // below totalPage and lastVisibleItem + 2 reaches the layout manager's H() value.
+        // below totalPage and lastVisibleItem + 2 reaches the layout manager's getItemCount() value.
         if (activity.items.size() >= 10 && newState == RecyclerView.SCROLL_STATE_IDLE &&
-                lastVisibleItem + 2 >= activity.layoutManager.H() && activity.maintenanceBean.getPageNo() < activity.maintenanceBean.getTotalPage()) {
+                lastVisibleItem + 2 >= activity.layoutManager.getItemCount() && activity.maintenanceBean.getPageNo() < activity.maintenanceBean.getTotalPage()) {
             activity.loadMaintenances(activity.maintenanceBean.getPageNo() + 1);
         }
     }
@@ -31,7 +31,7 @@ class MaintenancePageScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         if (activity.items.size() >= 10) {
-            lastVisibleItem = activity.layoutManager.p();
+            lastVisibleItem = activity.layoutManager.findLastVisibleItemPosition();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.ixdara.baselibrary.util.Logger;
  * Handles one maintenance page request. pageNumber decides whether results replace the list or are
  * appended to it.
  */
-class MaintenanceResponseCallback implements e.d_2<LotResult<MaintenanceBean>> {
+class MaintenanceResponseCallback implements retrofit2.Callback<LotResult<MaintenanceBean>> {
 
     final MaintenanceActivity activity;
     final int pageNumber;
@@ -19,10 +19,10 @@ class MaintenanceResponseCallback implements e.d_2<LotResult<MaintenanceBean>> {
     }
 
     @Override
-    public void onResponse(e.b_2<LotResult<MaintenanceBean>> call, e.u<LotResult<MaintenanceBean>> response) {
+    public void onResponse(retrofit2.Call<LotResult<MaintenanceBean>> call, retrofit2.Response<LotResult<MaintenanceBean>> response) {
         activity.showError();
-        if (response.a() == 200) {
-            LotResult<MaintenanceBean> result = response.b();
+        if (response.code() == 200) {
+            LotResult<MaintenanceBean> result = response.body();
             // Code 300 reports a binding conflict. Codes other than 200 and 300 leave the list
             // unchanged.
             if (result.getCode() == 300) {
@@ -45,7 +45,7 @@ class MaintenanceResponseCallback implements e.d_2<LotResult<MaintenanceBean>> {
     }
 
     @Override
-    public void onFailure(e.b_2<LotResult<MaintenanceBean>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<LotResult<MaintenanceBean>> call, Throwable t) {
         activity.showError();
         Logger.logError(t.getMessage());
     }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Row binder for notices: title, time and community name.
  */
-class NoticeAdapter extends com.zhy.a.a.a_2<NoticeBean.ResultBean> {
+class NoticeAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<NoticeBean.ResultBean> {
 
     final NoticeActivity activity;
 
@@ -20,12 +20,12 @@ class NoticeAdapter extends com.zhy.a.a.a_2<NoticeBean.ResultBean> {
     }
 
     @Override
-    protected void a(com.zhy.a.a.a.c_2 holder, NoticeBean.ResultBean item, int position) {
-        holder.a(R.id.item_tv_title, item.getTitle());
-        holder.a(R.id.item_tv_date, item.getTime());
-        holder.a(R.id.item_tv_adress, "小区：" + item.getDes());
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, NoticeBean.ResultBean item, int position) {
+        holder.setText(R.id.item_tv_title, item.getTitle());
+        holder.setText(R.id.item_tv_date, item.getTime());
+        holder.setText(R.id.item_tv_adress, "小区：" + item.getDes());
         // A new listener is made on each bind and captures this row's item, so a recycled view
         // opens the right notice.
-        holder.a.setOnClickListener(new NoticeItemClickListener(this, item));
+        holder.itemView.setOnClickListener(new NoticeItemClickListener(this, item));
     }
 }

@@ -9,7 +9,7 @@ import com.ixdara.baselibrary.util.Logger;
 /**
  * Handles a notice page response: appends rows and stops load-more on the last page.
  */
-class NoticeResponseCallback implements e.d_2<LotResult<NoticeBean>> {
+class NoticeResponseCallback implements retrofit2.Callback<LotResult<NoticeBean>> {
 
 
     final NoticeActivity activity;
@@ -19,9 +19,9 @@ class NoticeResponseCallback implements e.d_2<LotResult<NoticeBean>> {
     }
 
     @Override
-    public void onResponse(e.b_2<LotResult<NoticeBean>> call, e.u<LotResult<NoticeBean>> response) {
-        if (response.a() == 200) {
-            LotResult<NoticeBean> result = response.b();
+    public void onResponse(retrofit2.Call<LotResult<NoticeBean>> call, retrofit2.Response<LotResult<NoticeBean>> response) {
+        if (response.code() == 200) {
+            LotResult<NoticeBean> result = response.body();
             if (result.getCode() == 300) {
                 // Code 300 reports a binding conflict. Codes other than 200 and 300 are ignored.
                 activity.showBindConflict(result.getMsg());
@@ -42,7 +42,7 @@ class NoticeResponseCallback implements e.d_2<LotResult<NoticeBean>> {
     }
 
     @Override
-    public void onFailure(e.b_2<LotResult<NoticeBean>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<LotResult<NoticeBean>> call, Throwable t) {
         Logger.logError(t.getMessage());
         // Switches the adapter to full-span mode, which shows error_layout in place of the list.
         activity.noticeAdapter.setEmptyFullSpan(true);

@@ -30,7 +30,7 @@ class SubmitAdviceClickListener implements View.OnClickListener {
             return;
         }
 
-        com.afollestad.materialdialogs.h dialog = activity.showContentDialog("请稍候", "正在刷新数据");
+        com.afollestad.materialdialogs.MaterialDialog dialog = activity.showContentDialog("请稍候", "正在刷新数据");
         // Both ids are turned into strings by concatenation. activity.village is dereferenced
         // here, so it must already have been set.
         LotRetrofitLoader.getInstance().addAdvices(activity.getUserConfig().getCommunityId() + "",

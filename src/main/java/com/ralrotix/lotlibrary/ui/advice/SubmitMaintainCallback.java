@@ -5,14 +5,14 @@ import android.app.Activity;
 import com.ralrotix.lotlibrary.module.LotResult;
 import com.ixdara.baselibrary.util.Logger;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of submitting a maintain request.
  */
-class SubmitMaintainCallback implements d_2<LotResult> {
+class SubmitMaintainCallback implements Callback<LotResult> {
     final AddMaintainActivity activity;
 
     SubmitMaintainCallback(AddMaintainActivity activity) {
@@ -20,14 +20,14 @@ class SubmitMaintainCallback implements d_2<LotResult> {
     }
 
     @Override
-    public void onResponse(b_2<LotResult> call, u<LotResult> response) {
+    public void onResponse(Call<LotResult> call, Response<LotResult> response) {
         // showError() runs first on every outcome, before any finish() or message.
         activity.showError();
 
-        // The body is read only when response.a() is 200. Codes other than 200 and 300 leave the
+        // The body is read only when response.code() is 200. Codes other than 200 and 300 leave the
         // screen as is.
-        if (response.a() == 200) {
-            LotResult result = response.b();
+        if (response.code() == 200) {
+            LotResult result = response.body();
             if (result.getCode() == 200) {
                 activity.showMessage("提交成功");
                 // RESULT_OK is returned to the caller before the screen closes.
@@ -40,7 +40,7 @@ class SubmitMaintainCallback implements d_2<LotResult> {
     }
 
     @Override
-    public void onFailure(b_2<LotResult> call, Throwable throwable) {
+    public void onFailure(Call<LotResult> call, Throwable throwable) {
         activity.showError();
         Logger.logError(throwable.getMessage());
     }

@@ -6,14 +6,14 @@ import com.ixdara.baselibrary.util.Logger;
 
 import java.util.List;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the village chooser from the bound-house list.
  */
-class VillageBindCallback implements d_2<LotResult<HourseBindedBean>> {
+class VillageBindCallback implements Callback<LotResult<HourseBindedBean>> {
     final ChooseVillageActivity activity;
 
     VillageBindCallback(ChooseVillageActivity activity) {
@@ -21,11 +21,11 @@ class VillageBindCallback implements d_2<LotResult<HourseBindedBean>> {
     }
 
     @Override
-    public void onResponse(b_2<LotResult<HourseBindedBean>> call, u<LotResult<HourseBindedBean>> response) {
+    public void onResponse(Call<LotResult<HourseBindedBean>> call, Response<LotResult<HourseBindedBean>> response) {
         // showError() runs first on every outcome.
         activity.showError();
-        if (response.a() == 200) {
-            LotResult<HourseBindedBean> result = response.b();
+        if (response.code() == 200) {
+            LotResult<HourseBindedBean> result = response.body();
             if (result.getCode() == 200) {
                 // On code 200, getResult() is dereferenced without a check. The list is then
                 // replaced whole, not appended.
@@ -41,7 +41,7 @@ class VillageBindCallback implements d_2<LotResult<HourseBindedBean>> {
     }
 
     @Override
-    public void onFailure(b_2<LotResult<HourseBindedBean>> call, Throwable throwable) {
+    public void onFailure(Call<LotResult<HourseBindedBean>> call, Throwable throwable) {
         Logger.logError(throwable.getMessage());
         activity.showError();
     }

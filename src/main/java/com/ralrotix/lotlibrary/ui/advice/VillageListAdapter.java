@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.ralrotix.lotlibrary.R;
 import com.ralrotix.lotlibrary.module.VillageBean;
-import com.zhy.a.a.a_2;
-import com.zhy.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
 /**
  * Rows of villages the user can pick from.
  */
-class VillageListAdapter extends a_2<VillageBean> {
+class VillageListAdapter extends CommonAdapter<VillageBean> {
     final ChooseVillageActivity activity;
 
     VillageListAdapter(ChooseVillageActivity activity, Context context, int layoutId, List<VillageBean> datas) {
@@ -22,15 +22,15 @@ class VillageListAdapter extends a_2<VillageBean> {
     }
 
     @Override
-    protected void a(c_2 holder, VillageBean village, int position) {
+    protected void convert(ViewHolder holder, VillageBean village, int position) {
         // The check mark is always hidden and the address always shown. Both are set on each bind
         // because rows are recycled.
-        holder.c(R.id.iv_checkstate).setVisibility(View.GONE);
+        holder.getView(R.id.iv_checkstate).setVisibility(View.GONE);
 
-        holder.c(R.id.tv_address).setVisibility(View.VISIBLE);
-        holder.a(R.id.tv_desc, village.getDes());
-        holder.a(R.id.tv_address, village.getPos());
+        holder.getView(R.id.tv_address).setVisibility(View.VISIBLE);
+        holder.setText(R.id.tv_desc, village.getDes());
+        holder.setText(R.id.tv_address, village.getPos());
 
-        holder.a.setOnClickListener(new VillageItemClickListener(this, village));
+        holder.itemView.setOnClickListener(new VillageItemClickListener(this, village));
     }
 }

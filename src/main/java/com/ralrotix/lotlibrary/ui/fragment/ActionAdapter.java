@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.ralrotix.lotlibrary.R;
 import com.ixdara.baselibrary.moudle.RecentInfo;
-import com.zhy.a.a.a.c_2;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Binds each RecentInfo to one grid cell: its icon into the image view and its text into the text
  * view.
  */
-class ActionAdapter extends a_2<RecentInfo> {
+class ActionAdapter extends CommonAdapter<RecentInfo> {
     final OpenDoorFragment fragment;
 
     ActionAdapter(OpenDoorFragment openDoorFragment, Context context, int layoutId, List list) {
@@ -23,9 +23,9 @@ class ActionAdapter extends a_2<RecentInfo> {
     }
 
     @Override
-    protected void a(c_2 holder, RecentInfo pictureAndFuntitle, int position) {
-        ((ImageView) holder.c(R.id.iv_action_picture_item)).setImageResource(pictureAndFuntitle.getFunIcon());
+    protected void convert(ViewHolder holder, RecentInfo pictureAndFuntitle, int position) {
+        ((ImageView) holder.getView(R.id.iv_action_picture_item)).setImageResource(pictureAndFuntitle.getFunIcon());
 
-        holder.a(R.id.tv_action_content_item, pictureAndFuntitle.getFunContent());
+        holder.setText(R.id.tv_action_content_item, pictureAndFuntitle.getFunContent());
     }
 }

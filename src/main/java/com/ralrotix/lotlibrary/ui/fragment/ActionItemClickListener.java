@@ -15,13 +15,13 @@ import com.ralrotix.lotlibrary.ui.aboutcertification.OwnerCertificationActivity;
 import com.ralrotix.lotlibrary.ui.advice.AdvicesActivity;
 import com.ralrotix.lotlibrary.ui.advice.MaintenanceActivity;
 import com.ralrotix.lotlibrary.ui.advice.NoticeActivity;
-import com.zhy.a.a.c_2;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 /**
  * Opens the activity behind the tapped grid item. Positions follow the order in which
  * OpenDoorFragment.initData() adds its items, so 0 is "绑定邀请" and 9 is "上门服务".
  */
-class ActionItemClickListener implements c_2.a_2 {
+class ActionItemClickListener implements MultiItemTypeAdapter.OnItemClickListener {
     final OpenDoorFragment fragment;
 
     ActionItemClickListener(OpenDoorFragment openDoorFragment) {
@@ -29,49 +29,49 @@ class ActionItemClickListener implements c_2.a_2 {
     }
 
     @Override
-    public boolean b(View view, RecyclerView.ViewHolder viewHolder, int position) {
+    public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         // Returns false for every position; this path starts no activity.
         return false;
     }
 
     @Override
-    public void a(View view, RecyclerView.ViewHolder viewHolder, int position) {
+    public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         // Each case must stay in step with that list order: 7, 8 and 9 are the complaint, opinion
         // and door-to-door items. A position without a case is ignored.
         switch (position) {
             case 0:
-                this.fragment.startActivity(new Intent(this.fragment.l(), InviteBindActivity.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), InviteBindActivity.class));
                 return;
             case 1:
-                this.fragment.startActivity(new Intent(this.fragment.l(), NoticeActivity.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), NoticeActivity.class));
                 return;
             case 2:
-                this.fragment.startActivity(new Intent(this.fragment.l(), OwnerCertificationActivity.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), OwnerCertificationActivity.class));
                 return;
             case 3:
-                this.fragment.startActivity(new Intent(this.fragment.l(), BindedHourseActivity.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), BindedHourseActivity.class));
                 return;
             case 4:
-                this.fragment.startActivity(new Intent(this.fragment.l(), FamilyHouseActivity.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), FamilyHouseActivity.class));
                 return;
             case 5:
-                this.fragment.startActivity(new Intent(this.fragment.l(), FaceActivity.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), FaceActivity.class));
                 return;
             case 6:
-                this.fragment.startActivity(new Intent(this.fragment.l(), CallManagementActivity.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), CallManagementActivity.class));
                 return;
             case 7:
-                this.fragment.startActivity(new Intent(this.fragment.l(), AdvicesActivity.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), AdvicesActivity.class));
                 return;
             case 8:
-                this.fragment.startActivity(new Intent(this.fragment.l(), OpinionsActivity.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), OpinionsActivity.class));
                 return;
             case 9:
-                this.fragment.startActivity(new Intent(this.fragment.l(), MaintenanceActivity.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), MaintenanceActivity.class));
                 return;
             case 10:
             case 11:
-                this.fragment.startActivity(new Intent(this.fragment.l(), HelperActivity.class));
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), HelperActivity.class));
                 return;
             default:
                 return;

@@ -16,6 +16,6 @@ class ChangeBindClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens ChangeBindActivity without the "isVillage" extra that ChangeVillageClickListener
         // sets.
-        this.fragment.startActivity(new Intent(this.fragment.l(), ChangeBindActivity.class));
+        this.fragment.startActivity(new Intent(this.fragment.getContext(), ChangeBindActivity.class));
     }
 }

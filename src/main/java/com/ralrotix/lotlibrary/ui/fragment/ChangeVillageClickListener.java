@@ -16,6 +16,6 @@ class ChangeVillageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Shares ChangeBindActivity with the device button; only the "isVillage" extra set to true
         // tells the two apart.
-        this.fragment.startActivity(new Intent(this.fragment.l(), ChangeBindActivity.class).putExtra("isVillage", true));
+        this.fragment.startActivity(new Intent(this.fragment.getContext(), ChangeBindActivity.class).putExtra("isVillage", true));
     }
 }

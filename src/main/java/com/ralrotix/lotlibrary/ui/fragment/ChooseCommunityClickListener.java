@@ -19,6 +19,6 @@ class ChooseCommunityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens ChooseCommunityActivity with the boolean extra "isFirst" set to true.
-        this.fragment.startActivity(new Intent(this.fragment.l(), ChooseCommunityActivity.class).putExtra("isFirst", true));
+        this.fragment.startActivity(new Intent(this.fragment.getContext(), ChooseCommunityActivity.class).putExtra("isFirst", true));
     }
 }

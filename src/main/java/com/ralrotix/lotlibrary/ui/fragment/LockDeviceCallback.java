@@ -1,14 +1,14 @@
 package com.ralrotix.lotlibrary.ui.fragment;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.ralrotix.lotlibrary.module.LockDeviceBean;
 import com.ralrotix.lotlibrary.module.LotResult;
 import com.ixdara.baselibrary.util.Logger;
 import com.ixdara.baselibrary.util.SharedPrefsUtil;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -16,12 +16,12 @@ import java.util.List;
  * 获取锁的callback
  */
 
-class LockDeviceCallback implements d_2<LotResult<List<LockDeviceBean>>> {
+class LockDeviceCallback implements Callback<LotResult<List<LockDeviceBean>>> {
     final OpenDoorFragment fragment;
 
-    final k gson;
+    final Gson gson;
 
-    LockDeviceCallback(OpenDoorFragment openDoorFragment, k gson) {
+    LockDeviceCallback(OpenDoorFragment openDoorFragment, Gson gson) {
         this.fragment = openDoorFragment;
         this.gson = gson;
     }
@@ -31,17 +31,17 @@ class LockDeviceCallback implements d_2<LotResult<List<LockDeviceBean>>> {
      * the label. Any other value of a() or getCode() leaves them unchanged.
      */
     @Override
-    public void onResponse(b_2<LotResult<List<LockDeviceBean>>> call, u<LotResult<List<LockDeviceBean>>> response) {
-        if (response.a() == 200) {
-            LotResult<List<LockDeviceBean>> lotResult = response.b();
+    public void onResponse(Call<LotResult<List<LockDeviceBean>>> call, Response<LotResult<List<LockDeviceBean>>> response) {
+        if (response.code() == 200) {
+            LotResult<List<LockDeviceBean>> lotResult = response.body();
             if (lotResult.getCode() == 200) {
                 if (lotResult.getResult().size() > 0) {
                     LockDeviceBean lockDeviceBean = lotResult.getResult().get(0);
                     this.fragment.binding.tvDevice.setText(lockDeviceBean.getDes());
-                    SharedPrefsUtil.putString(this.fragment.l(), "devicesInfo", this.gson.a(lockDeviceBean));
+                    SharedPrefsUtil.putString(this.fragment.getContext(), "devicesInfo", this.gson.toJson(lockDeviceBean));
                     return;
                 }
-                SharedPrefsUtil.removeKey(this.fragment.l(), "devicesInfo");
+                SharedPrefsUtil.removeKey(this.fragment.getContext(), "devicesInfo");
                 this.fragment.binding.tvDevice.setText("");
             }
         }
@@ -51,7 +51,7 @@ class LockDeviceCallback implements d_2<LotResult<List<LockDeviceBean>>> {
      * A failed query is only logged; the label and the cached device keep their last values.
      */
     @Override
-    public void onFailure(b_2<LotResult<List<LockDeviceBean>>> call, Throwable throwable) {
+    public void onFailure(Call<LotResult<List<LockDeviceBean>>> call, Throwable throwable) {
         Logger.logError(throwable.getMessage());
     }
 }

@@ -4,15 +4,15 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralrotix.lotlibrary.module.LotResult;
 import com.ixdara.baselibrary.util.Logger;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports the result of an open-door request. The loading dialog is dismissed first on every path,
  * including failure.
  */
-class OpenDoorCallback implements d_2<LotResult> {
+class OpenDoorCallback implements Callback<LotResult> {
     final OpenDoorClickListener listener;
     final MaterialDialog dialog;
 
@@ -22,11 +22,11 @@ class OpenDoorCallback implements d_2<LotResult> {
     }
 
     @Override
-    public void onResponse(b_2<LotResult> call, u<LotResult> response) {
+    public void onResponse(Call<LotResult> call, Response<LotResult> response) {
         this.dialog.dismiss();
-        if (response.a() == 200) {
-            Logger.logError("返回结果：" + response.b().getCode() + response.b().getMsg());
-            LotResult lotResult = response.b();
+        if (response.code() == 200) {
+            Logger.logError("返回结果：" + response.body().getCode() + response.body().getMsg());
+            LotResult lotResult = response.body();
             // A getCode() of 200 shows a success toast; any other code shows the server's message
             // in a dialog.
             if (lotResult.getCode() == 200) {
@@ -41,7 +41,7 @@ class OpenDoorCallback implements d_2<LotResult> {
     }
 
     @Override
-    public void onFailure(b_2<LotResult> call, Throwable throwable) {
+    public void onFailure(Call<LotResult> call, Throwable throwable) {
         // A failure is only logged; the user sees no message.
         this.dialog.dismiss();
         Logger.logError("开门失败" + throwable.getMessage());

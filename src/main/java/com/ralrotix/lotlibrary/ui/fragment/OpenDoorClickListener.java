@@ -3,7 +3,7 @@ package com.ralrotix.lotlibrary.ui.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralrotix.lotlibrary.api.LotRetrofitLoader;
 import com.ralrotix.lotlibrary.module.LockDeviceBean;
@@ -22,11 +22,11 @@ class OpenDoorClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A cached device is required; without one the user is sent to ChangeBindActivity instead.
         // The cached village is parsed alongside it.
-        String devicesInfo = SharedPrefsUtil.getStringDefault(this.fragment.l(), "devicesInfo", "");
+        String devicesInfo = SharedPrefsUtil.getStringDefault(this.fragment.getContext(), "devicesInfo", "");
         if (devicesInfo.length() > 0) {
             MaterialDialog builder = this.fragment.showLoadingDialog("请稍后");
-            VillageBean villageBean = new k().a(SharedPrefsUtil.getStringDefault(this.fragment.l(), "communityinfo", ""), VillageBean.class);
-            LockDeviceBean lockDeviceBean = new k().a(devicesInfo, LockDeviceBean.class);
+            VillageBean villageBean = new Gson().fromJson(SharedPrefsUtil.getStringDefault(this.fragment.getContext(), "communityinfo", ""), VillageBean.class);
+            LockDeviceBean lockDeviceBean = new Gson().fromJson(devicesInfo, LockDeviceBean.class);
             // The long id is narrowed to int, so ids above 2147483647 wrap: 2147483648 becomes
             // -2147483648.
             int communityId = new Long(this.fragment.getUserInfo().getCommunityId().longValue()).intValue();
@@ -34,6 +34,6 @@ class OpenDoorClickListener implements View.OnClickListener {
             LotRetrofitLoader.getInstance().openDoor(communityId + "", villageBean.getId() + "", lockDeviceBean.getDid(), new OpenDoorCallback(this, builder));
             return;
         }
-        this.fragment.startActivity(new Intent(this.fragment.l(), ChangeBindActivity.class));
+        this.fragment.startActivity(new Intent(this.fragment.getContext(), ChangeBindActivity.class));
     }
 }

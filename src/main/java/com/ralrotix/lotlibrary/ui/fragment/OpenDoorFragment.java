@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.ralrotix.lotlibrary.R;
 import com.ralrotix.lotlibrary.api.LotRetrofitLoader;
 import com.ralrotix.lotlibrary.databinding.LotFragmentOpenDoorBinding;
@@ -16,7 +16,7 @@ import com.ixdara.baselibrary.base.BaseFragment;
 import com.ixdara.baselibrary.util.Logger;
 import com.ixdara.baselibrary.util.SharedPrefsUtil;
 import com.ixdara.baselibrary.moudle.RecentInfo;
-import com.zhy.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class OpenDoorFragment extends BaseFragment {
      * Package-private so the callback and listener classes here can update the views.
      */
     LotFragmentOpenDoorBinding binding;
-    private a_2<RecentInfo> adapter;
+    private CommonAdapter<RecentInfo> adapter;
     private List<RecentInfo> recentInfos = new ArrayList<>();
 
     @Override
@@ -46,9 +46,9 @@ public class OpenDoorFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        // Paired with the unregister in h(), so events stop reaching this fragment after that.
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Paired with the unregister in onDestroy(), so events stop reaching this fragment after that.
         EventBus.getDefault().register(this);
     }
 
@@ -64,21 +64,21 @@ public class OpenDoorFragment extends BaseFragment {
 
         // An empty string means no village is saved yet; freshen() hides this layout again once
         // one arrives.
-        String communityInfo = SharedPrefsUtil.getStringDefault(l(), "communityinfo", "");
+        String communityInfo = SharedPrefsUtil.getStringDefault(getContext(), "communityinfo", "");
         if (communityInfo.length() == 0)
             binding.layoutNoCommunity.setVisibility(View.VISIBLE);
 
         initToolbar(binding.toolbar);
 
-        ((AppCompatActivity) n()).setSupportActionBar(binding.toolbar);
-        ((AppCompatActivity) n()).g().a(false);
-        ((AppCompatActivity) n()).g().b(false);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(binding.toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Four columns, so the ten actions from initData() fill rows of 4, 4 and 2.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(l(), 4));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // The adapter shares the recentInfos list, so filling it later only needs
         // notifyDataSetChanged().
-        adapter = new ActionAdapter(this, l(), R.layout.lot_actions_item, recentInfos);
+        adapter = new ActionAdapter(this, getContext(), R.layout.lot_actions_item, recentInfos);
         binding.recyclerView.setAdapter(adapter);
 
         // Posted so the scroll runs after the pending layout pass and applies to the laid-out
@@ -120,22 +120,22 @@ public class OpenDoorFragment extends BaseFragment {
 
         binding.layoutNoCommunity.setVisibility(View.GONE);
 
-        final k gson = new k();
+        final Gson gson = new Gson();
         binding.tvVillage.setText(villageBean.getDes());
 
         // Saved before any later read of "communityinfo", so showCommunityInfo() and the open-door
         // click use this village.
-        SharedPrefsUtil.putString(l(), "communityinfo", new k().a(villageBean));
+        SharedPrefsUtil.putString(getContext(), "communityinfo", new Gson().toJson(villageBean));
 
-        Logger.logError("保存内容：" + SharedPrefsUtil.getStringDefault(l(), "communityinfo", ""));
-        String devicesInfo = SharedPrefsUtil.getStringDefault(l(), "devicesInfo", "");
+        Logger.logError("保存内容：" + SharedPrefsUtil.getStringDefault(getContext(), "communityinfo", ""));
+        String devicesInfo = SharedPrefsUtil.getStringDefault(getContext(), "devicesInfo", "");
 
         if (devicesInfo.length() == 0) {
             loadDevices(gson, villageBean);
 
         } else {
 
-            LockDeviceBean utilDeviceBean = gson.a(devicesInfo, LockDeviceBean.class);
+            LockDeviceBean utilDeviceBean = gson.fromJson(devicesInfo, LockDeviceBean.class);
 
             binding.tvDevice.setText(utilDeviceBean.getDes());
 
@@ -149,7 +149,7 @@ public class OpenDoorFragment extends BaseFragment {
      * Both ids are sent as strings: the community id from the user info, the village id from the
      * bean. LockDeviceCallback applies the result.
      */
-    private void loadDevices(final k gson, VillageBean villageBean) {
+    private void loadDevices(final Gson gson, VillageBean villageBean) {
 
         final LotRetrofitLoader mLoader = LotRetrofitLoader.getInstance();
 
@@ -198,7 +198,7 @@ public class OpenDoorFragment extends BaseFragment {
 
         }
 
-        String communityinfo = SharedPrefsUtil.getStringDefault(l(), "communityinfo", "");
+        String communityinfo = SharedPrefsUtil.getStringDefault(getContext(), "communityinfo", "");
         // Only restores the village when one is saved, because showCommunityInfo() parses it
         // unchecked.
         if (communityinfo.length() > 0) {
@@ -212,19 +212,19 @@ public class OpenDoorFragment extends BaseFragment {
      * Expects a saved village. Devices are queried only when none is cached.
      */
     private void showCommunityInfo() {
-        String communityInfo = SharedPrefsUtil.getStringDefault(l(), "communityinfo", "");
-        final k gson = new k();
-        VillageBean villageBean = gson.a(communityInfo, VillageBean.class);
+        String communityInfo = SharedPrefsUtil.getStringDefault(getContext(), "communityinfo", "");
+        final Gson gson = new Gson();
+        VillageBean villageBean = gson.fromJson(communityInfo, VillageBean.class);
         binding.tvVillage.setText(villageBean.getDes());
 
-        String devicesInfo = SharedPrefsUtil.getStringDefault(l(), "devicesInfo", "");
+        String devicesInfo = SharedPrefsUtil.getStringDefault(getContext(), "devicesInfo", "");
 
         if (devicesInfo.length() == 0) {
             loadDevices(gson, villageBean);
 
         } else {
 
-            LockDeviceBean utilDeviceBean = gson.a(devicesInfo, LockDeviceBean.class);
+            LockDeviceBean utilDeviceBean = gson.fromJson(devicesInfo, LockDeviceBean.class);
 
             binding.tvDevice.setText(utilDeviceBean.getDes());
 
@@ -232,14 +232,14 @@ public class OpenDoorFragment extends BaseFragment {
     }
 
     /**
-     * Unregisters before the super call, mirroring the register in d().
+     * Unregisters before the super call, mirroring the register in onActivityCreated().
      */
     @Override
-    public void h() {
+    public void onDestroy() {
 
         EventBus.getDefault().unregister(this);
 
-        super.h();
+        super.onDestroy();
     }
 
 }

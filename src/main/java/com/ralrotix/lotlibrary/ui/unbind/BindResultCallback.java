@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.ralrotix.lotlibrary.module.LotResult;
 import com.ixdara.baselibrary.util.Logger;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class BindResultCallback implements d_2<LotResult> {
+class BindResultCallback implements Callback<LotResult> {
     final SubmitClickListener submitListener;
 
     BindResultCallback(SubmitClickListener submitListener) {
@@ -17,14 +17,14 @@ class BindResultCallback implements d_2<LotResult> {
     }
 
     @Override
-    public void onResponse(b_2<LotResult> call, u<LotResult> response) {
+    public void onResponse(Call<LotResult> call, Response<LotResult> response) {
         // Called on every response whatever its outcome, and again in onFailure.
         submitListener.activity.showError();
-        // The screen finishes only when response.a() and the result code are both 200. It returns
+        // The screen finishes only when response.code() and the result code are both 200. It returns
         // RESULT_OK with its original intent. Code 300 shows the server message, and any other
         // code shows nothing more.
-        if (response.a() == 200) {
-            LotResult lotResult = response.b();
+        if (response.code() == 200) {
+            LotResult lotResult = response.body();
             if (lotResult.getCode() == 200) {
                 // The success text follows bindInfo's mode only.
                 if (submitListener.activity.bindInfo.isUnbind()) {
@@ -41,7 +41,7 @@ class BindResultCallback implements d_2<LotResult> {
     }
 
     @Override
-    public void onFailure(b_2<LotResult> call, Throwable t) {
+    public void onFailure(Call<LotResult> call, Throwable t) {
         submitListener.activity.showError();
         Logger.logError(t.getMessage());
     }

@@ -1,17 +1,17 @@
 package com.ralrotix.lotlibrary.ui.unbind;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.ralrotix.lotlibrary.module.LotResult;
 import com.ixdara.baselibrary.util.Logger;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SmsCodeCallback implements d_2<LotResult> {
+class SmsCodeCallback implements Callback<LotResult> {
     final UnBindActivity activity;
 
     SmsCodeCallback(UnBindActivity activity) {
@@ -19,12 +19,12 @@ class SmsCodeCallback implements d_2<LotResult> {
     }
 
     @Override
-    public void onResponse(b_2<LotResult> call, u<LotResult> response) {
+    public void onResponse(Call<LotResult> call, Response<LotResult> response) {
         // Re-enabled first so any outcome other than success leaves the button usable. Success
         // disables it again below.
         activity.binding.btnGetCode.setEnabled(true);
-        if (response.a() == 200) {
-            LotResult lotResult = response.b();
+        if (response.code() == 200) {
+            LotResult lotResult = response.body();
             if (lotResult.getCode() == 200) {
                 // Starts at 90. After the first tick UnBindHandler shows "89秒后重新获取", and the
                 // button is usable again 90 seconds after this response.
@@ -33,7 +33,7 @@ class SmsCodeCallback implements d_2<LotResult> {
                 activity.countdownHandler.sendEmptyMessageDelayed(100, 1000);
                 activity.binding.btnGetCode.setEnabled(false);
                 // The session id issued with the SMS code is needed when submitting
-                String jsonResult = new k().a(response.b().getResult());
+                String jsonResult = new Gson().toJson(response.body().getResult());
                 try {
                     JSONObject jsonObject = new JSONObject(jsonResult);
                     // If session_id is missing, sessionId keeps its previous value and the submit
@@ -55,7 +55,7 @@ class SmsCodeCallback implements d_2<LotResult> {
     }
 
     @Override
-    public void onFailure(b_2<LotResult> call, Throwable t) {
+    public void onFailure(Call<LotResult> call, Throwable t) {
         activity.binding.btnGetCode.setEnabled(true);
         Logger.logError(t.getMessage());
     }

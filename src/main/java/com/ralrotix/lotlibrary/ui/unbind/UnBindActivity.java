@@ -10,7 +10,7 @@ import com.ralrotix.lotlibrary.module.FamilyDataBean;
 import com.ralrotix.lotlibrary.module.HourseBindedBean;
 import com.ralrotix.lotlibrary.module.LotResult;
 
-import e.d_2;
+import retrofit2.Callback;
 
 /**
  * Screen that both binds and unbinds a room: bindInfo.isUnbind() picks the mode, and familyData,
@@ -68,7 +68,7 @@ public class UnBindActivity extends LotBaseActivity {
         binding.btnSubmit.setOnClickListener(new SubmitClickListener(this));
     }
 
-    final d_2<LotResult> createCallback(){
+    final Callback<LotResult> createCallback(){
         return new SmsCodeCallback(this);
     }
 }

@@ -43,7 +43,7 @@ public abstract class AbstractCreditBinding extends ViewDataBinding {
         this.appToolbar = appToolbar;
         // Stays after the assignment above because it is passed the field, which is still null
         // before it.
-        b(this.appToolbar);
+        setContainedBinding(this.appToolbar);
         this.btnBack = btnBack;
         this.etMobile = etMobile;
         this.ivBackground = ivBackground;

@@ -14,7 +14,7 @@ public abstract class AbstractHistoryBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.appToolbar = appToolbar;
         // Must stay after the assignment above; before it, this.appToolbar would still be null.
-        b(this.appToolbar);
+        setContainedBinding(this.appToolbar);
         this.rvHistory = rvHistory;
     }
 }

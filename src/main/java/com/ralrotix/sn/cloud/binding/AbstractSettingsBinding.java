@@ -42,7 +42,7 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.appToolbar = appToolbar;
         // Comes after the field is assigned; moved earlier, it would receive null.
-        b(this.appToolbar);
+        setContainedBinding(this.appToolbar);
         this.tvLogin = tvLogin;
         this.rlayAbout = rlayAbout;
         this.rlBind = rlBind;
@@ -60,6 +60,6 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
         this.tvUserInfo = tvUserInfo;
         this.upgradeLayout = upgradeLayout;
         // Same rule as for appToolbar: this must follow the assignment of upgradeLayout.
-        b(this.upgradeLayout);
+        setContainedBinding(this.upgradeLayout);
     }
 }

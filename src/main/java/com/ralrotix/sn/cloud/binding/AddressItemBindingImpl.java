@@ -53,22 +53,22 @@ public class AddressItemBindingImpl extends AbstractAddressItemBinding {
         this.tvTelephone.setTag(null);
         this.tvFullAddress.setTag(null);
         this.tvReceiver.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 falls inside the 0x3 mask tested in b() (0x2 & 0x3 = 0x2). So the first pass
-            // after c() always sets the text.
+            // 0x2 falls inside the 0x3 mask tested in executeBindings() (0x2 & 0x3 = 0x2). So the
+            // first pass after invalidateAll() always sets the text.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class AddressItemBindingImpl extends AbstractAddressItemBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -104,9 +104,9 @@ public class AddressItemBindingImpl extends AbstractAddressItemBinding {
         }
         // Same mask as above; when it is clear, the views are left untouched.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.tvTelephone, addressTelephone);
-            TextViewBindingAdapter.a(this.tvFullAddress, addressAddressFullAddress);
-            TextViewBindingAdapter.a(this.tvReceiver, addressReciver);
+            TextViewBindingAdapter.setText(this.tvTelephone, addressTelephone);
+            TextViewBindingAdapter.setText(this.tvFullAddress, addressAddressFullAddress);
+            TextViewBindingAdapter.setText(this.tvReceiver, addressReciver);
         }
     }
 }

@@ -69,35 +69,36 @@ public class CreditBindingImpl extends AbstractCreditBinding {
             , (TextView) bindings[13]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is this binding's own bit; the toolbar is reset through its own c() below.
+            // 0x2 is this binding's own bit; the toolbar is reset through its own invalidateAll()
+            // below.
             mDirtyFlags = 0x2L;
         }
-        appToolbar.c();
-        f();
+        appToolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (appToolbar.d()) {
+        if (appToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are swapped out under the lock, so a change made while this runs survives to the
         // next pass.
@@ -105,6 +106,6 @@ public class CreditBindingImpl extends AbstractCreditBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(appToolbar);
+        executeBindingsOn(appToolbar);
     }
 }

@@ -36,22 +36,22 @@ public class HistoryBindingImpl extends AbstractHistoryBinding {
             , (RecyclerView) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only this binding's own bit; the included toolbar is reset by the call below.
             mDirtyFlags = 0x2L;
         }
-        appToolbar.c();
-        f();
+        appToolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,19 +59,19 @@ public class HistoryBindingImpl extends AbstractHistoryBinding {
         }
         // Own flags are checked first, and the lock is released before the included binding is
         // asked.
-        if (appToolbar.d()) {
+        if (appToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(appToolbar);
+        executeBindingsOn(appToolbar);
     }
 }

@@ -22,7 +22,8 @@ public class PersonalInfoBindingImpl extends AbstractPersonalInfoBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set, so d() reports pending work even before c() runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before
+     * invalidateAll() runs.
      */
     private long mDirtyFlags = -1;
     private final NestedScrollView rootScrollView;
@@ -73,20 +74,20 @@ public class PersonalInfoBindingImpl extends AbstractPersonalInfoBinding {
             , (TextView) bindings[9]);
         this.rootScrollView = (NestedScrollView) bindings[0];
         this.rootScrollView.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,7 +97,7 @@ public class PersonalInfoBindingImpl extends AbstractPersonalInfoBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags under the lock. A flag set after this point stays in
         // mDirtyFlags for the next pass instead of being lost.

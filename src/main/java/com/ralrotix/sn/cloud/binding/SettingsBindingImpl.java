@@ -78,24 +78,24 @@ public class SettingsBindingImpl extends AbstractSettingsBinding {
         this.frameLayoutRoot.setTag(null);
         this.llContent = (LinearLayout) bindings[1];
         this.llContent.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only this binding's own bit; both included bindings are reset through the calls
             // below.
             mDirtyFlags = 0x4L;
         }
-        appToolbar.c();
-        upgradeLayout.c();
-        f();
+        appToolbar.invalidateAll();
+        upgradeLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,23 +103,23 @@ public class SettingsBindingImpl extends AbstractSettingsBinding {
         }
         // Returns true if this binding or either included one has pending flags. They are checked
         // in this order, after the lock is released.
-        if (appToolbar.d()) {
+        if (appToolbar.hasPendingBindings()) {
             return true;
         }
-        if (upgradeLayout.d()) {
+        if (upgradeLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(appToolbar);
-        a(upgradeLayout);
+        executeBindingsOn(appToolbar);
+        executeBindingsOn(upgradeLayout);
     }
 }

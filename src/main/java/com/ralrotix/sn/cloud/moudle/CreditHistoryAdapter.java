@@ -36,9 +36,9 @@ public class CreditHistoryAdapter extends MultiItemTypeAdapter<MobileRechargeHis
         @Override
         public void convert(ViewHolder holder, MobileRechargeHistoryBean.ContentBean contentBean, int i) {
             if (contentBean.getType() == -1) {
-                holder.b(R.id.item_tv_money, false);
+                holder.setVisible(R.id.item_tv_money, false);
             } else {
-                holder.b(R.id.item_tv_money, true);
+                holder.setVisible(R.id.item_tv_money, true);
                 holder.setText(R.id.item_tv_money, "支出 ¥" + getTwoDecimal(contentBean.getPayMoneySUM())
                         + "     实际得到话费 ¥" + getTwoDecimal(contentBean.getRechargeMoneySUM()));
             }

@@ -94,7 +94,7 @@ public class DownloadService extends Service {
                         ApkInstallHelper.install(context, apkPath, silentInstall);
                     } else {
                         // No permission to install unknown apps yet: hand the path to whoever requests it
-                        org.greenrobot.eventbus.EventBus.a().c(apkPath);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(apkPath);
                     }
                 } else {
                     ShellPermissionHelper.grantAllPermissions(apkPath);
@@ -128,7 +128,7 @@ public class DownloadService extends Service {
                             ApkInstallHelper.install(context, apkPath, silentInstall);
                         } else {
                             // No permission to install unknown apps yet: hand the id to whoever requests it
-                            org.greenrobot.eventbus.EventBus.a().c(downloadId);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(downloadId);
                         }
                     } else {
                         ShellPermissionHelper.grantAllPermissions(apkPath);

@@ -36,7 +36,7 @@ public final class BestPayActivity extends BaseActivity {
         if (!url.isEmpty()) {
             // The cached value carries the day of month it was stored on after the ':'
             final String str = ":";
-            int index = b.f.d_2.b(url, str, 0, false, 6, null);
+            int index = kotlin.text.StringsKt.lastIndexOf(url, str, kotlin.text.StringsKt.getLastIndex(url), false);
             String day = url.subSequence(index + 1, url.length()).toString();
             String to_day = String.valueOf(Calendar.getInstance().get(Calendar.DATE));
             if (day.equals(to_day)) {

@@ -2,7 +2,7 @@ package com.ralrotix.sn.cloud.ui;
 
 import java.io.File;
 
-class DownloadProgressListener implements org.lzh.framework.updatepluginlib.a.b_2 {
+class DownloadProgressListener implements org.lzh.framework.updatepluginlib.base.DownloadCallback {
     final UpdateListenerFactory owner;
 
     DownloadProgressListener(UpdateListenerFactory owner) {
@@ -10,22 +10,22 @@ class DownloadProgressListener implements org.lzh.framework.updatepluginlib.a.b_
     }
 
     @Override
-    public void a(long current, long max) {
-        owner.dialog.a("正在下载最新版APP" + "\n" + "已下载" + (int) (current * 1.0f / max * 100) + "%");
+    public void onDownloadProgress(long current, long max) {
+        owner.dialog.setContent("正在下载最新版APP" + "\n" + "已下载" + (int) (current * 1.0f / max * 100) + "%");
     }
 
     @Override
-    public void a() {
+    public void onDownloadStart() {
 
     }
 
     @Override
-    public void a(File file) {
+    public void onDownloadComplete(File file) {
         owner.dialog.dismiss();
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onDownloadError(Throwable throwable) {
         owner.dialog.dismiss();
     }
 

@@ -34,7 +34,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         setStatusBarPaddingAndHeight(binding.appToolbar.toolbar);
         initToolbar(binding.appToolbar.toolbar);
         binding.appToolbar.title.setText("设置");
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (SharedPrefsUtil.getStringDefault(this, "version", "").length() > 0) {
             binding.tvCheck.setText("点击升级");
         }
@@ -48,7 +48,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void setNavigationBack() {
-        binding.appToolbar.toolbar.a(new SettingCloseListener(this));
+        binding.appToolbar.toolbar.setNavigationOnClickListener(new SettingCloseListener(this));
         binding.rlUserInfo.setOnClickListener(this);
         binding.rlPhone.setOnClickListener(this);
         binding.rlBind.setOnClickListener(this);
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 showContentDialog("请稍候", "正在下载最新版APP");
                 String versionJson = SharedPrefsUtil.getStringDefault(this, "version", "");
                 VersionBean bean = new Gson().fromJson(versionJson, VersionBean.class);
-                EventBus.getDefault().c(bean);
+                EventBus.getDefault().post(bean);
                 break;
             case R.id.rlay_check:
                 String versionJson1 = SharedPrefsUtil.getStringDefault(this, "version", "");
@@ -114,9 +114,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 binding.upgradeLayout.getRoot().setVisibility(View.GONE);
                 break;
             case R.id.ll_btn_login:
-                EventBus.getDefault().c(new EventBean().setCode(1));
+                EventBus.getDefault().post(new EventBean().setCode(1));
                 SharedPrefsUtil.clearAll(this);
-                EventBus.getDefault().c("exit");
+                EventBus.getDefault().post("exit");
                 startActivity(new Intent(this, LoginActivityUser.class));
                 break;
         }
@@ -144,9 +144,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public MaterialDialog showContentDialog(String title, String content) {
         MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .a(title)
-                .b(content)
-                .a(true, 100, true).b(false).c();
+                .title(title)
+                .content(content)
+                .progress(true, 100, true).canceledOnTouchOutside(false).show();
         dialog.setOnKeyListener(new DialogBackKeyListener(this));
         return dialog;
     }

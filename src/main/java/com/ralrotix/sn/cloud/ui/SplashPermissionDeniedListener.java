@@ -3,9 +3,9 @@ package com.ralrotix.sn.cloud.ui;
 import android.Manifest;
 import android.content.Intent;
 
-import com.andsync.xpermission.a_2;
+import com.andsync.xpermission.XPermissionUtils;
 
-class SplashPermissionDeniedListener implements a_2.a_3 {
+class SplashPermissionDeniedListener implements XPermissionUtils.OnPermissionListener {
     final SplashActivity activity;
 
     SplashPermissionDeniedListener(SplashActivity activity) {
@@ -13,13 +13,13 @@ class SplashPermissionDeniedListener implements a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         activity.startActivity(new Intent(activity, MainActivity.class).putExtra("isCheck", true));
         activity.finish();
     }
 
     @Override
-    public void a(String[] permissions, boolean isNeverAsk) {
+    public void onPermissionDenied(String[] permissions, boolean isNeverAsk) {
         StringBuilder buffer = new StringBuilder("");
         for (String permission : permissions) {
             if (permission.equals(Manifest.permission.ACCESS_COARSE_LOCATION) ||

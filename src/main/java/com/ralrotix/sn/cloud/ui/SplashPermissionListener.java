@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.andsync.xpermission.a_2;
+import com.andsync.xpermission.XPermissionUtils;
 
-class SplashPermissionListener implements a_2.a_3 {
+class SplashPermissionListener implements XPermissionUtils.OnPermissionListener {
     final SplashActivity activity;
 
     SplashPermissionListener(SplashActivity activity) {
@@ -15,13 +15,13 @@ class SplashPermissionListener implements a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         activity.startActivity(new Intent(activity, MainActivity.class).putExtra("isCheck", true));
         activity.finish();
     }
 
     @Override
-    public void a(String[] permissions, boolean isNeverAsk) {
+    public void onPermissionDenied(String[] permissions, boolean isNeverAsk) {
         StringBuilder buffer = new StringBuilder("");
         for (String permission : permissions) {
             if (permission.equals(Manifest.permission.ACCESS_COARSE_LOCATION) ||
@@ -50,16 +50,16 @@ class SplashPermissionListener implements a_2.a_3 {
             activity.showPermissionDeniedDialog(buffer.toString());
         } else {
             new MaterialDialog.Builder(activity)
-                    .a("温馨提示")
-                    .b("我们需要 " + buffer.toString() + " 权限才能正常使用该功能")
-                    .c("验证权限")
-                    .a((dialog, which) -> requestPermissionAgain(permissions, dialog, which))
-                    .a(true).b(true).c();
+                    .title("温馨提示")
+                    .content("我们需要 " + buffer.toString() + " 权限才能正常使用该功能")
+                    .positiveText("验证权限")
+                    .onPositive((dialog, which) -> requestPermissionAgain(permissions, dialog, which))
+                    .cancelable(true).canceledOnTouchOutside(true).show();
         }
     }
 
     private void requestPermissionAgain(String[] permissions, MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
-        a_2.a(activity, permissions, 100);
+        XPermissionUtils.requestPermissionsAgain(activity, permissions, 100);
     }
 }

@@ -1,6 +1,6 @@
 package com.ralrotix.sn.cloud.ui;
 
-class UpdateCheckTask extends org.lzh.framework.updatepluginlib.a.i {
+class UpdateCheckTask extends org.lzh.framework.updatepluginlib.base.FileChecker {
     final VersionCheckCallback owner;
 
     UpdateCheckTask(VersionCheckCallback owner) {
@@ -8,12 +8,12 @@ class UpdateCheckTask extends org.lzh.framework.updatepluginlib.a.i {
     }
 
     @Override
-    protected boolean a() throws Exception {
+    protected boolean onCheckBeforeDownload() throws Exception {
         return true;
     }
 
     @Override
-    protected void b() throws Exception {
+    protected void onCheckBeforeInstall() throws Exception {
 
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class UpdateListenerFactory extends org.lzh.framework.updatepluginlib.c.a_2 {
+class UpdateListenerFactory extends org.lzh.framework.updatepluginlib.base.DownloadNotifier {
     final VersionCheckCallback owner;
     final MaterialDialog dialog;
 
@@ -14,7 +14,7 @@ class UpdateListenerFactory extends org.lzh.framework.updatepluginlib.c.a_2 {
     }
 
     @Override
-    public org.lzh.framework.updatepluginlib.a.b_2 a(org.lzh.framework.updatepluginlib.d.b_2 request, Activity activity) {
+    public org.lzh.framework.updatepluginlib.base.DownloadCallback create(org.lzh.framework.updatepluginlib.model.Update request, Activity activity) {
         return new DownloadProgressListener(this);
     }
 

@@ -57,14 +57,14 @@ class VersionCheckCallback implements Callback<Result<VersionBean>> {
 
     private void startDownload(View upgradeLayout, VersionBean versionBean, View view) {
         upgradeLayout.setVisibility(View.GONE);
-        org.lzh.framework.updatepluginlib.d.b_2 request = new org.lzh.framework.updatepluginlib.d.b_2();
-        request.b(true);
-        request.a(false);
-        request.a(versionBean.getDescription());
-        request.b(versionBean.getUrl());
+        org.lzh.framework.updatepluginlib.model.Update request = new org.lzh.framework.updatepluginlib.model.Update();
+        request.setForced(true);
+        request.setIgnore(false);
+        request.setUpdateContent(versionBean.getDescription());
+        request.setUpdateUrl(versionBean.getUrl());
         MaterialDialog dialog = activity.showLoadingDialog("正在拼命下载中……");
         dialog.setCancelable(false);
-        org.lzh.framework.updatepluginlib.b.d_2.a().a(request, org.lzh.framework.updatepluginlib.a_2.a().a(new UpdateCheckTask(this)).a(new UpdateListenerFactory(this, dialog)));
+        org.lzh.framework.updatepluginlib.flow.Launcher.getInstance().launchDownload(request, org.lzh.framework.updatepluginlib.UpdateBuilder.create().setFileChecker(new UpdateCheckTask(this)).setDownloadNotifier(new UpdateListenerFactory(this, dialog)));
     }
 
     @Override

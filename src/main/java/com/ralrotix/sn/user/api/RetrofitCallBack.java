@@ -1,66 +1,66 @@
 package com.ralrotix.sn.user.api;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.ixdara.baselibrary.BaseApplication;
 import com.ixdara.baselibrary.util.SharedPrefsUtil;
 import com.ixdara.baselibrary.moudle.RefreshTokenMoudle;
 import com.ixdara.baselibrary.moudle.UserBean;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.content.Intent;
 
 import com.ralrotix.sn.user.ui.LoginActivityUser;
 import com.ixdara.baselibrary.moudle.EventBean;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class RetrofitCallBack<T>
-implements d_2<T>
+implements Callback<T>
 {
   RetrofitCallBack instance = this;
 
-  public abstract void onFail(b_2<T> call, Throwable throwable);
+  public abstract void onFail(Call<T> call, Throwable throwable);
 
   public abstract void onReQuest();
 
-  public abstract void onSuccess(b_2<T> call, u<T> response);
+  public abstract void onSuccess(Call<T> call, Response<T> response);
 
   @Override
-  public void onResponse(final b_2<T> call, u<T> tResponse) {
-    if (tResponse.a() == 401) {
+  public void onResponse(final Call<T> call, Response<T> tResponse) {
+    if (tResponse.code() == 401) {
       // Access token rejected: refresh it with the stored refresh token, then ask the caller to repeat the request
       String json = SharedPrefsUtil.getString(BaseApplication.getInstance().getApplicationContext(), "userConfig", "", false);
-      final UserBean userBean = new k().a(json, UserBean.class);
-      UserRetrofitLoader.getInstance().rehreshToken(userBean.getRefresh_token(), new d_2<RefreshTokenMoudle>()
+      final UserBean userBean = new Gson().fromJson(json, UserBean.class);
+      UserRetrofitLoader.getInstance().rehreshToken(userBean.getRefresh_token(), new Callback<RefreshTokenMoudle>()
       {
         @Override
-        public void onFailure(b_2<RefreshTokenMoudle> refreshCall, Throwable throwable)
+        public void onFailure(Call<RefreshTokenMoudle> refreshCall, Throwable throwable)
         {
         }
 
         @Override
-        public void onResponse(b_2<RefreshTokenMoudle> refreshCall, u<RefreshTokenMoudle> refreshResponse)
+        public void onResponse(Call<RefreshTokenMoudle> refreshCall, Response<RefreshTokenMoudle> refreshResponse)
         {
-          if (refreshResponse.a() == 401)
+          if (refreshResponse.code() == 401)
           {
             // Refresh token expired too: notify listeners and go back to login
-            c_2.a().c((byte)-128);
-            c_2.a().c(new EventBean().setCode(1));
+            EventBus.getDefault().post((byte)-128);
+            EventBus.getDefault().post(new EventBean().setCode(1));
             BaseApplication.getInstance().getApplicationContext().startActivity(new Intent(BaseApplication.getInstance().getApplicationContext(), LoginActivityUser.class).setFlags(268435456));
             return;
           }
-          if (refreshResponse.a() != 200)
+          if (refreshResponse.code() != 200)
           {
             RetrofitCallBack.this.instance.onFailure(call, new Throwable("token刷新失效且刷新失败"));
             return;
           }
-          RefreshTokenMoudle tokens = refreshResponse.b();
+          RefreshTokenMoudle tokens = refreshResponse.body();
           userBean.setAccess_token(tokens.getAccess_token());
           userBean.setRefresh_token(tokens.getRefresh_token());
-          SharedPrefsUtil.putString(BaseApplication.getInstance().getApplicationContext(), "userConfig", new k().a(userBean));
+          SharedPrefsUtil.putString(BaseApplication.getInstance().getApplicationContext(), "userConfig", new Gson().toJson(userBean));
           RetrofitCallBack.this.onReQuest();
         }
       });
@@ -70,7 +70,7 @@ implements d_2<T>
   }
 
   @Override
-  public void onFailure(b_2<T> call, Throwable throwable)
+  public void onFailure(Call<T> call, Throwable throwable)
   {
     onFail(call, throwable);
   }

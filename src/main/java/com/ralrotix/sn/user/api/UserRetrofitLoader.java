@@ -1,14 +1,13 @@
 package com.ralrotix.sn.user.api;
 
-import c.ae;
-import c.af;
-import c.ag;
-import c.al;
-import c.an;
-import c.at;
-import c.h;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.ralrotix.sn.user.module.AliPayInfo;
 import com.ralrotix.sn.user.module.SocialBind;
 import com.ixdara.baselibrary.BaseApplication;
@@ -20,8 +19,8 @@ import com.ixdara.baselibrary.moudle.StoreTypeBean;
 import com.ixdara.baselibrary.moudle.VersionBean;
 import com.ixdara.baselibrary.moudle.WXPayResult;
 
-import e.d_2;
-import e.v;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -45,157 +44,157 @@ public class UserRetrofitLoader extends BaseApi
     return instance;
   }
 
-  public void addAddress(String token, String json, d_2<Result> callback)
+  public void addAddress(String token, String json, Callback<Result> callback)
   {
     if (isConnected())
       return;
-    an body = an.a(ae.a("application/json; charset=utf-8"), json);
-    this.services.addAddress("Bearer " + token, body).a(callback);
+    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+    this.services.addAddress("Bearer " + token, body).enqueue(callback);
   }
 
-  public void addBusiness(String token, String json, d_2<Result> callback)
+  public void addBusiness(String token, String json, Callback<Result> callback)
   {
     if (isConnected())
       return;
-    an body = an.a(ae.a("application/json; charset=utf-8"), json);
-    this.services.addBusiness("Bearer " + token, body).a(callback);
+    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+    this.services.addBusiness("Bearer " + token, body).enqueue(callback);
   }
 
-  public void authentication(String token, String realName, String idCardNum, d_2<Result> callback)
+  public void authentication(String token, String realName, String idCardNum, Callback<Result> callback)
   {
     if (isConnected())
       return;
     String json = new Authentication(realName, idCardNum).toString();
-    an body = an.a(ae.a("application/json; charset=utf-8"), json);
-    this.services.authentication("Bearer " + token, body).a(callback);
+    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+    this.services.authentication("Bearer " + token, body).enqueue(callback);
   }
 
-  public void bindSocial(String token, String social, d_2<Result> callback)
+  public void bindSocial(String token, String social, Callback<Result> callback)
   {
     if (isConnected())
       return;
-    this.services.bindSocial("Bearer " + token, social).a(callback);
+    this.services.bindSocial("Bearer " + token, social).enqueue(callback);
   }
 
-  public void changePhone(String token, String mobile, String smsCode, d_2<Result> callback)
+  public void changePhone(String token, String mobile, String smsCode, Callback<Result> callback)
   {
     if (isConnected())
       return;
     HashMap params = new HashMap();
     params.put("mobile", mobile);
     params.put("smsCode", smsCode);
-    this.services.changePhone("Bearer " + token, params).a(callback);
+    this.services.changePhone("Bearer " + token, params).enqueue(callback);
   }
 
-  public void delectAddress(String token, String addressId, d_2<Result> callback)
+  public void delectAddress(String token, String addressId, Callback<Result> callback)
   {
     if (isConnected())
       return;
     String path = "address/" + addressId;
-    this.services.deleteAddress("Bearer " + token, path).a(callback);
+    this.services.deleteAddress("Bearer " + token, path).enqueue(callback);
   }
 
-  public void downloadFile(String url, d_2<at> callback)
+  public void downloadFile(String url, Callback<ResponseBody> callback)
   {
     if (isConnected())
       return;
-    this.services.downloadFile(url).a(callback);
+    this.services.downloadFile(url).enqueue(callback);
   }
 
-  public void getAddress(String token, d_2<Result> callback)
+  public void getAddress(String token, Callback<Result> callback)
   {
     if (isConnected())
       return;
-    this.services.getAddress("Bearer " + token).a(callback);
+    this.services.getAddress("Bearer " + token).enqueue(callback);
   }
 
-  public void getAlipaySign(d_2<Object> callback)
+  public void getAlipaySign(Callback<Object> callback)
   {
     if (isConnected())
       return;
-    this.services.getAlipaySign().a(callback);
+    this.services.getAlipaySign().enqueue(callback);
   }
 
-  public void getCode(String deviceId, String imageCode, String mobile, h callback)
+  public void getCode(String deviceId, String imageCode, String mobile, okhttp3.Callback callback)
   {
     if (isConnected())
       return;
     String url = "http://api.example:8081/code/sms?deviceId=" + encodeQueryValue(deviceId) + "&length=6&imageCode=" + encodeQueryValue(imageCode) + "&mobile=" + encodeQueryValue(mobile);
-    new ag().a(new al.a_2().a(url).a().b()).a(callback);
+    new OkHttpClient().newCall(new Request.Builder().url(url).get().build()).enqueue(callback);
   }
 
-  public void getCode(String deviceId, String imageCode, String mobile, d_2<Result> callback)
+  public void getCode(String deviceId, String imageCode, String mobile, Callback<Result> callback)
   {
     if (isConnected())
       return;
     String path = "code/sms?deviceId=" + encodeQueryValue(deviceId) + "&length=6&imageCode=" + encodeQueryValue(imageCode) + "&mobile=" + encodeQueryValue(mobile);
-    this.services.getMsgCode(path).a(callback);
+    this.services.getMsgCode(path).enqueue(callback);
   }
 
-  public void loginByAlipay(String deviceId, String code, d_2<Result> callback)
+  public void loginByAlipay(String deviceId, String code, Callback<Result> callback)
   {
     if (isConnected())
       return;
     String path = "auth/alipay?code=" + encodeQueryValue(code) + "&deviceId=" + encodeQueryValue(deviceId);
-    this.services.loginByAlipay(path).a(callback);
+    this.services.loginByAlipay(path).enqueue(callback);
   }
 
-  public void loginByMobile(String mobile, String code, d_2<Result> callback)
+  public void loginByMobile(String mobile, String code, Callback<Result> callback)
   {
     if (isConnected())
       return;
-    this.services.loginByMobile(mobile, code, AppInfoHelper.getInstance().getDeviceId(BaseApplication.getInstance().getApplicationContext())).a(callback);
+    this.services.loginByMobile(mobile, code, AppInfoHelper.getInstance().getDeviceId(BaseApplication.getInstance().getApplicationContext())).enqueue(callback);
   }
 
-  public void loginByWechart(String deviceId, String code, d_2<Result> callback)
+  public void loginByWechart(String deviceId, String code, Callback<Result> callback)
   {
     if (isConnected())
       return;
     String path = "auth/weixinApp?code=" + encodeQueryValue(code) + "&deviceId=" + encodeQueryValue(deviceId);
-    this.services.loginByWechart(path).a(callback);
+    this.services.loginByWechart(path).enqueue(callback);
   }
 
-  public void login(String username, String password, d_2<Result> callback)
+  public void login(String username, String password, Callback<Result> callback)
   {
     if (isConnected())
       return;
-    this.services.login(username, password, AppInfoHelper.getInstance().getDeviceId(BaseApplication.getInstance().getApplicationContext())).a(callback);
+    this.services.login(username, password, AppInfoHelper.getInstance().getDeviceId(BaseApplication.getInstance().getApplicationContext())).enqueue(callback);
   }
 
-  public void queryAliPayInfo(String token, d_2<Result<AliPayInfo>> callback)
+  public void queryAliPayInfo(String token, Callback<Result<AliPayInfo>> callback)
   {
-    this.services.queryAliPayInfo("Bearer " + token, "alipay").a(callback);
+    this.services.queryAliPayInfo("Bearer " + token, "alipay").enqueue(callback);
   }
 
-  public void querySocial(String token, d_2<Result<SocialBind>> callback)
-  {
-    if (isConnected())
-      return;
-    this.services.querySocial("Bearer " + token).a(callback);
-  }
-
-  public void queryStoreType(String token, d_2<Result<List<StoreTypeBean>>> callback)
+  public void querySocial(String token, Callback<Result<SocialBind>> callback)
   {
     if (isConnected())
       return;
-    this.services.queryStoreType("Bearer " + token).a(callback);
+    this.services.querySocial("Bearer " + token).enqueue(callback);
   }
 
-  public void queryUserInfo(String token, d_2<Result> callback)
+  public void queryStoreType(String token, Callback<Result<List<StoreTypeBean>>> callback)
   {
     if (isConnected())
       return;
-    this.services.queryUserInfo("Bearer " + token).a(callback);
+    this.services.queryStoreType("Bearer " + token).enqueue(callback);
   }
 
-  public void queryVersion(d_2<Result<VersionBean>> callback)
+  public void queryUserInfo(String token, Callback<Result> callback)
   {
     if (isConnected())
       return;
-    this.services.queryVersion().a(callback);
+    this.services.queryUserInfo("Bearer " + token).enqueue(callback);
   }
 
-  public void regster(String password, String mobile, String smsCode, d_2<Result> callback)
+  public void queryVersion(Callback<Result<VersionBean>> callback)
+  {
+    if (isConnected())
+      return;
+    this.services.queryVersion().enqueue(callback);
+  }
+
+  public void regster(String password, String mobile, String smsCode, Callback<Result> callback)
   {
     if (isConnected())
       return;
@@ -204,20 +203,20 @@ public class UserRetrofitLoader extends BaseApi
     params.put("mobile", mobile);
     params.put("smsCode", smsCode);
     params.put("deviceId", AppInfoHelper.getInstance().getDeviceId(BaseApplication.getInstance().getApplicationContext()));
-    this.services.regster(params).a(callback);
+    this.services.regster(params).enqueue(callback);
   }
 
-  public void rehreshToken(String refreshToken, d_2<RefreshTokenMoudle> callback)
+  public void rehreshToken(String refreshToken, Callback<RefreshTokenMoudle> callback)
   {
     if (isConnected())
       return;
     HashMap params = new HashMap();
     params.put("grant_type", "refresh_token");
     params.put("refresh_token", refreshToken);
-    this.services.refreshToken("Basic c25fY2xvdWQ6c25fY2xvdWRfc2VjcmV0", params).a(callback);
+    this.services.refreshToken("Basic c25fY2xvdWQ6c25fY2xvdWRfc2VjcmV0", params).enqueue(callback);
   }
 
-  public void restPassword(String newPassword, String mobile, String smsCode, d_2<Result> callback)
+  public void restPassword(String newPassword, String mobile, String smsCode, Callback<Result> callback)
   {
     if (isConnected())
       return;
@@ -225,84 +224,84 @@ public class UserRetrofitLoader extends BaseApi
     params.put("newPassword", newPassword);
     params.put("mobile", mobile);
     params.put("smsCode", smsCode);
-    this.services.restPassword(params).a(callback);
+    this.services.restPassword(params).enqueue(callback);
   }
 
-  public void setDefaultAddress(String token, String addressId, d_2<Result> callback)
+  public void setDefaultAddress(String token, String addressId, Callback<Result> callback)
   {
     if (isConnected())
       return;
     String path = "address/default/" + addressId;
-    this.services.setDefaultAddress("Bearer " + token, path).a(callback);
+    this.services.setDefaultAddress("Bearer " + token, path).enqueue(callback);
   }
 
-  public void testPay(String token, String orderId, d_2<Result> callback)
+  public void testPay(String token, String orderId, Callback<Result> callback)
   {
     if (isConnected())
       return;
-    this.services.testPay(orderId, "Bearer " + token).a(callback);
+    this.services.testPay(orderId, "Bearer " + token).enqueue(callback);
   }
 
-  public void testPaywx(String token, String orderId, d_2<Result<WXPayResult>> callback)
+  public void testPaywx(String token, String orderId, Callback<Result<WXPayResult>> callback)
   {
     if (isConnected())
       return;
-    this.services.testPaywx(orderId, "Bearer " + token).a(callback);
+    this.services.testPaywx(orderId, "Bearer " + token).enqueue(callback);
   }
 
-  public void unBindSocial(String token, String social, d_2<Result> callback)
+  public void unBindSocial(String token, String social, Callback<Result> callback)
   {
     if (isConnected())
       return;
-    this.services.unbindSocial("Bearer " + token, social).a(callback);
+    this.services.unbindSocial("Bearer " + token, social).enqueue(callback);
   }
 
-  public void updateAddress(String token, String json, d_2<Result> callback)
+  public void updateAddress(String token, String json, Callback<Result> callback)
   {
     if (isConnected())
       return;
-    an body = an.a(ae.a("application/json; charset=utf-8"), json);
-    this.services.updateAddress("Bearer " + token, body).a(callback);
+    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+    this.services.updateAddress("Bearer " + token, body).enqueue(callback);
   }
 
-  public void updatePassword(String token, String oldPassword, String newPassword, d_2<Result> callback)
+  public void updatePassword(String token, String oldPassword, String newPassword, Callback<Result> callback)
   {
     if (isConnected())
       return;
     String json = new PasswordData(oldPassword, newPassword).toString();
-    an body = an.a(ae.a("application/json; charset=utf-8"), json);
-    this.services.updatePassword("Bearer " + token, body).a(callback);
+    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+    this.services.updatePassword("Bearer " + token, body).enqueue(callback);
   }
 
-  public void updateUserInfo(String token, String json, d_2<Result> callback)
+  public void updateUserInfo(String token, String json, Callback<Result> callback)
   {
     if (isConnected())
       return;
-    an body = an.a(ae.a("application/json; charset=utf-8"), json);
-    this.services.updateUserInfo("Bearer " + token, body).a(callback);
+    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+    this.services.updateUserInfo("Bearer " + token, body).enqueue(callback);
   }
 
-  public void uploadFile(File file, String token, d_2<Result> callback)
+  public void uploadFile(File file, String token, Callback<Result> callback)
   {
     if (isConnected())
       return;
-    an body = an.a(ae.a("multipart/form-data"), file);
-    af.b_2 part = af.b_2.a("file", file.getName(), body);
-    this.services.upload("Bearer " + token, part).a(callback);
+    RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+    MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
+    this.services.upload("Bearer " + token, part).enqueue(callback);
   }
 
-  public void withdrawal(String token, Double amount, d_2<Result> callback)
+  public void withdrawal(String token, Double amount, Callback<Result> callback)
   {
     // The amount is sent in hundredths of the currency unit
     int money = (int)(100.0D * amount.doubleValue());
-    an body = an.a(ae.a("application/json; charset=utf-8"), "{\"channel\": 1,\"classify\": 0,\"money\": " + money + "}");
-    this.services.withdrawal("Bearer " + token, body).a(callback);
+    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"channel\": 1,\"classify\": 0,\"money\": " + money + "}");
+    this.services.withdrawal("Bearer " + token, body).enqueue(callback);
   }
 
   @Override
-  public void createRetrofit(v retrofit)
+  public void createRetrofit(Retrofit retrofit)
   {
-    this.services = retrofit.a(UserServices.class);
+    this.services = retrofit.create(UserServices.class);
   }
 
   private static String encodeQueryValue(String value)
@@ -353,7 +352,7 @@ public class UserRetrofitLoader extends BaseApi
     @Override
     public String toString()
     {
-      return new k().a(this);
+      return new Gson().toJson(this);
     }
   }
 
@@ -391,7 +390,7 @@ public class UserRetrofitLoader extends BaseApi
     @Override
     public String toString()
     {
-      return new k().a(this);
+      return new Gson().toJson(this);
     }
   }
 }

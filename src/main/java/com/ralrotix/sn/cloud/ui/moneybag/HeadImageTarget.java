@@ -9,16 +9,16 @@ import com.ralrotix.sn.cloud.R;
  * Loads into the head image of MoneyDialogActivity, keeping a reference to that activity while the
  * load runs.
  */
-public final class HeadImageTarget extends com.bumptech.glide.e.a.f<Drawable> {
+public final class HeadImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Drawable> {
     final MoneyDialogActivity activity;
 
     /**
-     * Both arguments are passed through b.c.b.f.b with their names before the drawable is shown.
+     * Both arguments are passed through kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull with their names before the drawable is shown.
      */
     @Override
-    public void a(Drawable resource, com.bumptech.glide.e.b.b_2<? super Drawable> transition) {
-        b.c.b.f.b(resource, "resource");
-        b.c.b.f.b(transition, "transition");
+    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(resource, "resource");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(transition, "transition");
         ((ImageView) this.activity.findCachedView(R.id.pay_iv_head)).setImageDrawable(resource);
     }
 

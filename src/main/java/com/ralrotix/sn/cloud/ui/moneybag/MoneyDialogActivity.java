@@ -51,7 +51,7 @@ public final class MoneyDialogActivity extends AppCompatActivity {
         } else {
             this.setContentView(R.layout.activity_money2_dialog);
             HeadImageTarget target = new HeadImageTarget(this);
-            Glide.with(this).load(this.getIntent().getStringExtra("headImg")).apply(new RequestOptions().h()).into(target);
+            Glide.with(this).load(this.getIntent().getStringExtra("headImg")).apply(new RequestOptions().circleCrop()).into(target);
             TextView textView = (TextView)this._$_findCachedViewById(R.id.pay_tv_nickName);
             Intrinsics.checkExpressionValueIsNotNull(textView, "pay_tv_nickName");
             textView.setText(this.getIntent().getStringExtra("nickName"));

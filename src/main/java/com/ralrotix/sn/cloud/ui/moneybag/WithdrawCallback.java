@@ -17,22 +17,22 @@ public final class WithdrawCallback extends AuthCallback<Result<?>> {
     final WithdrawalActivity activity;
 
     @Override
-    public void a(e.b_2<Result<?>> call, e.u<Result<?>> response) {
+    public void onSuccess(retrofit2.Call<Result<?>> call, retrofit2.Response<Result<?>> response) {
         // reading the error body may throw checked exceptions; they are passed on unchecked
         try {
             // A null response does nothing: no screen is opened and the activity stays open.
             if (response != null) {
-                // A 200 from response.a() reads the body; any other value reads the error text
-                // through response.c().
-                if (response.a() == 200) {
-                    Result body = response.b();
-                    b.c.b.f.a(body, "body");
+                // A 200 from response.code() reads the body; any other value reads the error text
+                // through response.errorBody().
+                if (response.code() == 200) {
+                    Result body = response.body();
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(body, "body");
                     // Only the message "SUCCESS" counts as success; every other 200 body is shown
                     // as a failure with body.getError().
-                    if (b.c.b.f.a((Object) body.getMessage(), (Object) "SUCCESS")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) body.getMessage(), (Object) "SUCCESS")) {
                         Intent intent = new Intent((Context) this.activity, WithdrawalFinishActivity.class).putExtra("nickName", WithdrawalActivity.getNickName(this.activity));
                         EditText editText = (EditText) this.activity.findCachedView(R.id.withdrawal_et_sum);
-                        b.c.b.f.a(editText, "withdrawal_et_sum");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText, "withdrawal_et_sum");
                         // The sum passed on is the raw field text, not the two-decimal value sent
                         // to the dialog, so "12.5" stays "12.5".
                         this.activity.startActivity(intent.putExtra("sum", editText.getText().toString()));
@@ -41,20 +41,20 @@ public final class WithdrawCallback extends AuthCallback<Result<?>> {
                     }
                     Intent intent = new Intent((Context) this.activity, WithdrawalFinishActivity.class).putExtra("success", false).putExtra("nickName", WithdrawalActivity.getNickName(this.activity));
                     EditText editText = (EditText) this.activity.findCachedView(R.id.withdrawal_et_sum);
-                    b.c.b.f.a(editText, "withdrawal_et_sum");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText, "withdrawal_et_sum");
                     this.activity.startActivity(intent.putExtra("sum", editText.getText().toString()).putExtra("errInfo", body.getError()));
                     this.activity.finish();
                     return;
                 }
                 // Failure path for a non-200 answer: the error text is read into a Result so
                 // getError() can fill errInfo.
-                Result body2 = new com.a.a.k().a(response.c().g(), Result.class);
+                Result body2 = new com.google.gson.Gson().fromJson(response.errorBody().string(), Result.class);
                 WithdrawalActivity withdrawalActivity = this.activity;
                 Intent putExtra = new Intent((Context) this.activity, WithdrawalFinishActivity.class).putExtra("success", false).putExtra("nickName", WithdrawalActivity.getNickName(this.activity));
                 EditText editText = (EditText) this.activity.findCachedView(R.id.withdrawal_et_sum);
-                b.c.b.f.a(editText, "withdrawal_et_sum");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText, "withdrawal_et_sum");
                 Intent putExtra2 = putExtra.putExtra("sum", editText.getText().toString());
-                b.c.b.f.a(body2, "body");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(body2, "body");
                 withdrawalActivity.startActivity(putExtra2.putExtra("errInfo", body2.getError()));
                 this.activity.finish();
             }
@@ -73,7 +73,7 @@ public final class WithdrawCallback extends AuthCallback<Result<?>> {
      * A failed call is only logged; the user sees nothing and the screen stays open.
      */
     @Override
-    public void a(e.b_2<Result<?>> call, Throwable t) {
+    public void onError(retrofit2.Call<Result<?>> call, Throwable t) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("withdrawal--onFail:");
         stringBuilder.append(t != null ? t.getMessage() : null);

@@ -18,7 +18,7 @@ final class WithdrawClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditText editText = (EditText) this.activity.findCachedView(R.id.withdrawal_et_sum);
-        b.c.b.f.a(editText, "withdrawal_et_sum");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText, "withdrawal_et_sum");
         // Only an empty field is stopped here, with a message; any other text goes on to
         // BigDecimal.
         if (((CharSequence) editText.getText().toString()).length() == 0) {
@@ -26,7 +26,7 @@ final class WithdrawClickListener2 implements View.OnClickListener {
             return;
         }
         editText = (EditText) this.activity.findCachedView(R.id.withdrawal_et_sum);
-        b.c.b.f.a(editText, "withdrawal_et_sum");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText, "withdrawal_et_sum");
         String sumStr = editText.getText().toString();
         BigDecimal bigDecimal = new BigDecimal(sumStr);
         // The amount is carried with two decimals, so "12.5" becomes 12.50 and is sent on as

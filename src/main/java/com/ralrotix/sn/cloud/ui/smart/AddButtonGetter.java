@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.ralrotix.sn.cloud.R;
 
-final class AddButtonGetter extends b.c.b.g implements b.c.a.a_2 {
+final class AddButtonGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final CarsActivity activity;
 
     public final TextView getAddButton() {
@@ -17,7 +17,7 @@ final class AddButtonGetter extends b.c.b.g implements b.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return getAddButton();
     }
 }

@@ -11,7 +11,7 @@ import com.ralrotix.sn.cloud.moudle.CarBean;
 import java.util.List;
 import java.util.Objects;
 
-public final class CarAdapter extends com.zhy.a.a.a_2<CarBean> {
+public final class CarAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<CarBean> {
     private int selectedPosition;
     final CarsActivity activity;
 
@@ -24,29 +24,29 @@ public final class CarAdapter extends com.zhy.a.a.a_2<CarBean> {
     }
 
     @Override
-    protected void a(com.zhy.a.a.a.c_2 holder, CarBean bean, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, CarBean bean, int position) {
 
         if (holder != null) {
-            holder.a(R.id.cl_tv_carNumber, bean != null ? bean.getLicenseNo() : null);
+            holder.setText(R.id.cl_tv_carNumber, bean != null ? bean.getLicenseNo() : null);
         }
 
         TextView detailsView;
 
         if (holder != null) {
-            detailsView = (TextView)holder.c(R.id.cl_tv_details);
+            detailsView = (TextView)holder.getView(R.id.cl_tv_details);
         } else {
             detailsView = null;
         }
 
         detailsView.setOnClickListener(new CarDetailClickListener(this, bean));
-        TextView deleteView = (TextView)holder.c(R.id.cl_tv_delete);
+        TextView deleteView = (TextView)holder.getView(R.id.cl_tv_delete);
 
         deleteView.setOnClickListener(new CarDeleteClickListener(this, bean, position));
-        View convertView = holder.y();
+        View convertView = holder.getConvertView();
         CarStore carStore = new CarStore();
-        Context context = this.f_3;
+        Context context = this.mContext;
         convertView.setSelected(Objects.equals(carStore.getPreferences(context), bean != null ? bean.getUuid() : null));
-        convertView = holder.y();
+        convertView = holder.getConvertView();
         if (convertView.isSelected()) {
             this.selectedPosition = position;
             CarsActivity carsActivity = this.activity;
@@ -54,7 +54,7 @@ public final class CarAdapter extends com.zhy.a.a.a_2<CarBean> {
             CarsActivity.setSelectedCar(carsActivity, bean);
         }
 
-        holder.y().setOnClickListener(new CarItemClickListener(this, position, bean));
+        holder.getConvertView().setOnClickListener(new CarItemClickListener(this, position, bean));
     }
 
     CarAdapter(CarsActivity carsActivity, Context context, int id, List beans) {
@@ -63,6 +63,6 @@ public final class CarAdapter extends com.zhy.a.a.a_2<CarBean> {
     }
 
     public static final Context getContext(CarAdapter adpater) {
-        return adpater.f_3;
+        return adpater.mContext;
     }
 }

@@ -14,16 +14,16 @@ import com.ixdara.baselibrary.base.BaseActivity;
  * Dialog that returns a car info string to its caller.
  */
 public final class CarDialogActivity extends BaseActivity implements View.OnClickListener {
-    static final b.e.d_2[] $$delegatedProperties = new b.e.d_2[]{(b.e.d_2) b.c.b.k.a(new b.c.b.j(b.c.b.k.a(CarDialogActivity.class), "etCarInfo", "getEtCarInfo()Landroid/widget/EditText;"))};
+    static final kotlin.reflect.KProperty[] $$delegatedProperties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CarDialogActivity.class), "etCarInfo", "getEtCarInfo()Landroid/widget/EditText;"))};
     /**
      * The edit text comes from CarDialogEditTextGetter on first use and is reused after that.
      */
-    private final b.b_2 etCarInfo$delegate = b.c_2.a(new CarDialogEditTextGetter(this));
+    private final kotlin.Lazy etCarInfo$delegate = kotlin.LazyKt.lazy(new CarDialogEditTextGetter(this));
 
     private final EditText getEtCarInfo() {
-        b.b_2 lazy = this.etCarInfo$delegate;
-        b.e.d_2 kProperty = $$delegatedProperties[0];
-        return (EditText) lazy.a();
+        kotlin.Lazy lazy = this.etCarInfo$delegate;
+        kotlin.reflect.KProperty kProperty = $$delegatedProperties[0];
+        return (EditText) lazy.getValue();
     }
 
     @Override

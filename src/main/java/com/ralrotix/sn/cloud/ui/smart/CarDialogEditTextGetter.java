@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import com.ralrotix.sn.cloud.R;
 
-final class CarDialogEditTextGetter extends b.c.b.g implements b.c.a.a_2 {
+final class CarDialogEditTextGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final CarDialogActivity activity;
 
     public final EditText getCarEditText() {
@@ -17,7 +17,7 @@ final class CarDialogEditTextGetter extends b.c.b.g implements b.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return getCarEditText();
     }
 }

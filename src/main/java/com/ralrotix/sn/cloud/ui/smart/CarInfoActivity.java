@@ -26,19 +26,19 @@ import java.util.List;
  * Adds a car, or edits one when a CarBean comes in the "data" extra.
  */
 public final class CarInfoActivity extends BaseActivity implements View.OnClickListener {
-    static final b.e.d_2[] $$delegatedProperties = new b.e.d_2[]{(b.e.d_2) b.c.b.k.a(new b.c.b.j(b.c.b.k.a(CarInfoActivity.class), "llEtNumber", "getLlEtNumber()Landroid/widget/EditText;")), (b.e.d_2) b.c.b.k.a(new b.c.b.j(b.c.b.k.a(CarInfoActivity.class), "rlTvCarType", "getRlTvCarType()Landroid/widget/TextView;")), (b.e.d_2) b.c.b.k.a(new b.c.b.j(b.c.b.k.a(CarInfoActivity.class), "rlTvNumberType", "getRlTvNumberType()Landroid/widget/TextView;")), (b.e.d_2) b.c.b.k.a(new b.c.b.j(b.c.b.k.a(CarInfoActivity.class), "rlTvBgColor", "getRlTvBgColor()Landroid/widget/TextView;")), (b.e.d_2) b.c.b.k.a(new b.c.b.j(b.c.b.k.a(CarInfoActivity.class), "rlEtVIN", "getRlEtVIN()Landroid/widget/EditText;")), (b.e.d_2) b.c.b.k.a(new b.c.b.j(b.c.b.k.a(CarInfoActivity.class), "rlEtEngineNo", "getRlEtEngineNo()Landroid/widget/EditText;")), (b.e.d_2) b.c.b.k.a(new b.c.b.j(b.c.b.k.a(CarInfoActivity.class), "rlTvDate", "getRlTvDate()Landroid/widget/TextView;")), (b.e.d_2) b.c.b.k.a(new b.c.b.j(b.c.b.k.a(CarInfoActivity.class), "rlBtnSumbit", "getRlBtnSumbit()Landroid/widget/TextView;"))};
+    static final kotlin.reflect.KProperty[] $$delegatedProperties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CarInfoActivity.class), "llEtNumber", "getLlEtNumber()Landroid/widget/EditText;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CarInfoActivity.class), "rlTvCarType", "getRlTvCarType()Landroid/widget/TextView;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CarInfoActivity.class), "rlTvNumberType", "getRlTvNumberType()Landroid/widget/TextView;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CarInfoActivity.class), "rlTvBgColor", "getRlTvBgColor()Landroid/widget/TextView;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CarInfoActivity.class), "rlEtVIN", "getRlEtVIN()Landroid/widget/EditText;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CarInfoActivity.class), "rlEtEngineNo", "getRlEtEngineNo()Landroid/widget/EditText;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CarInfoActivity.class), "rlTvDate", "getRlTvDate()Landroid/widget/TextView;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CarInfoActivity.class), "rlBtnSumbit", "getRlBtnSumbit()Landroid/widget/TextView;"))};
     private com.bigkoo.pickerview.f.h<String> colorPicker;
     private com.bigkoo.pickerview.f.h<String> carTypePicker;
     private com.bigkoo.pickerview.f.h<String> plateTypePicker;
     private HashMap _$_findViewCache;
-    private final b.b_2 etNumber$delegate = b.c_2.a(new PlateNumberEditProvider(this));
-    private final b.b_2 carTypeTv$delegate = b.c_2.a(new CarTypeViewProvider(this));
-    private final b.b_2 numberTypeTv$delegate = b.c_2.a(new NumberTypeViewProvider(this));
-    private final b.b_2 bgColorTv$delegate = b.c_2.a(new BgColorViewProvider(this));
-    private final b.b_2 vinEt$delegate = b.c_2.a(new VinProvider(this));
-    private final b.b_2 engineNoEt$delegate = b.c_2.a(new EngineNumberProvider(this));
-    private final b.b_2 dateTv$delegate = b.c_2.a(new DateViewProvider(this));
-    private final b.b_2 submitBtn$delegate = b.c_2.a(new SubmitButtonProvider(this));
+    private final kotlin.Lazy etNumber$delegate = kotlin.LazyKt.lazy(new PlateNumberEditProvider(this));
+    private final kotlin.Lazy carTypeTv$delegate = kotlin.LazyKt.lazy(new CarTypeViewProvider(this));
+    private final kotlin.Lazy numberTypeTv$delegate = kotlin.LazyKt.lazy(new NumberTypeViewProvider(this));
+    private final kotlin.Lazy bgColorTv$delegate = kotlin.LazyKt.lazy(new BgColorViewProvider(this));
+    private final kotlin.Lazy vinEt$delegate = kotlin.LazyKt.lazy(new VinProvider(this));
+    private final kotlin.Lazy engineNoEt$delegate = kotlin.LazyKt.lazy(new EngineNumberProvider(this));
+    private final kotlin.Lazy dateTv$delegate = kotlin.LazyKt.lazy(new DateViewProvider(this));
+    private final kotlin.Lazy submitBtn$delegate = kotlin.LazyKt.lazy(new SubmitButtonProvider(this));
     /**
      * Built up field by field on submit; its uuid is set only in edit mode.
      */
@@ -85,51 +85,51 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     private final EditText getLlEtNumber() {
-        b.b_2 lazy = this.etNumber$delegate;
-        b.e.d_2 kProperty = $$delegatedProperties[0];
-        return (EditText) lazy.a();
+        kotlin.Lazy lazy = this.etNumber$delegate;
+        kotlin.reflect.KProperty kProperty = $$delegatedProperties[0];
+        return (EditText) lazy.getValue();
     }
 
     private final TextView getRlTvCarType() {
-        b.b_2 lazy = this.carTypeTv$delegate;
-        b.e.d_2 kProperty = $$delegatedProperties[1];
-        return (TextView) lazy.a();
+        kotlin.Lazy lazy = this.carTypeTv$delegate;
+        kotlin.reflect.KProperty kProperty = $$delegatedProperties[1];
+        return (TextView) lazy.getValue();
     }
 
     private final TextView getRlTvNumberType() {
-        b.b_2 lazy = this.numberTypeTv$delegate;
-        b.e.d_2 kProperty = $$delegatedProperties[2];
-        return (TextView) lazy.a();
+        kotlin.Lazy lazy = this.numberTypeTv$delegate;
+        kotlin.reflect.KProperty kProperty = $$delegatedProperties[2];
+        return (TextView) lazy.getValue();
     }
 
     private final TextView getRlTvBgColor() {
-        b.b_2 lazy = this.bgColorTv$delegate;
-        b.e.d_2 kProperty = $$delegatedProperties[3];
-        return (TextView) lazy.a();
+        kotlin.Lazy lazy = this.bgColorTv$delegate;
+        kotlin.reflect.KProperty kProperty = $$delegatedProperties[3];
+        return (TextView) lazy.getValue();
     }
 
     private final EditText getRlEtVIN() {
-        b.b_2 lazy = this.vinEt$delegate;
-        b.e.d_2 kProperty = $$delegatedProperties[4];
-        return (EditText) lazy.a();
+        kotlin.Lazy lazy = this.vinEt$delegate;
+        kotlin.reflect.KProperty kProperty = $$delegatedProperties[4];
+        return (EditText) lazy.getValue();
     }
 
     private final EditText getRlEtEngineNo() {
-        b.b_2 lazy = this.engineNoEt$delegate;
-        b.e.d_2 kProperty = $$delegatedProperties[5];
-        return (EditText) lazy.a();
+        kotlin.Lazy lazy = this.engineNoEt$delegate;
+        kotlin.reflect.KProperty kProperty = $$delegatedProperties[5];
+        return (EditText) lazy.getValue();
     }
 
     private final TextView getRlTvDate() {
-        b.b_2 lazy = this.dateTv$delegate;
-        b.e.d_2 kProperty = $$delegatedProperties[6];
-        return (TextView) lazy.a();
+        kotlin.Lazy lazy = this.dateTv$delegate;
+        kotlin.reflect.KProperty kProperty = $$delegatedProperties[6];
+        return (TextView) lazy.getValue();
     }
 
     private final TextView getRlBtnSumbit() {
-        b.b_2 lazy = this.submitBtn$delegate;
-        b.e.d_2 kProperty = $$delegatedProperties[7];
-        return (TextView) lazy.a();
+        kotlin.Lazy lazy = this.submitBtn$delegate;
+        kotlin.reflect.KProperty kProperty = $$delegatedProperties[7];
+        return (TextView) lazy.getValue();
     }
 
     @Override
@@ -139,14 +139,14 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
         // findCachedView only works after setContentView above; the toolbar and its title are
         // looked up inside the top layout.
         View topLayout = findCachedView(R.id.carInfo_top_layout);
-        b.c.b.f.a(topLayout, "carInfo_top_layout");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(topLayout, "carInfo_top_layout");
         initToolbar((Toolbar) topLayout.findViewById(R.id.tb_toolbar));
         View topLayout2 = findCachedView(R.id.carInfo_top_layout);
-        b.c.b.f.a(topLayout2, "carInfo_top_layout");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(topLayout2, "carInfo_top_layout");
         Toolbar toolbar = (Toolbar) topLayout2.findViewById(R.id.tb_toolbar);
-        b.c.b.f.a(toolbar, "carInfo_top_layout.tb_toolbar");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(toolbar, "carInfo_top_layout.tb_toolbar");
         TextView textView = (TextView) ((View) toolbar).findViewById(R.id.tv_title);
-        b.c.b.f.a(textView, "carInfo_top_layout.tb_toolbar.tv_title");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "carInfo_top_layout.tb_toolbar.tv_title");
         textView.setText((CharSequence) "添加车辆");
         // A non-null "data" extra switches the screen to edit mode; submit() reads the same extra
         // again.
@@ -180,7 +180,7 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
         List<PiccDetailsVo> dataList = db.findPiccDetails($receiver, "plateColor");
         List arrayList = new ArrayList();
         if (dataList == null) {
-            b.c.b.f.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         Iterator<PiccDetailsVo> it = dataList.iterator();
         while (it.hasNext()) {
@@ -202,7 +202,7 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
         List<PiccDetailsVo> dataList = db.findPiccDetails($receiver, "carType");
         List arrayList = new ArrayList();
         if (dataList == null) {
-            b.c.b.f.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         Iterator<PiccDetailsVo> it = dataList.iterator();
         while (it.hasNext()) {
@@ -221,7 +221,7 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
         List<PiccDetailsVo> dataList = db.findPiccDetails($receiver, "plateType");
         List arrayList = new ArrayList();
         if (dataList == null) {
-            b.c.b.f.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         Iterator<PiccDetailsVo> it = dataList.iterator();
         while (it.hasNext()) {
@@ -342,7 +342,7 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
      * here.
      */
     private final boolean isCarUnchanged(CarBean car) {
-        return b.c.b.f.a((Object) this.carBean.getLicenseNo(), (Object) car.getLicenseNo()) && b.c.b.f.a((Object) this.carBean.getLicenseTypeNo(), (Object) car.getLicenseTypeNo()) && b.c.b.f.a((Object) this.carBean.getLicenseColorCode(), (Object) car.getLicenseColorCode()) && b.c.b.f.a((Object) this.carBean.getFrameNo(), (Object) car.getFrameNo()) && b.c.b.f.a((Object) this.carBean.getEngineNo(), (Object) car.getEngineNo()) && b.c.b.f.a((Object) this.carBean.getEnrollDate(), (Object) car.getEnrollDate());
+        return kotlin.jvm.internal.Intrinsics.areEqual((Object) this.carBean.getLicenseNo(), (Object) car.getLicenseNo()) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.carBean.getLicenseTypeNo(), (Object) car.getLicenseTypeNo()) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.carBean.getLicenseColorCode(), (Object) car.getLicenseColorCode()) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.carBean.getFrameNo(), (Object) car.getFrameNo()) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.carBean.getEngineNo(), (Object) car.getEngineNo()) && kotlin.jvm.internal.Intrinsics.areEqual((Object) this.carBean.getEnrollDate(), (Object) car.getEnrollDate());
     }
 
     /**
@@ -350,10 +350,10 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
      * the answer.
      */
     private final void updateCar() {
-        Logger.log(new com.a.a.k().a(this.carBean));
+        Logger.log(new com.google.gson.Gson().toJson(this.carBean));
         CloudApiClient mCloudApiClient = CloudApiClient.getInstance();
         UserBean userBean = getUserConfig();
-        b.c.b.f.a(userBean, "userBean");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userBean, "userBean");
         mCloudApiClient.updateCar(userBean.getAccess_token(), this.carBean, new CarInfoUpdateCallback(this));
     }
 
@@ -364,7 +364,7 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
     private final void addCar() {
         CloudApiClient mCloudApiClient = CloudApiClient.getInstance();
         UserBean userBean = getUserConfig();
-        b.c.b.f.a(userBean, "userBean");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userBean, "userBean");
         mCloudApiClient.addCar(userBean.getAccess_token(), this.carBean, new CarInfoSaveCallback(this));
     }
 

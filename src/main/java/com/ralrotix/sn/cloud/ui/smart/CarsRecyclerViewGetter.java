@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.ralrotix.sn.cloud.R;
 
-final class CarsRecyclerViewGetter extends b.c.b.g implements b.c.a.a_2 {
+final class CarsRecyclerViewGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final CarsActivity activity;
 
     public final RecyclerView getRecyclerView() {
@@ -17,7 +17,7 @@ final class CarsRecyclerViewGetter extends b.c.b.g implements b.c.a.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return getRecyclerView();
     }
 }

@@ -11,10 +11,10 @@ public final class CarsRequestCallback extends AuthCallback {
     final CarsActivity carsActivity;
 
     @Override
-    public void onSuccess(e.b_2 call, e.u response) {
+    public void onSuccess(retrofit2.Call call, retrofit2.Response response) {
         if (response != null) {
-            if (response.a() == 200) {
-                Result body = (Result)response.b();
+            if (response.code() == 200) {
+                Result body = (Result)response.body();
                 if (body.getData() != null) {
                     Object data = body.getData();
                     if (!((Collection)data).isEmpty()) {
@@ -22,7 +22,7 @@ public final class CarsRequestCallback extends AuthCallback {
                         List carList = CarsActivity.getCarList(this.carsActivity);
                         Object data2 = body.getData();
                         carList.addAll((Collection)data2);
-                        CarsActivity.getCarsRecyclerView(this.carsActivity).d().notifyDataSetChanged();
+                        CarsActivity.getCarsRecyclerView(this.carsActivity).getAdapter().notifyDataSetChanged();
                     }
                 }
             }
@@ -35,7 +35,7 @@ public final class CarsRequestCallback extends AuthCallback {
     }
 
     @Override
-    public void onError(e.b_2 call, Throwable throwable) {
+    public void onError(retrofit2.Call call, Throwable throwable) {
         Logger.logException("", throwable);
     }
 

@@ -16,8 +16,8 @@ import com.ralrotix.sn.cloud.binding.TabListBinding;
 import com.ralrotix.sn.cloud.moudle.FinanceDataBean;
 import com.ralrotix.sn.user.base.UserBaseActivity;
 import com.ixdara.baselibrary.util.LocationHelper;
-import com.zhy.a.a.a_2;
-import e.d_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import retrofit2.Callback;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class FinanceActivity extends UserBaseActivity {
 
     TabListBinding binding;
     FinanceDataBean firstData,secondData;
-    a_2<FinanceDataBean.DataBean.Content> firstAdapter,secondAdapter,thirdAdapter;
+    CommonAdapter<FinanceDataBean.DataBean.Content> firstAdapter,secondAdapter,thirdAdapter;
     /**
      * The adapters are built over these exact list instances in createAdapter, so the fields must
      * be initialised before initViews runs.
@@ -52,17 +52,17 @@ public class FinanceActivity extends UserBaseActivity {
         initToolbar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.title.setText("智慧金融");
 
-        binding.referenceList.a(new LinearLayoutManager(this));
+        binding.referenceList.setLayoutManager(new LinearLayoutManager(this));
 
         FinanceLayoutManager layoutManager = new FinanceLayoutManager(this,this);
         FinanceScrollLayoutManager layoutManager1 = new FinanceScrollLayoutManager(this,this);
-        binding.defaultList.a(layoutManager1);
-        binding.attentionList.a(layoutManager);
+        binding.defaultList.setLayoutManager(layoutManager1);
+        binding.attentionList.setLayoutManager(layoutManager);
 
 
-        binding.referenceList.a(firstAdapter = createAdapter(0));
-        binding.defaultList.a(secondAdapter = createAdapter(1));
-        binding.attentionList.a(thirdAdapter = createAdapter(2));
+        binding.referenceList.setAdapter(firstAdapter = createAdapter(0));
+        binding.defaultList.setAdapter(secondAdapter = createAdapter(1));
+        binding.attentionList.setAdapter(thirdAdapter = createAdapter(2));
 
         binding.attentionList.setNestedScrollingEnabled(false);
         binding.defaultList.setNestedScrollingEnabled(false);
@@ -75,7 +75,7 @@ public class FinanceActivity extends UserBaseActivity {
      * layoutType picks the backing list: 0 gives firstItems, 1 gives secondItems, and any other
      * value gives thirdItems.
      */
-    private a_2<FinanceDataBean.DataBean.Content> createAdapter(int layoutType) {
+    private CommonAdapter<FinanceDataBean.DataBean.Content> createAdapter(int layoutType) {
         return new FinanceAdapter(this,this,R.layout.item_smart_finance,
                 layoutType ==0?firstItems:
                 layoutType ==1?secondItems:thirdItems,layoutType);
@@ -93,9 +93,9 @@ public class FinanceActivity extends UserBaseActivity {
     @Override
     public void setNavigationBack() {
         super.setNavigationBack();
-        binding.tabLayout.a(new FinanceTabSelectedListener(this));
+        binding.tabLayout.addOnTabSelectedListener(new FinanceTabSelectedListener(this));
         // binding is dereferenced here, so this relies on initViews having assigned it first.
-        binding.scrollView.a(this::onScrollChanged);
+        binding.scrollView.setOnScrollChangeListener(this::onScrollChanged);
     }
 
     /**
@@ -123,7 +123,7 @@ public class FinanceActivity extends UserBaseActivity {
      * else fetches the unpaged top list. goPage is also passed to the callback.
      */
     private void loadData(int position, int goPage) {
-        d_2<FinanceDataBean> callBack = createDataCallback(position, goPage);
+        Callback<FinanceDataBean> callBack = createDataCallback(position, goPage);
 
         if (position==0){
             CloudApiClient.getInstance().searchFinance(goPage, LocationHelper.latitude, LocationHelper.longitude,getUserConfig().getAccess_token(),callBack);
@@ -134,7 +134,7 @@ public class FinanceActivity extends UserBaseActivity {
         }
     }
 
-    private d_2<FinanceDataBean> createDataCallback(int position, int goPage) {
+    private Callback<FinanceDataBean> createDataCallback(int position, int goPage) {
         return new FinanceDataCallback(this, position, goPage);
     }
 

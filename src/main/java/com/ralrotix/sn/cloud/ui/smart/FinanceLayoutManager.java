@@ -15,12 +15,12 @@ class FinanceLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        // When x() is above 10, only row 0 is measured. f() then gets the spec width and ten row
+        // When getChildCount() is above 10, only row 0 is measured. setMeasuredDimension() then gets the spec width and ten row
         // heights, so a 60 px row gives 600.
-        if (x() > 10) {
+        if (getChildCount() > 10) {
             View view = recycler.getViewForPosition(0);
-            a(view, widthSpec, heightSpec);
-            f(View.MeasureSpec.getSize(widthSpec), view.getMeasuredHeight() * 10);
+            measureChild(view, widthSpec, heightSpec);
+            setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), view.getMeasuredHeight() * 10);
         } else {
             super.onMeasure(recycler, state, widthSpec, heightSpec);
         }

@@ -15,12 +15,12 @@ class FinanceScrollLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        // Same rule as FinanceLayoutManager. Past 10 by x(), height is row 0's measured height
+        // Same rule as FinanceLayoutManager. Past 10 by getChildCount(), height is row 0's measured height
         // times ten, so a 45 px row gives 450.
-        if (x() > 10) {
+        if (getChildCount() > 10) {
             View view = recycler.getViewForPosition(0);
-            a(view, widthSpec, heightSpec);
-            f(View.MeasureSpec.getSize(widthSpec), view.getMeasuredHeight() * 10);
+            measureChild(view, widthSpec, heightSpec);
+            setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), view.getMeasuredHeight() * 10);
         } else {
             super.onMeasure(recycler, state, widthSpec, heightSpec);
         }

@@ -60,7 +60,7 @@ public class MoreCreditActivity extends BaseActivity {
     int payType = 0;
 
     MobileRecharge.ResultBean.ListBean selectedBean = null;
-    com.zhy.a.a.a_2<MobileRecharge.ResultBean.ListBean> creditAdapter;
+    com.zhy.adapter.recyclerview.CommonAdapter<MobileRecharge.ResultBean.ListBean> creditAdapter;
 
     List<MobileRecharge.ResultBean.ListBean> creditItems = new ArrayList<>();
     ThreadPoolExecutor executor;
@@ -87,9 +87,9 @@ public class MoreCreditActivity extends BaseActivity {
 
         binding.tvEtHint.setText(R.string.app_more_credit_top_et_hint);
         // rvMonies
-        binding.rvMonies.a(new GridLayoutManager(this, 3));
+        binding.rvMonies.setLayoutManager(new GridLayoutManager(this, 3));
         creditAdapter = new MoreCreditAdapter(this, this, R.layout.item_credit_layout, creditItems);
-        binding.rvMonies.a(creditAdapter);
+        binding.rvMonies.setAdapter(creditAdapter);
     }
 
     private void checkPriceConfig() {
@@ -99,7 +99,7 @@ public class MoreCreditActivity extends BaseActivity {
         if (strPriceConfig.length() == 0) {
             loadPriceConfig();
         } else {
-            String date = new com.a.a.k().a(strPriceConfig, PriceConfigHolder.class).date;
+            String date = new com.google.gson.Gson().fromJson(strPriceConfig, PriceConfigHolder.class).date;
             if (!date.equals(today))
                 loadPriceConfig();
         }
@@ -118,7 +118,7 @@ public class MoreCreditActivity extends BaseActivity {
         queryMobileInfo(getUserConfig().getMobile());
 
         // permission
-        com.andsync.xpermission.a_2.a(this, 200, new String[]{}, new MoreCreditPermissionCallback(this));
+        com.andsync.xpermission.XPermissionUtils.requestPermissions(this, 200, new String[]{}, new MoreCreditPermissionCallback(this));
 
 
         executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS,
@@ -140,8 +140,8 @@ public class MoreCreditActivity extends BaseActivity {
             binding.appToolbar.tvTitle.postDelayed(() -> filterCreditItems(), 500);
             return;
         }
-        String strAmounts = new com.a.a.k().a(strPriceConfig, PriceConfigHolder.class).getPriceConfig().getContent();
-        List<String> allowableAmounts = new com.a.a.k().a(strAmounts, new StringListTypeToken(this).b());
+        String strAmounts = new com.google.gson.Gson().fromJson(strPriceConfig, PriceConfigHolder.class).getPriceConfig().getContent();
+        List<String> allowableAmounts = new com.google.gson.Gson().fromJson(strAmounts, new StringListTypeToken(this).getType());
 
         for (int i = 0; i < items.size(); i++) {
             if (i == items.size() - 1) {
@@ -218,19 +218,19 @@ public class MoreCreditActivity extends BaseActivity {
 
     public void getStoreName() {
         final MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .b(GravityEnum.END)
-                .b(R.layout.payinfo_layout, true)
-                .b();
-        Objects.requireNonNull(dialog.h()).setPadding(0, 0, 0, 0);
-        TextView tvPrice = (TextView) dialog.h().findViewById(R.id.tv_price);
+                .contentGravity(GravityEnum.END)
+                .customView(R.layout.payinfo_layout, true)
+                .build();
+        Objects.requireNonNull(dialog.getCustomView()).setPadding(0, 0, 0, 0);
+        TextView tvPrice = (TextView) dialog.getCustomView().findViewById(R.id.tv_price);
         tvPrice.setText(String.format("", "" + Double.valueOf(selectedBean.getPrice())));
         String mobile = stripNonDigits(binding.etMobile.getText().toString());
         String mobileSub = mobile.substring(3, 7);
         mobile = mobile.replace(mobileSub, "-" + mobileSub + "-");
-        TextView tvOrderInfo = (TextView) dialog.h().findViewById(R.id.tv_order_info);
+        TextView tvOrderInfo = (TextView) dialog.getCustomView().findViewById(R.id.tv_order_info);
         tvOrderInfo.setText(String.format("", mobile, selectedBean.getName()));
-        ImageView ivAlipay = (ImageView) dialog.h().findViewById(R.id.iv_pay_alipay);
-        ImageView ivWechart = (ImageView) dialog.h().findViewById(R.id.iv_pay_wechart);
+        ImageView ivAlipay = (ImageView) dialog.getCustomView().findViewById(R.id.iv_pay_alipay);
+        ImageView ivWechart = (ImageView) dialog.getCustomView().findViewById(R.id.iv_pay_wechart);
         ivAlipay.setTag(true);
         ivWechart.setTag(false);
 
@@ -239,7 +239,7 @@ public class MoreCreditActivity extends BaseActivity {
 
         ivWechart.setOnClickListener(v -> selectWechat(ivWechart, ivAlipay, v));
 
-        TextView tvHint = (TextView) dialog.h().findViewById(R.id.tv_hint);
+        TextView tvHint = (TextView) dialog.getCustomView().findViewById(R.id.tv_hint);
         String txt = "" + selectedBean.getPrice() + "" + selectedBean.getAmount() + "";
         SpannableString spannableString = new SpannableString(txt);
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor(""));
@@ -251,9 +251,9 @@ public class MoreCreditActivity extends BaseActivity {
         tvHint.setText(spannableString);
 
         // 关闭事件监听器
-        dialog.h().findViewById(R.id.iv_close).setOnClickListener(v -> dismissDialog(dialog, v));
+        dialog.getCustomView().findViewById(R.id.iv_close).setOnClickListener(v -> dismissDialog(dialog, v));
 
-        dialog.h().findViewById(R.id.btn_sumbit).setOnClickListener(v -> confirmPay(dialog, v));
+        dialog.getCustomView().findViewById(R.id.btn_sumbit).setOnClickListener(v -> confirmPay(dialog, v));
 
         Window window = dialog.getWindow();
         Objects.requireNonNull(window).setGravity(Gravity.BOTTOM);
@@ -351,7 +351,7 @@ public class MoreCreditActivity extends BaseActivity {
     final MoreCreditBean findBeanByPrice(String number) {
         for (int i = 0; i < contacts.size(); i++) {
             MoreCreditBean bean = contacts.get(i);
-            Logger.logError(new com.a.a.k().a(bean));
+            Logger.logError(new com.google.gson.Gson().toJson(bean));
             if (stripNonDigits(bean.getPrice()).equals(number)) {
                 return bean;
             }

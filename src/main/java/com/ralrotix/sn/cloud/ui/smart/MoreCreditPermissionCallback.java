@@ -1,6 +1,6 @@
 package com.ralrotix.sn.cloud.ui.smart;
 
-class MoreCreditPermissionCallback implements com.andsync.xpermission.a_2.a_3 {
+class MoreCreditPermissionCallback implements com.andsync.xpermission.XPermissionUtils.OnPermissionListener {
     final MoreCreditActivity activity;
 
     MoreCreditPermissionCallback(MoreCreditActivity activity) {
@@ -8,18 +8,18 @@ class MoreCreditPermissionCallback implements com.andsync.xpermission.a_2.a_3 {
     }
 
     /**
-     * The no-argument a() loads contacts.
+     * onPermissionGranted loads contacts.
      */
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         activity.loadContacts();
     }
 
     /**
-     * The two-argument a() shows the same denial dialog whether or not never is set.
+     * onPermissionDenied shows the same denial dialog whether or not never is set.
      */
     @Override
-    public void a(String[] permissions, boolean never) {
+    public void onPermissionDenied(String[] permissions, boolean never) {
         activity.showPermissionDeniedDialog("联系人");
     }
 }

@@ -24,11 +24,11 @@ public class ChangePhoneActivityUser extends UserBaseActivity implements ChangeP
         initToolbar(binding.toolbar.toolbar);
         binding.toolbar.titleText.setText("修改手机号码");
         //初始化图形验证码
-        com.bumptech.glide.c_2.a(this).a(getStoreName())
-                .a(new com.bumptech.glide.e.d_2()
-                        .b(com.bumptech.glide.load.b.i.b)
-                        .a(true))
-                .a(binding.codeIcon);
+        com.bumptech.glide.Glide.with(this).load(getStoreName())
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true))
+                .into(binding.codeIcon);
     }
 
     @Override

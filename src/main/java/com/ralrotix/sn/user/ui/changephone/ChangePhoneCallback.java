@@ -1,11 +1,11 @@
 package com.ralrotix.sn.user.ui.changephone;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.ixdara.baselibrary.api.AuthCallback;
 import com.ixdara.baselibrary.util.Logger;
 import com.ixdara.baselibrary.moudle.Result;
 
-import e.u;
+import retrofit2.Response;
 
 /**
  * Result of the change-phone request. It keeps phone and code so the request can be resent after a
@@ -24,9 +24,9 @@ class ChangePhoneCallback extends AuthCallback<Result> {
     }
 
     @Override
-    public void onSuccess(e.b_2<Result> call, u<Result> response) {
-        if (response.a() == 200) {
-            Result result = response.b();
+    public void onSuccess(retrofit2.Call<Result> call, Response<Result> response) {
+        if (response.code() == 200) {
+            Result result = response.body();
             // Only message "SUCCESS" counts. Any other message shows result.getError() and the
             // screen stays open.
             if (result.getMessage().equals("SUCCESS")) {
@@ -37,8 +37,8 @@ class ChangePhoneCallback extends AuthCallback<Result> {
         } else {
             //获取错误响应内容
             try {
-                String errorResult = response.c().g();
-                Result e = new k().a(errorResult, Result.class);
+                String errorResult = response.errorBody().string();
+                Result e = new Gson().fromJson(errorResult, Result.class);
                 presenter.view.showMessage(e.getError());
             } catch (Exception e1) {
                 e1.printStackTrace();
@@ -47,7 +47,7 @@ class ChangePhoneCallback extends AuthCallback<Result> {
     }
 
     @Override
-    public void onError(e.b_2<Result> call, Throwable t) {
+    public void onError(retrofit2.Call<Result> call, Throwable t) {
         // Only logged. No message reaches the user.
         Logger.logError(t.getMessage());
     }

@@ -3,7 +3,7 @@ package com.ralrotix.sn.user.ui.changephone;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.ralrotix.sn.user.R;
 import com.ralrotix.sn.user.api.UserRetrofitLoader;
 import com.ixdara.baselibrary.BaseApplication;
@@ -104,8 +104,8 @@ public class ChangePhonePresenter implements ChangePhoneContract.Presenter {
      */
     void doChangePhone(final String phone, final String code) {
         String userJson = SharedPrefsUtil.getStringDefault(BaseApplication.getInstance(), "userConfig", "");
-        k gson = new k();
-        UserBean userBean = gson.a(userJson, UserBean.class);
+        Gson gson = new Gson();
+        UserBean userBean = gson.fromJson(userJson, UserBean.class);
         UserRetrofitLoader.getInstance().changePhone(userBean.getAccess_token(), phone, code, new ChangePhoneCallback(this, phone, code));
     }
 }

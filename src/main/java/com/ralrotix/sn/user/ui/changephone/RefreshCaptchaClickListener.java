@@ -15,10 +15,10 @@ class RefreshCaptchaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.bumptech.glide.c_2.a(activity).a(activity.getStoreName())
-                .a(new com.bumptech.glide.e.d_2()
-                        .b(com.bumptech.glide.load.b.i.b)
-                        .a(true))
-                .a(activity.binding.codeIcon);
+        com.bumptech.glide.Glide.with(activity).load(activity.getStoreName())
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true))
+                .into(activity.binding.codeIcon);
     }
 }

@@ -1,14 +1,14 @@
 package com.ralrotix.sn.user.ui.changephone;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.ixdara.baselibrary.util.Logger;
 import com.ixdara.baselibrary.moudle.Result;
 
-import e.u;
+import retrofit2.Response;
 
 import java.io.IOException;
 
-class SendCodeCallback implements e.d_2<Result> {
+class SendCodeCallback implements retrofit2.Callback<Result> {
 
     final ChangePhonePresenter presenter;
 
@@ -17,11 +17,11 @@ class SendCodeCallback implements e.d_2<Result> {
     }
 
     @Override
-    public void onResponse(e.b_2<Result> call, u<Result> response) {
+    public void onResponse(retrofit2.Call<Result> call, Response<Result> response) {
         // Only a 200 result whose message equals "SUCCESS" starts the countdown. Other messages
         // show the server's error text.
-        if (response.a() == 200) {
-            if (response.b().getMessage().equals("SUCCESS")) {
+        if (response.code() == 200) {
+            if (response.body().getMessage().equals("SUCCESS")) {
                 presenter.view.setCodeButtonEnabled(false);//让验证码按钮处于倒计时不可点击状态
                 presenter.view.setCodeButtonText("60秒后重新获取");
                 presenter.countdown = 60;
@@ -29,15 +29,15 @@ class SendCodeCallback implements e.d_2<Result> {
                 // reaches 0.
                 presenter.handler.sendEmptyMessageDelayed(100, 1000);//延迟发送更新runnable
             } else {
-                presenter.view.showMessage(response.b().getError());
+                presenter.view.showMessage(response.body().getError());
             }
         } else {
             //获取错误响应内容
             try {
                 // For other results the error body is parsed as Result to get its error text. A
                 // read failure is only printed.
-                String errorResult = response.c().g();
-                Result e = new k().a(errorResult, Result.class);
+                String errorResult = response.errorBody().string();
+                Result e = new Gson().fromJson(errorResult, Result.class);
                 presenter.view.showMessage(e.getError());
             } catch (IOException e1) {
                 e1.printStackTrace();
@@ -46,7 +46,7 @@ class SendCodeCallback implements e.d_2<Result> {
     }
 
     @Override
-    public void onFailure(e.b_2<Result> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Result> call, Throwable t) {
         // Failures are only logged. The button stays enabled and no countdown starts.
         Logger.logError(t.getMessage());
     }

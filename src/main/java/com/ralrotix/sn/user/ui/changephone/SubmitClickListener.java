@@ -17,10 +17,10 @@ class SubmitClickListener implements View.OnClickListener {
         activity.presenter.changePhone2(phone, msgCode);
         // The captcha is reloaded after every submit, including when changePhone2 rejects the
         // input.
-        com.bumptech.glide.c_2.a(activity).a(activity.getStoreName())
-                .a(new com.bumptech.glide.e.d_2()
-                        .b(com.bumptech.glide.load.b.i.b)
-                        .a(true))
-                .a(activity.binding.codeIcon);
+        com.bumptech.glide.Glide.with(activity).load(activity.getStoreName())
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true))
+                .into(activity.binding.codeIcon);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.ralrotix.sn.user.R;
 import com.ralrotix.sn.user.api.UserRetrofitLoader;
 import com.ralrotix.sn.user.binding.AbstractAddressItemBinding;
@@ -35,7 +35,7 @@ class AddressAdapter extends BaseBindingAdapter<Address, AbstractAddressItemBind
     @Override
     protected void bindItem(AbstractAddressItemBinding binding, final Address item) {
         binding.setAddress(item);
-        binding.a();
+        binding.executePendingBindings();
         // In edit mode deleteText carries the default state and the set-default action, editText
         // triggers deletion, and receiverText opens the editor.
         if (activity.editMode) {
@@ -69,8 +69,8 @@ class AddressAdapter extends BaseBindingAdapter<Address, AbstractAddressItemBind
     void setDefaultAddress2(final Address address) {
         // Set-default request. SetDefaultCallback resends it after a token refresh.
         String userJson = SharedPrefsUtil.getStringDefault(BaseApplication.getInstance(), "userConfig", "");
-        k gson = new k();
-        UserBean userBean = gson.a(userJson, UserBean.class);
+        Gson gson = new Gson();
+        UserBean userBean = gson.fromJson(userJson, UserBean.class);
         UserRetrofitLoader.getInstance().setDefaultAddress(userBean.getAccess_token(), address.getUuid(), new SetDefaultCallback(this, address));
     }
 }

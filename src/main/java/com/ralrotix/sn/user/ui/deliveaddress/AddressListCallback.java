@@ -5,7 +5,7 @@ import com.ixdara.baselibrary.util.Logger;
 import com.ixdara.baselibrary.moudle.Address;
 import com.ixdara.baselibrary.moudle.Result;
 
-import e.u;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -23,17 +23,17 @@ class AddressListCallback extends AuthCallback<Result> {
     }
 
     @Override
-    public void onSuccess(e.b_2<Result> call, u<Result> response) {
-        if (response.a() == 200) {
+    public void onSuccess(retrofit2.Call<Result> call, Response<Result> response) {
+        if (response.code() == 200) {
             // getData() is turned back into JSON and walked as an array so that each element can
             // be parsed into Address.
-            String resultJson = activity.gson.a(response.b().getData());
+            String resultJson = activity.gson.toJson(response.body().getData());
             activity.addresses = new ArrayList<>();
             try {
                 JSONArray array = new JSONArray(resultJson);
                 for (int i = 0; i < array.length(); i++) {
                     String itemJson = array.getJSONObject(i).toString();
-                    Address address = activity.gson.a(itemJson, Address.class);
+                    Address address = activity.gson.fromJson(itemJson, Address.class);
                     if (address.isDefaultAddress()) {
                         // If several entries are flagged as default, the last one wins.
                         activity.defaultIndex = i;
@@ -52,7 +52,7 @@ class AddressListCallback extends AuthCallback<Result> {
     }
 
     @Override
-    public void onError(e.b_2<Result> call, Throwable t) {
+    public void onError(retrofit2.Call<Result> call, Throwable t) {
         Logger.logError(t.getMessage());
     }
 

@@ -41,12 +41,12 @@ public abstract class BaseBindingAdapter<M, B extends ViewDataBinding> extends R
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), getItemLayout(viewType), parent, false);
         // The holder keeps no binding. onBindViewHolder gets B again from itemView on each bind.
-        return new AddressViewHolder(binding.e());
+        return new AddressViewHolder(binding.getRoot());
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        B binding = DataBindingUtil.a(holder.itemView);
+        B binding = DataBindingUtil.getBinding(holder.itemView);
         // 绑定数据到item 布局
         bindItem(binding, items.get(position));
     }
@@ -62,13 +62,13 @@ public abstract class BaseBindingAdapter<M, B extends ViewDataBinding> extends R
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        items.a(listCallback);
+        items.addOnListChangedCallback(listCallback);
     }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        items.b(listCallback);
+        items.removeOnListChangedCallback(listCallback);
     }
 
     /**
@@ -83,12 +83,12 @@ public abstract class BaseBindingAdapter<M, B extends ViewDataBinding> extends R
         }
 
         @Override
-        public void a(ObservableArrayList<M> sender, int positionStart, int itemCount) {
+        public void onItemRangeChanged(ObservableArrayList<M> sender, int positionStart, int itemCount) {
             notifyRangeChanged(sender, positionStart, itemCount);
         }
 
         @Override
-        public void b(ObservableArrayList<M> sender, int positionStart, int itemCount) {
+        public void onItemRangeInserted(ObservableArrayList<M> sender, int positionStart, int itemCount) {
             notifyRangeInserted(sender, positionStart, itemCount);
         }
 
@@ -98,7 +98,7 @@ public abstract class BaseBindingAdapter<M, B extends ViewDataBinding> extends R
         }
 
         @Override
-        public void c(ObservableArrayList<M> sender, int positionStart, int itemCount) {
+        public void onItemRangeRemoved(ObservableArrayList<M> sender, int positionStart, int itemCount) {
             notifyRangeRemoved(sender, positionStart, itemCount);
         }
     }

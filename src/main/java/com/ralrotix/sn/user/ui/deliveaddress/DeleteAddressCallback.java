@@ -5,8 +5,8 @@ import com.ixdara.baselibrary.util.Logger;
 import com.ixdara.baselibrary.moudle.Address;
 import com.ixdara.baselibrary.moudle.Result;
 
-import e.b_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the delete request for one address. A refreshed token re-sends the same delete, and an
@@ -23,9 +23,9 @@ class DeleteAddressCallback extends AuthCallback<Result> {
     }
 
     @Override
-    public void onSuccess(b_2<Result> call, u<Result> response) {
+    public void onSuccess(Call<Result> call, Response<Result> response) {
 
-        if (response.a() == 200 && response.b().getMessage().equals("SUCCESS")) {
+        if (response.code() == 200 && response.body().getMessage().equals("SUCCESS")) {
 
             activity.showMessage("删除成功");
 
@@ -40,7 +40,7 @@ class DeleteAddressCallback extends AuthCallback<Result> {
     }
 
     @Override
-    public void onError(b_2<Result> call, Throwable throwable) {
+    public void onError(Call<Result> call, Throwable throwable) {
         Logger.logError(throwable.getMessage());
     }
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.ralrotix.sn.user.R;
 import com.ralrotix.sn.user.api.UserRetrofitLoader;
 import com.ralrotix.sn.user.base.UserBaseActivity;
@@ -26,7 +26,7 @@ public class DeliveryAddressActivityUser extends UserBaseActivity {
 
     AbstractAddressListBinding binding;
     BaseBindingAdapter<Address, AbstractAddressItemBinding> adapter;
-    k gson = new k();
+    Gson gson = new Gson();
     List<Address> addresses;
     boolean editMode = false;
     /**
@@ -56,8 +56,8 @@ public class DeliveryAddressActivityUser extends UserBaseActivity {
     @Override
     public void initData() {
         String userJson = SharedPrefsUtil.getStringDefault(BaseApplication.getInstance(), "userConfig", "");
-        k gson = new k();
-        UserBean userBean = gson.a(userJson, UserBean.class);
+        Gson gson = new Gson();
+        UserBean userBean = gson.fromJson(userJson, UserBean.class);
         // AddressListCallback appends the fetched list and calls initData again after a token
         // refresh.
         UserRetrofitLoader.getInstance().getAddress(userBean.getAccess_token(), new AddressListCallback(this));
@@ -119,8 +119,8 @@ public class DeliveryAddressActivityUser extends UserBaseActivity {
         // The server identifies the entry by uuid. The token is read from "userConfig" at call
         // time.
         String userJson = SharedPrefsUtil.getStringDefault(BaseApplication.getInstance(), "userConfig", "");
-        k gson = new k();
-        UserBean userBean = gson.a(userJson, UserBean.class);
+        Gson gson = new Gson();
+        UserBean userBean = gson.fromJson(userJson, UserBean.class);
         UserRetrofitLoader.getInstance().delectAddress(userBean.getAccess_token(), address.getUuid(), new DeleteAddressCallback(this, address));
     }
 }

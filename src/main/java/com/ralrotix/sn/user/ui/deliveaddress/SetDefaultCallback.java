@@ -5,7 +5,7 @@ import com.ixdara.baselibrary.util.Logger;
 import com.ixdara.baselibrary.moudle.Address;
 import com.ixdara.baselibrary.moudle.Result;
 
-import e.u;
+import retrofit2.Response;
 
 class SetDefaultCallback extends AuthCallback<Result> {
 
@@ -18,9 +18,9 @@ class SetDefaultCallback extends AuthCallback<Result> {
     }
 
     @Override
-    public void onSuccess(e.b_2<Result> call, u<Result> response) {
+    public void onSuccess(retrofit2.Call<Result> call, Response<Result> response) {
         // Other results, including non-200 ones, are ignored silently.
-        if (response.a() == 200 && response.b().getMessage().equals("SUCCESS")) {
+        if (response.code() == 200 && response.body().getMessage().equals("SUCCESS")) {
             adapter.activity.showMessage("设置成功");
             int newIndex = adapter.activity.adapter.getItems().indexOf(address);
             // Nothing changes when the item is already the default or is no longer in the list.
@@ -42,7 +42,7 @@ class SetDefaultCallback extends AuthCallback<Result> {
     }
 
     @Override
-    public void onError(e.b_2<Result> call, Throwable t) {
+    public void onError(retrofit2.Call<Result> call, Throwable t) {
         Logger.logError(t.getMessage());
     }
 

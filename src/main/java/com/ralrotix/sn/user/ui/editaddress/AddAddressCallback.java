@@ -6,8 +6,8 @@ import com.ixdara.baselibrary.api.AuthCallback;
 import com.ixdara.baselibrary.util.Logger;
 import com.ixdara.baselibrary.moudle.Result;
 
-import e.b_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Response;
 
 class AddAddressCallback extends AuthCallback<Result> {
 
@@ -18,10 +18,10 @@ class AddAddressCallback extends AuthCallback<Result> {
     }
 
     @Override
-    public void onSuccess(b_2<Result> call, u<Result> response) {
+    public void onSuccess(Call<Result> call, Response<Result> response) {
         // Only a() is checked here; the result message is not read. The saved address is returned
         // under "data".
-        if (response.a() == 200) {
+        if (response.code() == 200) {
 
             activity.showMessage("保存成功");
 
@@ -33,7 +33,7 @@ class AddAddressCallback extends AuthCallback<Result> {
     }
 
     @Override
-    public void onError(b_2<Result> call, Throwable throwable) {
+    public void onError(Call<Result> call, Throwable throwable) {
         Logger.logError(throwable.getMessage());
     }
 

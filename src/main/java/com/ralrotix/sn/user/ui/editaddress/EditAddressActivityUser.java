@@ -2,7 +2,7 @@ package com.ralrotix.sn.user.ui.editaddress;
 
 import android.view.View;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.ralrotix.sn.user.R;
@@ -157,9 +157,9 @@ public class EditAddressActivityUser extends UserBaseActivity {
         ArrayList<PickerCityData> detail = new ArrayList<>();
         try {
             JSONArray data = new JSONArray(result);
-            k gson = new k();
+            Gson gson = new Gson();
             for (int i = 0; i < data.length(); i++) {
-                PickerCityData entity = gson.a(data.optJSONObject(i).toString(), PickerCityData.class);
+                PickerCityData entity = gson.fromJson(data.optJSONObject(i).toString(), PickerCityData.class);
                 detail.add(entity);
             }
         } catch (Exception e) {
@@ -175,9 +175,9 @@ public class EditAddressActivityUser extends UserBaseActivity {
      */
     final void updateAddress2() {
         String info = SharedPrefsUtil.getStringDefault(this, "userConfig", "");
-        UserBean bean = new k().a(info, UserBean.class);
+        UserBean bean = new Gson().fromJson(info, UserBean.class);
 
-        String body = new k().a(address);
+        String body = new Gson().toJson(address);
 
         UserRetrofitLoader.getInstance().updateAddress(bean.getAccess_token(), body, new UpdateAddressCallback(this));
     }
@@ -189,9 +189,9 @@ public class EditAddressActivityUser extends UserBaseActivity {
     final void addAddress2() {
 
         String info = SharedPrefsUtil.getStringDefault(this, "userConfig", "");
-        UserBean bean = new k().a(info, UserBean.class);
+        UserBean bean = new Gson().fromJson(info, UserBean.class);
 
-        String body = new k().a(address);
+        String body = new Gson().toJson(address);
 
         UserRetrofitLoader.getInstance().addAddress(bean.getAccess_token(), body, new AddAddressCallback(this));
 

@@ -6,8 +6,8 @@ import com.ixdara.baselibrary.api.AuthCallback;
 import com.ixdara.baselibrary.util.Logger;
 import com.ixdara.baselibrary.moudle.Result;
 
-import e.b_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Response;
 
 class UpdateAddressCallback extends AuthCallback<Result> {
 
@@ -18,12 +18,12 @@ class UpdateAddressCallback extends AuthCallback<Result> {
     }
 
     @Override
-    public void onSuccess(b_2<Result> call, u<Result> response) {
+    public void onSuccess(Call<Result> call, Response<Result> response) {
 
 
         // The screen closes only when a() is 200 and the message is "SUCCESS". The updated address
         // goes back to the caller under "data".
-        if (response.a() == 200 && response.b().getMessage().equals("SUCCESS")) {
+        if (response.code() == 200 && response.body().getMessage().equals("SUCCESS")) {
 
             activity.showMessage("修改成功");
 
@@ -36,7 +36,7 @@ class UpdateAddressCallback extends AuthCallback<Result> {
     }
 
     @Override
-    public void onError(b_2<Result> call, Throwable throwable) {
+    public void onError(Call<Result> call, Throwable throwable) {
         Logger.logError(throwable.getMessage());
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixdara.baselibrary.BaseApplication;
 import com.ixdara.baselibrary.util.AppInfoHelper;
@@ -43,14 +43,14 @@ public abstract class BaseFragment extends Fragment {
 
         bindViews(binding);
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        toast = Toast.makeText(l(), "", Toast.LENGTH_SHORT);
+        toast = Toast.makeText(getContext(), "", Toast.LENGTH_SHORT);
 
         initData();
 
@@ -64,7 +64,7 @@ public abstract class BaseFragment extends Fragment {
 
         String userConfig = SharedPrefsUtil.getStringDefault(BaseApplication.getInstance(), "userConfig", "");
 
-        return new k().a(userConfig, UserBean.class);
+        return new Gson().fromJson(userConfig, UserBean.class);
     }
 
     public abstract int getLayoutId();
@@ -77,13 +77,13 @@ public abstract class BaseFragment extends Fragment {
 
     public void showBetaDialog() {
 
-        new MaterialDialog.Builder(l())
-                .b("正在内测，敬请期待")
-                .c("确定")
-                .a(new DialogClickListener(this))
-                .a(true)
-                .b(false)
-                .c();
+        new MaterialDialog.Builder(getContext())
+                .content("正在内测，敬请期待")
+                .positiveText("确定")
+                .onPositive(new DialogClickListener(this))
+                .cancelable(true)
+                .canceledOnTouchOutside(false)
+                .show();
     }
 
     /**
@@ -91,21 +91,21 @@ public abstract class BaseFragment extends Fragment {
      */
     public MaterialDialog showMessageDialog(String message) {
 
-        return new MaterialDialog.Builder(l())
-                .b(message)
-                .a(true, 100, true)
-                .b(true)
-                .c();
+        return new MaterialDialog.Builder(getContext())
+                .content(message)
+                .progress(true, 100, true)
+                .canceledOnTouchOutside(true)
+                .show();
     }
 
     public MaterialDialog showTitledDialog(String title, String message) {
 
-        return new MaterialDialog.Builder(l())
-                .a(title)
-                .b(message)
-                .a(true, 100, true)
-                .b(true)
-                .c();
+        return new MaterialDialog.Builder(getContext())
+                .title(title)
+                .content(message)
+                .progress(true, 100, true)
+                .canceledOnTouchOutside(true)
+                .show();
     }
 
     public void showToast(String text) {
@@ -125,7 +125,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public String getCaptchaUrl() {
 
-        return "http://api.example:8081/code/image?deviceId=" + AppInfoHelper.getInstance().getDeviceId(l());
+        return "http://api.example:8081/code/image?deviceId=" + AppInfoHelper.getInstance().getDeviceId(getContext());
 
     }
 

@@ -26,7 +26,7 @@ public class FragmentSwitcher {
 
     private FragmentSwitcher(FragmentActivity activity, int containerId) {
         this.containerId = containerId;
-        fragmentManager = activity.f();
+        fragmentManager = activity.getSupportFragmentManager();
         initFragments();
     }
 
@@ -64,15 +64,15 @@ public class FragmentSwitcher {
             fragments.add(new RegisterFragment());
             fragments.add(new ForgetFragment());
 
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (int i = 0; i < fragments.size(); i++) {
-                transaction.a(containerId, fragments.get(i), "" + i);
+                transaction.add(containerId, fragments.get(i), "" + i);
             }
-            transaction.c();
+            transaction.commit();
         } else {
             // reuse the fragments already attached under their index tags
             for (int i = 0; i < 4; i++) {
-                Fragment fragment = fragmentManager.a("" + i);
+                Fragment fragment = fragmentManager.findFragmentByTag("" + i);
                 fragments.add(fragment);
             }
         }
@@ -82,29 +82,29 @@ public class FragmentSwitcher {
         hideAll();
         Fragment fragment = fragments.get(index);
 
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // The fragment at index is replaced by a new instance from createFragment, and the list
         // entry is updated to match.
         if (index != -1) {
-            transaction.a(fragment);
+            transaction.remove(fragment);
             fragment = createFragment(index);
             fragments.set(index, fragment);
-            transaction.a(containerId, fragment, "" + fragment);
+            transaction.add(containerId, fragment, "" + fragment);
         }
-        transaction.c(fragment);
-        transaction.d();
+        transaction.show(fragment);
+        transaction.commitAllowingStateLoss();
         currentIndex = index;
     }
 
     public void hideAll() {
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (Fragment fragment : fragments) {
             if (fragment != null) {
-                transaction.b(fragment);
+                transaction.hide(fragment);
             }
         }
-        transaction.d();
+        transaction.commitAllowingStateLoss();
     }
 
     /**

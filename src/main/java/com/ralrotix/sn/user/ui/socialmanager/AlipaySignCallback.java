@@ -1,11 +1,11 @@
 package com.ralrotix.sn.user.ui.socialmanager;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.ixdara.baselibrary.util.Logger;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,17 +14,17 @@ import org.json.JSONObject;
  * Takes the signed auth string from the reply's "data" field and runs the Alipay auth on the
  * presenter's executor.
  */
-class AlipaySignCallback implements d_2<Object> {
+class AlipaySignCallback implements Callback<Object> {
     final SocialBindingPresenterImpl presenter;
     AlipaySignCallback(SocialBindingPresenterImpl socialBindingPresenterImpl) {
         presenter = socialBindingPresenterImpl;
     }
 
     @Override
-    public void onResponse(b_2 call, u response) {
-        if(response.a() == 200){
+    public void onResponse(Call call, Response response) {
+        if(response.code() == 200){
             try {
-                String body = new k().a(response.b());
+                String body = new Gson().toJson(response.body());
                 String authInfo = new JSONObject(body).getString("data");
                 // presenter.activity is read at this moment and kept by the task. A JSON error is
                 // only printed, and no auth starts.
@@ -36,7 +36,7 @@ class AlipaySignCallback implements d_2<Object> {
     }
 
     @Override
-    public void onFailure(b_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         Logger.logError(t.getMessage());
     }
 }

@@ -4,8 +4,8 @@ import com.ixdara.baselibrary.api.AuthCallback;
 import com.ixdara.baselibrary.util.Logger;
 import com.ixdara.baselibrary.moudle.Result;
 
-import e.b_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Any 200 reply marks the row bound without reading the message. After a token refresh, the whole
@@ -20,8 +20,8 @@ class BindSocialCallback extends AuthCallback<Result> {
     }
 
     @Override
-    public void onSuccess(b_2<Result> call, u<Result> response) {
-        if(response.a() == 200) {
+    public void onSuccess(Call<Result> call, Response<Result> response) {
+        if(response.code() == 200) {
             // Any bindType other than 1 is treated as WeChat.
             if(bindType == 1) {
                 presenter.view.setAlipayBound(true);
@@ -32,7 +32,7 @@ class BindSocialCallback extends AuthCallback<Result> {
     }
 
     @Override
-    public void onError(b_2<Result> call, Throwable t) {
+    public void onError(Call<Result> call, Throwable t) {
         Logger.logError(t.getMessage());
     }
 

@@ -3,12 +3,12 @@ package com.ralrotix.sn.user.ui.socialmanager;
 import com.ixdara.baselibrary.moudle.Result;
 import com.ixdara.baselibrary.util.Logger;
 
-import e.u;
+import retrofit2.Response;
 
 /**
  * Hands the bind result for AlipayAuthTask to its presenter.
  */
-class ManagerCallback implements e.d_2<Result> {
+class ManagerCallback implements retrofit2.Callback<Result> {
     final AlipayAuthTask owner;
 
     ManagerCallback(AlipayAuthTask authTask) {
@@ -16,16 +16,16 @@ class ManagerCallback implements e.d_2<Result> {
     }
 
     @Override
-    public void onResponse(e.b_2<Result> call, u<Result> response) {
+    public void onResponse(retrofit2.Call<Result> call, Response<Result> response) {
         // Any other value is dropped silently, so neither the presenter nor the log hears of it.
-        if (response.a() == 200) {
-            Result result = response.b();
+        if (response.code() == 200) {
+            Result result = response.body();
             this.owner.presenter.handleBindResult(result, 1);
         }
     }
 
     @Override
-    public void onFailure(e.b_2<Result> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Result> call, Throwable t) {
         // Failures are only logged, and the presenter is never told.
         Logger.logError(t.getMessage());
     }

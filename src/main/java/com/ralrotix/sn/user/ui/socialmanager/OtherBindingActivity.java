@@ -81,14 +81,14 @@ public class OtherBindingActivity extends UserBaseActivity implements SocialBind
      */
     public void showUnbindDialog(String msg, int bindType) {
         new MaterialDialog.Builder(currentActivity)
-                .b(msg)
-                .c("解除绑定")
-                .a(new ConfirmUnbindDialogListener(this, bindType))
-                .e("取消")
-                .b(new CancelUnbindDialogListener(this))
-                .a(true)
-                .b(false)
-                .c();
+                .content(msg)
+                .positiveText("解除绑定")
+                .onPositive(new ConfirmUnbindDialogListener(this, bindType))
+                .negativeText("取消")
+                .onNegative(new CancelUnbindDialogListener(this))
+                .cancelable(true)
+                .canceledOnTouchOutside(false)
+                .show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -5,8 +5,8 @@ import com.ixdara.baselibrary.api.AuthCallback;
 import com.ixdara.baselibrary.util.Logger;
 import com.ixdara.baselibrary.moudle.Result;
 
-import e.b_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fills both rows from the server. After a token refresh it repeats the whole query; on an
@@ -20,17 +20,17 @@ class QuerySocialCallback extends AuthCallback<Result<SocialBind>> {
     }
 
     @Override
-    public void onSuccess(b_2<Result<SocialBind>> call, u<Result<SocialBind>> response) {
+    public void onSuccess(Call<Result<SocialBind>> call, Response<Result<SocialBind>> response) {
         // Any value other than 200 leaves both labels as they were.
-        if(response.a() == 200){
-            SocialBind socialBind = response.b().getData();
+        if(response.code() == 200){
+            SocialBind socialBind = response.body().getData();
             presenter.view.setAlipayBound(socialBind.isAlipay());
             presenter.view.setWechatBound(socialBind.isWeixinApp());
         }
     }
 
     @Override
-    public void onError(b_2<Result<SocialBind>> call, Throwable t) {
+    public void onError(Call<Result<SocialBind>> call, Throwable t) {
         Logger.logError(t.getMessage());
     }
 

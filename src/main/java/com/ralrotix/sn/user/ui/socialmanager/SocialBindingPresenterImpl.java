@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.AuthTask;
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.ralrotix.sn.user.api.UserRetrofitLoader;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.ixdara.baselibrary.BaseApplication;
@@ -57,7 +57,7 @@ public class SocialBindingPresenterImpl implements SocialBindingContract.SocialB
      */
     public UserBean getCurrentUser(){
         String userData = SharedPrefsUtil.getStringDefault(BaseApplication.getInstance(), "userConfig", "");
-        return new k().a(userData, UserBean.class);
+        return new Gson().fromJson(userData, UserBean.class);
     }
 
     public void startAlipayAuth() {
@@ -128,8 +128,8 @@ public class SocialBindingPresenterImpl implements SocialBindingContract.SocialB
         if(bindResult.getMessage().equals("FAIL")){
             bindSocial2(bindType);
         }else {
-            String userData = new k().a(bindResult.getData());
-            UserBean u =  new k().a(userData, UserBean.class);
+            String userData = new Gson().toJson(bindResult.getData());
+            UserBean u =  new Gson().fromJson(userData, UserBean.class);
             if(u.getUsername().equals(getCurrentUser().getUsername())) {
                 if(bindType == 1) {
                     view.setAlipayBound(true);

@@ -4,8 +4,8 @@ import com.ixdara.baselibrary.api.AuthCallback;
 import com.ixdara.baselibrary.util.Logger;
 import com.ixdara.baselibrary.moudle.Result;
 
-import e.b_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Clears the matching row only when the reply says "SUCCESS". After a token refresh, unbindSocial
@@ -20,9 +20,9 @@ class UnbindCallback extends AuthCallback<Result> {
     }
 
     @Override
-    public void onSuccess(b_2<Result> call, u<Result> response) {
-        if(response.a() == 200) {
-            Result unbindResult = response.b();
+    public void onSuccess(Call<Result> call, Response<Result> response) {
+        if(response.code() == 200) {
+            Result unbindResult = response.body();
             if(unbindResult.getMessage().equals("SUCCESS")) {
                 // Any bindType other than 1 is treated as WeChat.
                 if(bindType == 1){
@@ -35,7 +35,7 @@ class UnbindCallback extends AuthCallback<Result> {
     }
 
     @Override
-    public void onError(b_2<Result> call, Throwable t) {
+    public void onError(Call<Result> call, Throwable t) {
         Logger.logError(t.getMessage());
     }
 

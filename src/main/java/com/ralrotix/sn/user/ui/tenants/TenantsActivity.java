@@ -528,9 +528,9 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
         ArrayList<PickerCityData> cityList = new ArrayList();
         try {
             JSONArray data = new JSONArray(json);
-            com.a.a.k gson = new com.a.a.k();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             for (int i = 0; i < data.length(); i++) {
-                cityList.add(gson.a(data.optJSONObject(i).toString(), PickerCityData.class));
+                cityList.add(gson.fromJson(data.optJSONObject(i).toString(), PickerCityData.class));
             }
         } catch (Exception e) {
             e.printStackTrace();

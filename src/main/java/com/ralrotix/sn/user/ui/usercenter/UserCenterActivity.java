@@ -53,7 +53,7 @@ public class UserCenterActivity extends UserBaseActivity implements View.OnClick
         userCenter = new Gson().fromJson(temp, UserCenterBean.class);
         if (userCenter.getAvatar() != null) {
             AvatarTarget avatarTarget = new AvatarTarget(this);
-            Glide.with(this).load(userCenter.getAvatar()).apply(new RequestOptions().h())
+            Glide.with(this).load(userCenter.getAvatar()).apply(new RequestOptions().circleCrop())
                     .into(avatarTarget);
         }
         binding.nicknameText.setText(userCenter.getNickName());
@@ -137,8 +137,8 @@ public class UserCenterActivity extends UserBaseActivity implements View.OnClick
             // Clears every stored preference, then posts the logout events on EventBus before
             // opening the login screen.
             SharedPrefsUtil.clearAll(this);
-            EventBus.getDefault().c("exit");
-            EventBus.getDefault().c(new EventBean().setCode(1));
+            EventBus.getDefault().post("exit");
+            EventBus.getDefault().post(new EventBean().setCode(1));
             startActivity(new Intent(this, LoginActivityUser.class));
             finish();
         } else if (id == R.id.rlay_phone) {
@@ -185,12 +185,12 @@ public class UserCenterActivity extends UserBaseActivity implements View.OnClick
      */
     private void showSexDialog(int index) {
         dialogBuilder = new MaterialDialog.Builder(this);
-        dialogBuilder.a("选择性别");
-        dialogBuilder.a(GravityEnum.CENTER);
-        dialogBuilder.b(Color.parseColor("#000000"));
+        dialogBuilder.title("选择性别");
+        dialogBuilder.titleGravity(GravityEnum.CENTER);
+        dialogBuilder.titleColor(Color.parseColor("#000000"));
         dialogBuilder.items("男", "女");
         dialogBuilder.itemsCallbackSingleChoice(index, new SexSelectListener(this));
-        dialogBuilder.b().show();
+        dialogBuilder.build().show();
     }
 
     /**

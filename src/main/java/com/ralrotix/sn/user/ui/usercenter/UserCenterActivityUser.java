@@ -39,7 +39,7 @@ public class UserCenterActivityUser extends UserBaseActivity implements UserCent
         binding = (UserCenterBinding) bindContentView(R.layout.user_activity_user_center);
 
         // Shows the default avatar until the loaded one arrives.
-        Glide.with(this).load(R.mipmap.user_login_user).apply(new RequestOptions().h())
+        Glide.with(this).load(R.mipmap.user_login_user).apply(new RequestOptions().circleCrop())
                 .into(binding.avatarView);
     }
 
@@ -82,7 +82,7 @@ public class UserCenterActivityUser extends UserBaseActivity implements UserCent
     @Override
     public void showAvatar(String avatarUrl) {
         AvatarLoadTarget avatarLoadTarget = new AvatarLoadTarget(this);
-        Glide.with(this).load(avatarUrl).apply(new RequestOptions().h())
+        Glide.with(this).load(avatarUrl).apply(new RequestOptions().circleCrop())
                 .into(avatarLoadTarget);
     }
 
@@ -179,11 +179,11 @@ public class UserCenterActivityUser extends UserBaseActivity implements UserCent
      */
     final void showAvatarChooser() {
         dialogBuilder = new MaterialDialog.Builder(this);
-        dialogBuilder.a(GravityEnum.START);
+        dialogBuilder.titleGravity(GravityEnum.START);
         dialogBuilder.items("拍照", "选择照片");
-        dialogBuilder.a(new AvatarSourceListener(this));
+        dialogBuilder.itemsCallback(new AvatarSourceListener(this));
 
-        dialogBuilder.b().show();
+        dialogBuilder.build().show();
     }
 
     private File photoFile;
@@ -228,11 +228,11 @@ public class UserCenterActivityUser extends UserBaseActivity implements UserCent
         dialogBuilder = new MaterialDialog.Builder(this);
         // Nickname input is limited to 1 to 20 characters and is prefilled with the current
         // nickname.
-        dialogBuilder.a("修改昵称").g(1).input
+        dialogBuilder.title("修改昵称").inputType(1).input
                 ("请输入昵称",
                         nickname,
-                        new InputChangeListener(this)).inputRange(1, 20).a(new
-                NicknameInputListener(this)).b().show();
+                        new InputChangeListener(this)).inputRange(1, 20).onPositive(new
+                NicknameInputListener(this)).build().show();
     }
 
     /**
@@ -240,13 +240,13 @@ public class UserCenterActivityUser extends UserBaseActivity implements UserCent
      */
     final void showSexDialog() {
         dialogBuilder = new MaterialDialog.Builder(this);
-        dialogBuilder.a("选择性别");
-        dialogBuilder.a(GravityEnum.CENTER);
-        dialogBuilder.b(Color.parseColor("#000000"));
+        dialogBuilder.title("选择性别");
+        dialogBuilder.titleGravity(GravityEnum.CENTER);
+        dialogBuilder.titleColor(Color.parseColor("#000000"));
         dialogBuilder.items("男", "女");
         // -1 opens the dialog with no item preselected.
         dialogBuilder.itemsCallbackSingleChoice(-1, new SexDialogListener(this));
-        dialogBuilder.b().show();
+        dialogBuilder.build().show();
     }
 
     private MaterialDialog.Builder dialogBuilder;

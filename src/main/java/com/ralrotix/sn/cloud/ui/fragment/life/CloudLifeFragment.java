@@ -82,25 +82,25 @@ public class CloudLifeFragment extends Fragment implements View.OnClickListener 
     private RecentAdapter recentAdapter;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false: the returned view is attached by the fragment machinery, and
         // attaching it here as well would give it two parents.
         rootView = inflater.inflate(R.layout.sncapp_fragment_cloudlife, container, false);
 
-        context = l();
-        activity = n();
+        context = getContext();
+        activity = getActivity();
 
         return rootView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // initViews must run first. bindListeners dereferences the fields it sets and would throw
         // NullPointerException otherwise.
@@ -164,12 +164,12 @@ public class CloudLifeFragment extends Fragment implements View.OnClickListener 
         messageButton.setOnClickListener(this);
 
         AppCompatTextView tvRecentlyUsed = recentlyUsedBar.findViewById(R.id.tv_cloudlife_barcontent);
-        tvRecentlyUsed.setText(a(R.string.sncapp_cloudlife_recentlyused));
+        tvRecentlyUsed.setText(getString(R.string.sncapp_cloudlife_recentlyused));
         AppCompatTextView tvRecommendForYou = recommendBar.findViewById(R.id.tv_cloudlife_barcontent);
-        tvRecommendForYou.setText(a(R.string.sncapp_cloudlife_recommendforyou));
+        tvRecommendForYou.setText(getString(R.string.sncapp_cloudlife_recommendforyou));
 
         AppCompatTextView tvLifeManage = lifeManageBar.findViewById(R.id.tv_cloudlife_barcontent);
-        tvLifeManage.setText(a(R.string.sncapp_cloudlife_lifemanage));
+        tvLifeManage.setText(getString(R.string.sncapp_cloudlife_lifemanage));
         healthCareLayout.setOnClickListener(this);
         electricityLayout.setOnClickListener(this);
         communityServiceLayout.setOnClickListener(this);
@@ -179,7 +179,7 @@ public class CloudLifeFragment extends Fragment implements View.OnClickListener 
         insuranceLayout.setOnClickListener(this);
 
         AppCompatTextView tvInteractive = interactiveBar.findViewById(R.id.tv_cloudlife_barcontent);
-        tvInteractive.setText(a(R.string.sncapp_cloudlife_interactiveentertainment));
+        tvInteractive.setText(getString(R.string.sncapp_cloudlife_interactiveentertainment));
         mySuiShowLayout.setOnClickListener(this);
         suiAuntLayout.setOnClickListener(this);
         suiComplaintsLayout.setOnClickListener(this);
@@ -220,18 +220,18 @@ public class CloudLifeFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -297,11 +297,11 @@ public class CloudLifeFragment extends Fragment implements View.OnClickListener 
      */
     final void showUnderDevelopmentDialog() {
         new MaterialDialog.Builder(context)
-                .b("正在内测，敬请期待")
-                .c("确定")
-                .a(new CloudLifeDialogListener(this))
-                .a(true)
-                .b(false)
-                .c();
+                .content("正在内测，敬请期待")
+                .positiveText("确定")
+                .onPositive(new CloudLifeDialogListener(this))
+                .cancelable(true)
+                .canceledOnTouchOutside(false)
+                .show();
     }
 }

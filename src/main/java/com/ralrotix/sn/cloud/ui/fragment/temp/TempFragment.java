@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.bumptech.glide.Glide;
 import com.ralrotix.sn.cloud.R;
 import com.ralrotix.sn.cloud.api.CloudApiClient;
@@ -70,25 +70,25 @@ public class TempFragment extends Fragment implements View.OnClickListener {
      * exactly one unregister call further down.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // subscribe event bus
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_temp, container, false);
 
-        activity = n();
+        activity = getActivity();
 
         return rootView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // bindViews must run first. It sets banner, which initBanner uses immediately, and the
         // text views that showWeather fills.
@@ -98,11 +98,11 @@ public class TempFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroy() {
+        super.onDestroy();
 
         // unsubscribe event bus
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     Banner banner;
@@ -134,11 +134,11 @@ public class TempFragment extends Fragment implements View.OnClickListener {
         banner.start();
 
         // show latest weather info
-        String weatherInfo = SharedPrefsUtil.getStringDefault(n(), "weatherInfo", "");
+        String weatherInfo = SharedPrefsUtil.getStringDefault(getActivity(), "weatherInfo", "");
         // "" is the default passed above, so an empty value means no weather was saved, and
         // parsing is skipped.
         if (weatherInfo.length() != 0) {
-            NotificationBean notificationBean = new k().a(weatherInfo, NotificationBean.class);
+            NotificationBean notificationBean = new Gson().fromJson(weatherInfo, NotificationBean.class);
             showWeather(notificationBean);
         }
     }
@@ -155,8 +155,8 @@ public class TempFragment extends Fragment implements View.OnClickListener {
         }
 
         public void loadImage(Context context, Object bumName, ImageView showHeadImg) {
-            Glide.b(context).a(bumName)
-                    .a(showHeadImg);
+            Glide.with(context).load(bumName)
+                    .into(showHeadImg);
         }
     }
 
@@ -196,8 +196,8 @@ public class TempFragment extends Fragment implements View.OnClickListener {
      */
     final void fetchNotification() {
         // request the service list with the saved user's token
-        String userStr = SharedPrefsUtil.getStringDefault(l(), "userConfig", "");
-        UserBean user = new k().a(userStr, UserBean.class);
+        String userStr = SharedPrefsUtil.getStringDefault(getContext(), "userConfig", "");
+        UserBean user = new Gson().fromJson(userStr, UserBean.class);
         CloudApiClient.getInstance().getServices(user.getAccess_token(), new HomeConfigCallback(this));
     }
 
@@ -210,26 +210,26 @@ public class TempFragment extends Fragment implements View.OnClickListener {
         switch (service) {
             case "financial":
                 tv.setOnClickListener(this::openFinance);
-                return l().getResources()
+                return getContext().getResources()
                         .getDrawable(R.mipmap.intelligent_finance);
             case "community":
                 tv.setOnClickListener(TempFragment::postShortcutEvent);
-                return Objects.requireNonNull(l()).getResources()
+                return Objects.requireNonNull(getContext()).getResources()
                         .getDrawable(R.mipmap.intelligent_community);
             case "amap":
                 tv.setOnClickListener(this::openRoad);
-                return l().getResources()
+                return getContext().getResources()
                         .getDrawable(R.mipmap.road);
             case "Recharge":
                 tv.setOnClickListener(this::openMoreCredit);
-                return l().getResources()
+                return getContext().getResources()
                         .getDrawable(R.mipmap.more_recharge);
             case "bestPay":
                 tv.setOnClickListener(this::openBestPay);
-                return l().getResources()
+                return getContext().getResources()
                         .getDrawable(R.mipmap.more_recharge);
         }
-        return l().getResources()
+        return getContext().getResources()
                 .getDrawable(R.mipmap.item_space);
     }
 
@@ -238,23 +238,23 @@ public class TempFragment extends Fragment implements View.OnClickListener {
      * it.
      */
     private static void postShortcutEvent(View v) {
-        EventBus.a().c(new EventBean().setCode(2));
+        EventBus.getDefault().post(new EventBean().setCode(2));
     }
 
     private void openMoreCredit(View v) {
-        a(new Intent(activity, MoreCreditActivity.class));
+        startActivity(new Intent(activity, MoreCreditActivity.class));
     }
 
     private void openFinance(View v) {
-        a(new Intent(activity, FinanceActivity.class));
+        startActivity(new Intent(activity, FinanceActivity.class));
     }
 
     private void openRoad(View v) {
-        a(new Intent(activity, RoadActivity.class));
+        startActivity(new Intent(activity, RoadActivity.class));
     }
 
     private void openBestPay(View v) {
-        a(new Intent(activity, BestPayActivity.class));
+        startActivity(new Intent(activity, BestPayActivity.class));
     }
 
     @Override
@@ -269,7 +269,7 @@ public class TempFragment extends Fragment implements View.OnClickListener {
      * Delivered on the main thread because showWeather touches views. Only code-3 events are acted
      * on, and their message is given to WeatherLoader with showWeather as its result callback.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateInfo(EventBean event) {
         if (event.getCode() == 3)
             new WeatherLoader(event.getMessage(), this::showWeather);

@@ -255,7 +255,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
                 // With no user, an EventBean with code 1 is given to the default EventBus and
                 // login is opened. Finishing the host activity removes it from the back stack.
                 if (userBean == null) {
-                    EventBus.getDefault().c(new EventBean().setCode(1));
+                    EventBus.getDefault().post(new EventBean().setCode(1));
                     startActivity(new Intent(getContext(), LoginActivityUser.class));
                     getActivity().finish();
                 } else
@@ -270,7 +270,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
                 // tv_nickname falls through to this case. Unlike the head layout, this path also
                 // stops JPush before opening login.
                 if (userBean == null) {
-                    EventBus.getDefault().c(new EventBean().setCode(1));
+                    EventBus.getDefault().post(new EventBean().setCode(1));
                     JPushInterface.stopPush(getContext().getApplicationContext());
                     startActivity(new Intent(getContext(), LoginActivityUser.class));
                     getActivity().finish();
@@ -355,12 +355,12 @@ public class UserFragment extends Fragment implements View.OnClickListener {
         // Uses the context stored in onCreateView, so this must not run before the view is
         // created.
         new MaterialDialog.Builder(context)
-                .b("正在内测，敬请期待")
-                .c("确定")
-                .a(new ComingSoonDialogListener(this))
-                .a(true)
-                .b(false)
-                .c();
+                .content("正在内测，敬请期待")
+                .positiveText("确定")
+                .onPositive(new ComingSoonDialogListener(this))
+                .cancelable(true)
+                .canceledOnTouchOutside(false)
+                .show();
     }
 
 }

@@ -36,10 +36,10 @@ public class ForgetFragment extends BaseFragment implements View.OnClickListener
         // Every listener in this package reaches widgets through this field, so it must be set
         // before initListener runs.
         this.binding = (UserFragmentForgetBinding) binding;
-        this.binding.toolbarLayout.toolbar.b(o().getDrawable(R.mipmap.cyan_back));
-        ((UserBaseActivity) n()).setStatusBarPaddingAndHeight(this.binding.toolbarLayout.toolbar);
-        ((AppCompatActivity) n()).a(this.binding.toolbarLayout.toolbar);
-        ((AppCompatActivity) n()).g().a(true);
+        this.binding.toolbarLayout.toolbar.setNavigationIcon(getResources().getDrawable(R.mipmap.cyan_back));
+        ((UserBaseActivity) getActivity()).setStatusBarPaddingAndHeight(this.binding.toolbarLayout.toolbar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(this.binding.toolbarLayout.toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.binding.toolbarLayout.title.setText("重置密码");
     }
 
@@ -48,7 +48,7 @@ public class ForgetFragment extends BaseFragment implements View.OnClickListener
         // The captcha is requested even when offline; the toast only explains why it may not
         // appear.
         loadCaptcha();
-        if (!NetworkUtil.isNetworkConnected(l()))
+        if (!NetworkUtil.isNetworkConnected(getContext()))
             showToast("当前未能连接网络，请检查网络设置");
     }
 
@@ -57,7 +57,7 @@ public class ForgetFragment extends BaseFragment implements View.OnClickListener
 
 
         binding.ivCaptcha.setOnClickListener(new CaptchaClickListener(this));
-        binding.toolbarLayout.toolbar.a(new LoginClickListener(this));
+        binding.toolbarLayout.toolbar.setNavigationOnClickListener(new LoginClickListener(this));
         binding.btnSendCode.setOnClickListener(new SendCodeClickListener(this));
         // Reset stays off until setSendButtonEnabled(false) marks that a code has gone out.
         binding.btnReset.setEnabled(false);
@@ -97,10 +97,10 @@ public class ForgetFragment extends BaseFragment implements View.OnClickListener
 
     final void loadCaptcha() {
         // Runs on start and on every tap of the captcha image.
-        Glide.b(l()).a(getCaptchaUrl())
-                .a(new RequestOptions()
-                        .b(DiskCacheStrategy.b)
-                        .a(true)).a(binding.ivCaptcha);
+        Glide.with(getContext()).load(getCaptchaUrl())
+                .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)).into(binding.ivCaptcha);
     }
 
 
@@ -108,7 +108,7 @@ public class ForgetFragment extends BaseFragment implements View.OnClickListener
     @Override
     public String getDeviceId() {
         // Sent with the sms request together with the typed captcha.
-        return AppInfoHelper.getInstance().getDeviceId(l());
+        return AppInfoHelper.getInstance().getDeviceId(getContext());
     }
 
 

@@ -137,7 +137,7 @@ public class ForgetPresenterImpl implements ForgetContract.ForgetPresenter {
     @Override
     public void goToLogin() {
         // Reached from the toolbar back button and after a successful reset.
-        EventBus.a().c(BaseFragment.LoginType.USER_LOGIN);
+        EventBus.getDefault().post(BaseFragment.LoginType.USER_LOGIN);
     }
 
 

@@ -25,8 +25,8 @@ class GetCodeCallback implements Callback<Result> {
         // Send is re-enabled before anything else so every answer restores it. On success it is
         // disabled again below for the countdown.
         presenter.view.enableSendButton();
-        if(response.a() == 200){
-            Result result = response.b();
+        if(response.code() == 200){
+            Result result = response.body();
 
             // Success requires the message "SUCCESS", not just status 200. Other messages show the
             // error field.
@@ -45,7 +45,7 @@ class GetCodeCallback implements Callback<Result> {
             try {
                 // On a non-200 reply the text read here is parsed as a Result to show the server's
                 // error. An IOException shows nothing.
-                String string = response.c().g();
+                String string = response.errorBody().string();
                 Gson gson = new Gson();
                 Result res = gson.fromJson(string,Result.class);
                 presenter.view.showToast(res.getError());

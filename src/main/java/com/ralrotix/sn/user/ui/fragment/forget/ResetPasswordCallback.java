@@ -19,8 +19,8 @@ class ResetPasswordCallback implements Callback<Result> {
     }
     @Override
     public void onResponse(Call<Result> call, Response<Result> response) {
-        if(response.a() == 200){
-            Result result = response.b();
+        if(response.code() == 200){
+            Result result = response.body();
 
             // Success requires the message "SUCCESS", not just status 200. Any other message shows
             // the error field.
@@ -35,7 +35,7 @@ class ResetPasswordCallback implements Callback<Result> {
             try {
                 // A non-200 reply is handled as in GetCodeCallback: the server's error text is
                 // shown. An IOException shows nothing.
-                String string = response.c().g();
+                String string = response.errorBody().string();
                 Gson gson = new Gson();
                 Result res = gson.fromJson(string,Result.class);
                 presenter.view.showToast(res.getError());

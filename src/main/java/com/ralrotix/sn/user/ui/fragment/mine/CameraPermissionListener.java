@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Permission callback for the camera request; reaches the fragment through the click listener that
  * created it.
  */
-class CameraPermissionListener implements com.andsync.xpermission.a_2.a_3 {
+class CameraPermissionListener implements com.andsync.xpermission.XPermissionUtils.OnPermissionListener {
 
     final PhotoSourceClickListener holder;
 
@@ -15,7 +15,7 @@ class CameraPermissionListener implements com.andsync.xpermission.a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void onPermissionGranted() {
         //成功获取权限
         holder.fragment.takePhoto();
     }
@@ -25,21 +25,21 @@ class CameraPermissionListener implements com.andsync.xpermission.a_2.a_3 {
      * request again.
      */
     @Override
-    public void a(String[] denyPermission, boolean isAlwaysDeny) {
+    public void onPermissionDenied(String[] denyPermission, boolean isAlwaysDeny) {
         //失败获取权限
         if (isAlwaysDeny) {
             //总是禁止弹出权限申请框
             holder.fragment.showPermissionRationale("打开摄像头");
         } else {
             //弹出一个对话框提醒用户请求权限的缘由, 再次申请权限
-            new MaterialDialog.Builder(holder.fragment.l())
-                    .a("温馨提示")
-                    .b("我们需要拍照权限、存储照片权限才能正常使用该功能")
-                    .c("验证权限")
-                    .a(new PermissionDialogClickListener(this, denyPermission))
-                    .a(true)
-                    .b(true)
-                    .c();
+            new MaterialDialog.Builder(holder.fragment.getContext())
+                    .title("温馨提示")
+                    .content("我们需要拍照权限、存储照片权限才能正常使用该功能")
+                    .positiveText("验证权限")
+                    .onPositive(new PermissionDialogClickListener(this, denyPermission))
+                    .cancelable(true)
+                    .canceledOnTouchOutside(true)
+                    .show();
         }
     }
 }

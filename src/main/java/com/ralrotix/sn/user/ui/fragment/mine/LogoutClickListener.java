@@ -19,7 +19,7 @@ class LogoutClickListener implements MaterialDialog.SingleButtonCallback {
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
-        EventBus.getDefault().c("exit");
+        EventBus.getDefault().post("exit");
         Intent intent = new Intent(fragment.getContext().getApplicationContext(), LoginActivityUser.class);
         fragment.startActivity(intent);
     }

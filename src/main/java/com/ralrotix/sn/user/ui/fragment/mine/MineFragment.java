@@ -86,8 +86,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         applyStatusBarPadding(binding.titleBar.toolbar);
         ((AppCompatActivity)getActivity()).setSupportActionBar(binding.titleBar.toolbar);
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().a(false);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().b(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         binding.titleBar.titleText.setText("");
     }
 
@@ -126,7 +126,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             HeadImageTarget headImageTarget = new HeadImageTarget(this);
             Glide.with(getContext())
                     .load(userCenterBean.getAvatar())
-                    .apply(new RequestOptions().h())
+                    .apply(new RequestOptions().circleCrop())
                     .into(headImageTarget);
         }
         binding.nickText.setText(userCenterBean.getNickName());
@@ -136,12 +136,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     final void showSessionExpiredDialog(){
         new MaterialDialog.Builder(getContext())
-                .b("您的登录已超时，请重新登录")
-                .c("")
-                .a(new LogoutClickListener(this))
-                .a(true)
-                .b(false)
-                .c();
+                .content("您的登录已超时，请重新登录")
+                .positiveText("")
+                .onPositive(new LogoutClickListener(this))
+                .cancelable(true)
+                .canceledOnTouchOutside(false)
+                .show();
     }
 
 
@@ -204,14 +204,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             VersionBean versionBean = gson.fromJson(result,VersionBean.class);
             progressDialog.setCancelable(false);
 
-            org.lzh.framework.updatepluginlib.d.b_2 request = new org.lzh.framework.updatepluginlib.d.b_2();
-            request.b(true);
-            request.a(false);
-            request.a(versionBean.getDescription());
-            request.b(versionBean.getUrl());
-            org.lzh.framework.updatepluginlib.b.d_2.a().a(request,org.lzh.framework.updatepluginlib.a_2.a()
-                    .a(new UpdateCheckCallback(this))
-                    .a(new UpdateDownloadCreator(this)));
+            org.lzh.framework.updatepluginlib.model.Update request = new org.lzh.framework.updatepluginlib.model.Update();
+            request.setForced(true);
+            request.setIgnore(false);
+            request.setUpdateContent(versionBean.getDescription());
+            request.setUpdateUrl(versionBean.getUrl());
+            org.lzh.framework.updatepluginlib.flow.Launcher.getInstance().launchDownload(request,org.lzh.framework.updatepluginlib.UpdateBuilder.create()
+                    .setFileChecker(new UpdateCheckCallback(this))
+                    .setDownloadNotifier(new UpdateDownloadCreator(this)));
         }
     }
 
@@ -266,10 +266,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     private void showAvatarChooser(){
         dialogBuilder = new MaterialDialog.Builder(getActivity());
-        dialogBuilder.a(GravityEnum.START);
+        dialogBuilder.titleGravity(GravityEnum.START);
         dialogBuilder.items("","");
         dialogBuilder.itemsCallback(new PhotoSourceClickListener(this));
-        dialogBuilder.b().show();
+        dialogBuilder.build().show();
     }
 
     final void takePhoto(){
@@ -321,13 +321,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     void showPermissionRationale(String permissionName){
         new MaterialDialog.Builder(getContext())
-                .a("" + permissionName + "")
-                .b("请在 设置-应用管理-遂宁云-权限管理 (将"+ permissionName +"")
-                .c("")
-                .a(new SettingsClickListener(this))
-                .a(true)
-                .b(true)
-                .c();
+                .title("" + permissionName + "")
+                .content("请在 设置-应用管理-遂宁云-权限管理 (将"+ permissionName +"")
+                .positiveText("")
+                .onPositive(new SettingsClickListener(this))
+                .cancelable(true)
+                .canceledOnTouchOutside(true)
+                .show();
     }
 
 

@@ -20,6 +20,6 @@ class PermissionDialogClickListener implements MaterialDialog.SingleButtonCallba
     public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
         // Only the permissions that were denied are requested, with request code 2.
-        com.andsync.xpermission.a_2.a(parent.holder.fragment.n(), permissions, 2);
+        com.andsync.xpermission.XPermissionUtils.requestPermissionsAgain(parent.holder.fragment.getActivity(), permissions, 2);
     }
 }

@@ -3,7 +3,7 @@ package com.ralrotix.sn.user.ui.fragment.mine;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.andsync.xpermission.a_2;
+import com.andsync.xpermission.XPermissionUtils;
 
 class PhotoSourceClickListener implements MaterialDialog.ListCallback {
 
@@ -17,7 +17,7 @@ class PhotoSourceClickListener implements MaterialDialog.ListCallback {
     public void onSelection(MaterialDialog dialog, View itemView, int i, CharSequence photoSource) {
         dialog.dismiss();
         if (i == 1){
-            a_2.a(fragment.getActivity(),
+            XPermissionUtils.requestPermissions(fragment.getActivity(),
                     1,
                     new String[]{
 
@@ -25,7 +25,7 @@ class PhotoSourceClickListener implements MaterialDialog.ListCallback {
                     new PickPermissionCallback(this));
 
         }else {
-            a_2.a(fragment.getContext(),
+            XPermissionUtils.requestPermissions(fragment.getContext(),
                     2,
                     new String[]{
                     },

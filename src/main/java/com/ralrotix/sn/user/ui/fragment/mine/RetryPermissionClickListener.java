@@ -2,7 +2,7 @@ package com.ralrotix.sn.user.ui.fragment.mine;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.andsync.xpermission.a_2;
+import com.andsync.xpermission.XPermissionUtils;
 
 class RetryPermissionClickListener implements MaterialDialog.SingleButtonCallback {
 
@@ -18,7 +18,7 @@ class RetryPermissionClickListener implements MaterialDialog.SingleButtonCallbac
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
-        a_2.a(parent.parent.fragment.getActivity(),
+        XPermissionUtils.requestPermissionsAgain(parent.parent.fragment.getActivity(),
                 permission,1);
     }
 }

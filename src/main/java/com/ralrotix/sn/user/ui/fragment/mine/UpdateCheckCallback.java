@@ -1,8 +1,8 @@
 package com.ralrotix.sn.user.ui.fragment.mine;
 
-import org.lzh.framework.updatepluginlib.a.i;
+import org.lzh.framework.updatepluginlib.base.FileChecker;
 
-class UpdateCheckCallback extends i {
+class UpdateCheckCallback extends FileChecker {
 
     final MineFragment fragment;
 
@@ -11,12 +11,12 @@ class UpdateCheckCallback extends i {
     }
 
     @Override
-    protected void b() throws Exception {
+    protected void onCheckBeforeInstall() throws Exception {
 
     }
 
     @Override
-    protected boolean a() throws Exception {
+    protected boolean onCheckBeforeDownload() throws Exception {
         return true;
     }
 }

@@ -2,7 +2,7 @@ package com.ralrotix.sn.user.ui.fragment.mine;
 
 import android.app.Activity;
 
-class UpdateDownloadCreator extends org.lzh.framework.updatepluginlib.c.a_2 {
+class UpdateDownloadCreator extends org.lzh.framework.updatepluginlib.base.DownloadNotifier {
 
     final MineFragment fragment;
 
@@ -11,7 +11,7 @@ class UpdateDownloadCreator extends org.lzh.framework.updatepluginlib.c.a_2 {
     }
 
     @Override
-    public org.lzh.framework.updatepluginlib.a.b_2 a(org.lzh.framework.updatepluginlib.d.b_2 request, Activity activity) {
+    public org.lzh.framework.updatepluginlib.base.DownloadCallback create(org.lzh.framework.updatepluginlib.model.Update request, Activity activity) {
         return new UpdateDownloadListener(this);
     }
 }

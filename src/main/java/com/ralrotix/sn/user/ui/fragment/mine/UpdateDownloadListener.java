@@ -2,9 +2,9 @@ package com.ralrotix.sn.user.ui.fragment.mine;
 
 import java.io.File;
 
-import org.lzh.framework.updatepluginlib.a.b_2;
+import org.lzh.framework.updatepluginlib.base.DownloadCallback;
 
-class UpdateDownloadListener implements b_2 {
+class UpdateDownloadListener implements DownloadCallback {
 
     final UpdateDownloadCreator parent;
 
@@ -13,22 +13,22 @@ class UpdateDownloadListener implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void onDownloadStart() {
 
     }
 
     @Override
-    public void a(File file) {
+    public void onDownloadComplete(File file) {
         parent.fragment.progressDialog.dismiss();
     }
 
     @Override
-    public void a(long current, long total) {
-        parent.fragment.progressDialog.a("正在下载最新版APP\n已下载" + (int)(current * 1.0f / total * 100) + "%");
+    public void onDownloadProgress(long current, long total) {
+        parent.fragment.progressDialog.setContent("正在下载最新版APP\n已下载" + (int)(current * 1.0f / total * 100) + "%");
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onDownloadError(Throwable e) {
         parent.fragment.progressDialog.dismiss();
     }
 }

@@ -33,7 +33,7 @@ class UpdateInfoCallback extends AuthCallback<Result> {
             AvatarTarget avatarTarget = new AvatarTarget(this);
             Glide.with(fragment.binding.headImage)
                     .load(avatarUrl)
-                    .apply(new RequestOptions().h())
+                    .apply(new RequestOptions().circleCrop())
                     .into(avatarTarget);
             user.setHeadImageUrl(avatarUrl);
             SharedPrefsUtil.putString(BaseApplication.getInstance(),"userConfig",user.toString());

@@ -2,12 +2,12 @@ package com.ralrotix.sn.user.ui.fragment.mobile;
 
 import android.util.Log;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.ixdara.baselibrary.moudle.Result;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -15,7 +15,7 @@ import java.net.SocketTimeoutException;
 /**
  * Handles the reply to the SMS code request.
  */
-class GetCodeCallback implements d_2<Result> {
+class GetCodeCallback implements Callback<Result> {
 
     final MobilePresenter presenter;
 
@@ -24,11 +24,11 @@ class GetCodeCallback implements d_2<Result> {
     }
 
     @Override
-    public void onResponse(b_2<Result> call, u<Result> response) {
+    public void onResponse(Call<Result> call, Response<Result> response) {
         // Runs for every HTTP reply, before the result is checked.
         presenter.view.hideLoading();
-        if (response.a() == 200) {
-            Result result = response.b();
+        if (response.code() == 200) {
+            Result result = response.body();
             // Success is marked by the message text "SUCCESS", not by HTTP 200 alone.
             if (result.getMessage().equals("SUCCESS")) {
                 // 验证码发送成功
@@ -45,9 +45,9 @@ class GetCodeCallback implements d_2<Result> {
             try {
                 // For a non-200 reply, the error body is parsed as Result JSON and its error is
                 // shown.
-                String error = response.c().g();
-                k gson = new k();
-                Result result = gson.a(error, Result.class);
+                String error = response.errorBody().string();
+                Gson gson = new Gson();
+                Result result = gson.fromJson(error, Result.class);
                 presenter.view.showToast(result.getError());
             } catch (IOException e) {
                 e.printStackTrace();
@@ -56,7 +56,7 @@ class GetCodeCallback implements d_2<Result> {
     }
 
     @Override
-    public void onFailure(b_2<Result> call, Throwable t) {
+    public void onFailure(Call<Result> call, Throwable t) {
         Log.e("MobilePresenter", "onFailure: " + t.getMessage());
         presenter.view.hideLoading();
         // 网络异常处理

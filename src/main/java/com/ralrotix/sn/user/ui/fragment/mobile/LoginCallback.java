@@ -2,21 +2,21 @@ package com.ralrotix.sn.user.ui.fragment.mobile;
 
 import android.util.Log;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.ralrotix.sn.user.ui.LoginActivityUser;
 import com.ixdara.baselibrary.BaseApplication;
 import com.ixdara.baselibrary.util.SharedPrefsUtil;
 import com.ixdara.baselibrary.moudle.Result;
 import com.ixdara.baselibrary.moudle.UserBean;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to the mobile login request.
  */
-class LoginCallback implements d_2<Result> {
+class LoginCallback implements Callback<Result> {
 
     final MobilePresenter presenter;
 
@@ -25,24 +25,24 @@ class LoginCallback implements d_2<Result> {
     }
 
     @Override
-    public void onResponse(b_2<Result> call, u<Result> response) {
-        if (response.a() == 200) {
-            Result result = response.b();
+    public void onResponse(Call<Result> call, Response<Result> response) {
+        if (response.code() == 200) {
+            Result result = response.body();
             if (result.getMessage().equals("SUCCESS")) {
                 // 验证成功
-                String userConfig = new k().a(result.getData());
+                String userConfig = new Gson().toJson(result.getData());
                 SharedPrefsUtil.putString(BaseApplication
                         .getInstance().getApplicationContext(), "userConfig", userConfig);
                 UserBean userBean;
                 // The social-bind message is shown only when LoginActivityUser.loginFailed is set.
                 if (LoginActivityUser.loginFailed) {
-                    userBean = new k().a(userConfig, UserBean.class);
+                    userBean = new Gson().fromJson(userConfig, UserBean.class);
                     if (userBean.getSocialBindResult().isBind()) {
                         presenter.view.showToast(userBean.getSocialBindResult().getMsg());
                     }
                 }
                 // 登录成功，跳转到主页，设置alias
-                userBean = new k().a(userConfig, UserBean.class);
+                userBean = new Gson().fromJson(userConfig, UserBean.class);
                 // The username is stored under "alias".
                 SharedPrefsUtil.putString(BaseApplication.getInstance(), "alias", userBean.getUsername());
 
@@ -63,9 +63,9 @@ class LoginCallback implements d_2<Result> {
             // Any failure while parsing the error body, including a body that is not Result JSON,
             // is only printed.
             try {
-                String error = response.c().g();
-                k gson = new k();
-                Result result = gson.a(error, Result.class);
+                String error = response.errorBody().string();
+                Gson gson = new Gson();
+                Result result = gson.fromJson(error, Result.class);
                 presenter.view.showToast(result.getError());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -74,7 +74,7 @@ class LoginCallback implements d_2<Result> {
     }
 
     @Override
-    public void onFailure(b_2<Result> call, Throwable t) {
+    public void onFailure(Call<Result> call, Throwable t) {
         // Network failures are only logged; the user sees no message.
         Log.e("MobilePresenter", "onFailure: " + t.getMessage());
     }

@@ -34,10 +34,10 @@ public class MobileFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void bindViews(ViewDataBinding viewDataBinding) {
         this.binding = (UserFragmentMobileBinding) viewDataBinding;
-        binding.titleBar.toolbar.b(o().getDrawable(R.mipmap.cyan_back));
-        ((UserBaseActivity)n()).setStatusBarPaddingAndHeight(binding.titleBar.toolbar);
-        ((AppCompatActivity)n()).a(binding.titleBar.toolbar);
-        ((AppCompatActivity)n()).g().a(true);
+        binding.titleBar.toolbar.setNavigationIcon(getResources().getDrawable(R.mipmap.cyan_back));
+        ((UserBaseActivity)getActivity()).setStatusBarPaddingAndHeight(binding.titleBar.toolbar);
+        ((AppCompatActivity)getActivity()).setSupportActionBar(binding.titleBar.toolbar);
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.titleBar.titleText.setText("手机登录");
     }
 
@@ -45,14 +45,14 @@ public class MobileFragment extends BaseFragment implements View.OnClickListener
     public void initData() {
         loadCaptcha();
         // The captcha load starts even when offline; the toast only warns.
-        if (!NetworkUtil.isNetworkConnected(l())) {
+        if (!NetworkUtil.isNetworkConnected(getContext())) {
             showToast("当前未能连接网络，请检查网络设置");
         }
     }
 
     @Override
     public void initListener() {
-        binding.titleBar.toolbar.a(new BackNavigationListener(this));
+        binding.titleBar.toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
         binding.imgCodeImage.setOnClickListener(new CaptchaRefreshListener(this));
         binding.getCodeButton.setOnClickListener(new SendCodeClickListener(this));
         // Login stays disabled until setCodeButtonState(false) reports that an SMS code was sent.
@@ -67,11 +67,11 @@ public class MobileFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void startActivityAndFinish(Class<?> clazz) {
-        Intent intent = new Intent(l(), clazz);
+        Intent intent = new Intent(getContext(), clazz);
         // Tells the started activity that it was opened from login.
         intent.putExtra("isFormLogin", true);
-        a(intent);
-        n().finish();
+        startActivity(intent);
+        getActivity().finish();
     }
 
     @Override
@@ -102,19 +102,19 @@ public class MobileFragment extends BaseFragment implements View.OnClickListener
     @Override
     public String getSessionId() {
         // The device id is sent as the session id with the SMS code request.
-        return AppInfoHelper.getInstance().getDeviceId(l());
+        return AppInfoHelper.getInstance().getDeviceId(getContext());
     }
 
     /**
      * Loads the captcha image into imgCodeImage; called at start and on every tap of the image.
      */
     final void loadCaptcha() {
-        Glide.b(this.l())
-                .a(getCaptchaUrl())
-                .a(new com.bumptech.glide.e.d_2()
-                        .b(com.bumptech.glide.load.b.i.b)
-                        .a(true)
+        Glide.with(this.getContext())
+                .load(getCaptchaUrl())
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
                 )
-                .a(binding.imgCodeImage);
+                .into(binding.imgCodeImage);
     }
 }

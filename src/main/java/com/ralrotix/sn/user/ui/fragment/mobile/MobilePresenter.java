@@ -94,6 +94,6 @@ public class MobilePresenter implements MobileContract.MobilePresenterApi {
     @Override
     public void notifyUserLogin() {
         // Posts USER_LOGIN on the EventBus; its subscribers decide where to go next.
-        EventBus.a().c(BaseFragment.LoginType.USER_LOGIN);
+        EventBus.getDefault().post(BaseFragment.LoginType.USER_LOGIN);
     }
 }

@@ -6,13 +6,13 @@ import com.ixdara.baselibrary.moudle.Result;
 import com.ixdara.baselibrary.moudle.UserBean;
 import com.ixdara.baselibrary.util.SharedPrefsUtil;
 
-import e.u;
+import retrofit2.Response;
 
 /**
  * Handles the automatic login after registration. On success it stores the user data and opens the
  * main activity.
  */
-class LoginCallback implements e.d_2<Result> {
+class LoginCallback implements retrofit2.Callback<Result> {
     final RegisterPresenterImpl register;
 
     LoginCallback(RegisterPresenterImpl register) {
@@ -20,25 +20,25 @@ class LoginCallback implements e.d_2<Result> {
     }
 
     @Override
-    public void onResponse(e.b_2<Result> call, u<Result> response) {
-        if (response.a() == 200) {
-            Result result = response.b();
+    public void onResponse(retrofit2.Call<Result> call, Response<Result> response) {
+        if (response.code() == 200) {
+            Result result = response.body();
             if (result.getMessage().equals("SUCCESS")) {
                 UserBean userBean;
                 // config is the string form of result.getData(). It is stored under userConfig,
                 // and both UserBean reads below parse from it.
-                String config = (new com.a.a.k()).a(result.getData());
+                String config = (new com.google.gson.Gson()).toJson(result.getData());
                 SharedPrefsUtil.putString(BaseApplication.getInstance().getApplicationContext(), "userConfig", config);
                 // The social-bind message is shown only when the login screen recorded a failed
                 // login and the bind result reports bound.
                 if (LoginActivityUser.loginFailed) {
-                    userBean = (new com.a.a.k()).a(config, UserBean.class);
+                    userBean = (new com.google.gson.Gson()).fromJson(config, UserBean.class);
                     if (userBean.getSocialBindResult().isBind()) {
                         //绑定用户
                         register.view.showToast(userBean.getSocialBindResult().getMsg());
                     }
                 }
-                userBean = (new com.a.a.k()).a(config, UserBean.class);
+                userBean = (new com.google.gson.Gson()).fromJson(config, UserBean.class);
                 // The username is stored under alias.
                 SharedPrefsUtil.putString(BaseApplication.getInstance(), "alias", userBean.getUsername());
                 try {
@@ -53,8 +53,8 @@ class LoginCallback implements e.d_2<Result> {
             }
         } else {
             try {
-                String data = response.c().g();
-                Result error = (new com.a.a.k()).a(data, Result.class);
+                String data = response.errorBody().string();
+                Result error = (new com.google.gson.Gson()).fromJson(data, Result.class);
                 // Any status other than 200 shows the same fixed account-or-password message.
                 register.view.showToast("账号或者密码错误");
             } catch (Exception e) {
@@ -64,7 +64,7 @@ class LoginCallback implements e.d_2<Result> {
     }
 
     @Override
-    public void onFailure(e.b_2<Result> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Result> call, Throwable t) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.ralrotix.sn.user.ui.fragment.register;
 
 import com.ixdara.baselibrary.moudle.Result;
 
-import e.u;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -10,7 +10,7 @@ import java.io.IOException;
  * Handles the registration reply. It carries phone and password so that a successful registration
  * logs in immediately.
  */
-class RegisterCallback implements e.d_2<Result> {
+class RegisterCallback implements retrofit2.Callback<Result> {
     final RegisterPresenterImpl register;
     final String phone;
     final String password;
@@ -22,8 +22,8 @@ class RegisterCallback implements e.d_2<Result> {
     }
 
     @Override
-    public void onResponse(e.b_2<Result> call, u<Result> response) {
-        Result result = response.b();
+    public void onResponse(retrofit2.Call<Result> call, Response<Result> response) {
+        Result result = response.body();
         // A missing body is handled as an error reply, and the error body is parsed for its
         // message.
         if (result != null) {
@@ -37,8 +37,8 @@ class RegisterCallback implements e.d_2<Result> {
             }
         } else {
             try {
-                String errorJson = response.c().g();
-                Result entity = (new com.a.a.k()).a(errorJson, Result.class);
+                String errorJson = response.errorBody().string();
+                Result entity = (new com.google.gson.Gson()).fromJson(errorJson, Result.class);
                 register.view.showToast(entity.getError());
                 register.view.disableSubmitButton();
 
@@ -49,7 +49,7 @@ class RegisterCallback implements e.d_2<Result> {
     }
 
     @Override
-    public void onFailure(e.b_2<Result> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Result> call, Throwable t) {
         // A transport failure only disables submit and shows no message.
         register.view.disableSubmitButton();
     }

@@ -42,12 +42,12 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     public void initView(ViewDataBinding viewDataBinding) {
         // The cast requires the layout from getLayoutId to produce this binding class.
         this.binding = (UserFragmentRegisterBinding) viewDataBinding;
-        binding.includeToolbar.toolbar.b(o().getDrawable(R.mipmap.cyan_back));
-        ((UserBaseActivity) n()).setStatusBarPaddingAndHeight(binding.includeToolbar.toolbar);
-        ((AppCompatActivity) n()).setSupportActionBar(binding.includeToolbar.toolbar);
-        ((AppCompatActivity) n()).getSupportActionBar().a(true);
+        binding.includeToolbar.toolbar.setNavigationIcon(getResources().getDrawable(R.mipmap.cyan_back));
+        ((UserBaseActivity) getActivity()).setStatusBarPaddingAndHeight(binding.includeToolbar.toolbar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(binding.includeToolbar.toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.includeToolbar.tvTitle.setText("注册");
-        String text = o().getString(R.string.rigster_protocol_text);
+        String text = getResources().getString(R.string.rigster_protocol_text);
         SpannableString stringBuilder = new SpannableString(text);
         URLSpan span1 = new URLSpan("http://www.portal.example/protocol/3");
         // Offsets are character positions in the protocol string resource, with the end excluded:
@@ -70,7 +70,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         // The captcha image is requested even when offline; the network check only adds a warning
         // toast.
         loadCaptchaImage();
-        if (!NetworkUtil.isNetworkConnected(l())) {
+        if (!NetworkUtil.isNetworkConnected(getContext())) {
             showToast("当前未能连接网络，请检查网络设置");
         }
 
@@ -120,7 +120,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public String getCaptchaKey() {
-        return AppInfoHelper.getInstance().getDeviceId(l());
+        return AppInfoHelper.getInstance().getDeviceId(getContext());
     }
 
     @Override
@@ -130,11 +130,11 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void jumpToActivity(Class classbean) {
-        Intent intent = new Intent(l(), classbean);
+        Intent intent = new Intent(getContext(), classbean);
         // The target is flagged as opened from login. Finishing the host activity keeps the
         // register screen off the back stack.
         startActivity(intent.putExtra("isFormLogin", true));
-        n().finish();
+        getActivity().finish();
     }
 
     /*加载验证码的图片了*/
@@ -142,7 +142,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         // CaptchaRefreshListener also calls this to reload a new image into the same view.
         Glide.with(this)
                 .load(getCaptchaUrl())
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).a(true))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
                 .into(binding.ivImgCode);
     }
 

@@ -139,7 +139,7 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
 
     @Override
     public void goToLogin() {
-        EventBus.getDefault().c(BaseFragment.LoginType.USER_LOGIN);
+        EventBus.getDefault().post(BaseFragment.LoginType.USER_LOGIN);
     }
 
 

@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.ixdara.baselibrary.moudle.Result;
 
-import e.u;
+import retrofit2.Response;
 
 import java.io.IOException;
 
 /**
  * Handles the reply to the SMS code request.
  */
-class SendCodeCallback implements e.d_2<Result> {
+class SendCodeCallback implements retrofit2.Callback<Result> {
     final RegisterPresenterImpl register;
 
     SendCodeCallback(RegisterPresenterImpl register) {
@@ -19,14 +19,14 @@ class SendCodeCallback implements e.d_2<Result> {
     }
 
     @Override
-    public void onResponse(e.b_2<Result> call, u<Result> response) {
+    public void onResponse(retrofit2.Call<Result> call, Response<Result> response) {
         // Every reply first re-enables the get-code button; a success then disables it again for
         // the countdown.
         register.view.resetCodeButton();
         // Only status 200 is read as a Result body. Other statuses have their error body parsed
         // into a Result to show its error text.
-        if (response.a() == 200) {
-            Result result = response.b();
+        if (response.code() == 200) {
+            Result result = response.body();
             if (result.getMessage().equals("SUCCESS")) {
                 register.view.setCodeButtonEnabled(false);
                 register.view.setCodeButtonText("60\u79D2\u540E\u91CD\u65B0\u83B7\u53D6");
@@ -39,8 +39,8 @@ class SendCodeCallback implements e.d_2<Result> {
             }
         } else {
             try {
-                String data = response.c().g();
-                Result error = (new com.a.a.k()).a(data, Result.class);
+                String data = response.errorBody().string();
+                Result error = (new com.google.gson.Gson()).fromJson(data, Result.class);
                 register.view.showToast(error.getError());
             } catch (IOException e) {
                 e.printStackTrace();
@@ -49,7 +49,7 @@ class SendCodeCallback implements e.d_2<Result> {
     }
 
     @Override
-    public void onFailure(e.b_2<Result> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Result> call, Throwable t) {
         // A transport failure re-enables the button and only logs, with no toast.
         register.view.resetCodeButton();
         Log.e("RegisterPrenster", (new StringBuilder()).append("onFailure: ").append(t.getMessage()).toString());

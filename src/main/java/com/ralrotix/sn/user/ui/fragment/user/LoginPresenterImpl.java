@@ -38,17 +38,17 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
 
     @Override
     public void openRegister() {
-        EventBus.getDefault().c(BaseFragment.LoginType.RIGSTER);
+        EventBus.getDefault().post(BaseFragment.LoginType.RIGSTER);
     }
 
     @Override
     public void openMobileLogin() {
-        EventBus.getDefault().c(BaseFragment.LoginType.MOBILE_LOGIN);
+        EventBus.getDefault().post(BaseFragment.LoginType.MOBILE_LOGIN);
     }
 
     @Override
     public void openForgetPassword() {
-        EventBus.getDefault().c(BaseFragment.LoginType.FORGET);
+        EventBus.getDefault().post(BaseFragment.LoginType.FORGET);
     }
 
     @Override
@@ -56,12 +56,12 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
         // Unlike register, mobile login and forget password, the two social actions pass model
         // objects rather than LoginType values.
         WXLoginResult wxResult = new WXLoginResult(2, "发起微信登录");
-        EventBus.getDefault().c(wxResult);
+        EventBus.getDefault().post(wxResult);
     }
 
     @Override
     public void openAlipayLogin() {
         AlipayBean alipayBean = new AlipayBean(1, "");
-        EventBus.getDefault().c(alipayBean);
+        EventBus.getDefault().post(alipayBean);
     }
 }

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Banner library's BannerConfig (com.youth.banner), which Maven Central does not
+ * serve: the values setBannerStyle and setIndicatorGravity take.
+ */
+package com.youth.banner;
+
+public class BannerConfig {
+
+    public static final int NOT_INDICATOR = 0;
+    public static final int CIRCLE_INDICATOR = 1;
+    public static final int NUM_INDICATOR = 2;
+
+    public static final int LEFT = 5;
+    public static final int CENTER = 6;
+    public static final int RIGHT = 7;
+
+    public static final int TIME = 2000;
+    public static final boolean IS_AUTO_PLAY = true;
+}

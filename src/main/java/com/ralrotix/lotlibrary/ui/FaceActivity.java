@@ -155,7 +155,7 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
      */
     private void detectFaceFile(final String filepath, final int length) {
         File oldFile = new File(filepath);
-        File compressedImageFile = id.zelory.compressor.a_2.a(this).a(oldFile);
+        File compressedImageFile = id.zelory.compressor.Compressor.getDefault(this).compressToFile(oldFile);
         // This check only logs the size or a failure; the compressed file is uploaded either way.
         if (compressedImageFile.exists() && compressedImageFile.isFile()) {
             String fileName = compressedImageFile.getName();

@@ -61,6 +61,9 @@ public class AppHost {
         StandInServer server = StandInServer.start(Integer.getInteger("sn.server.port", 0));
         System.out.println("stand-in server at " + server.baseUrl());
         stack.push(Robolectric.buildActivity(SplashActivity.class).setup());
+        shadowOf(Looper.getMainLooper()).idle();
+        print();
+        screenshot();
         settle();
         print();
         screenshot();

@@ -24,7 +24,7 @@ class SmsCodeClickListener implements View.OnClickListener {
         } else {
             phone = activity.getUserConfig().getMobile();
         }
-        if (!TextUtil.isMobile(phone)) {
+        if (!TextUtil.isPhoneNumber(phone)) {
             activity.showMessage("手机号码格式不正确");
             return;
         }

@@ -23,7 +23,7 @@ class SubmitClickListener implements View.OnClickListener {
         if (activity.selectedRoom == null) return;
         if (activity.addHouseMode) {
             String code = activity.binding.etCode.getText().toString();
-            if (!TextUtil.isVerifyCode(code)) {
+            if (!TextUtil.isSmsCode(code)) {
                 activity.showMessage("验证码格式不正确");
                 return;
             }
@@ -41,7 +41,7 @@ class SubmitClickListener implements View.OnClickListener {
             // In this mode the phone always comes from the account, never from the hidden phone
             // field.
             String phone = activity.getUserConfig().getMobile();
-            if (!TextUtil.isMobile(phone)) {
+            if (!TextUtil.isPhoneNumber(phone)) {
                 activity.showMessage("电话号码格式不正确，请重新输入");
                 return;
             }

@@ -119,7 +119,7 @@ public class AddMaintainActivity extends LotBaseActivity implements View.OnClick
                 showBindConflict("请填写你的称呼");
                 return;
             }
-            if (!TextUtil.isMobileNumber(phoneStr)) {
+            if (!TextUtil.isPhoneNumber(phoneStr)) {
                 showBindConflict("手机号码格式不正确");
                 return;
             }

@@ -16,7 +16,7 @@ class SubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String code = activity.binding.etCode.getText().toString();
         // An invalid code stops here, before the progress dialog is shown.
-        if (!TextUtil.isValidCode(code)) {
+        if (!TextUtil.isSmsCode(code)) {
             activity.showMessage("验证码格式不正确");
             return;
         }

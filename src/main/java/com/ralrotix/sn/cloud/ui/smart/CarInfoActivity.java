@@ -27,9 +27,9 @@ import java.util.List;
  */
 public final class CarInfoActivity extends BaseActivity implements View.OnClickListener {
     static final kotlin.reflect.KProperty[] $$delegatedProperties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CarInfoActivity.class), "llEtNumber", "getLlEtNumber()Landroid/widget/EditText;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CarInfoActivity.class), "rlTvCarType", "getRlTvCarType()Landroid/widget/TextView;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CarInfoActivity.class), "rlTvNumberType", "getRlTvNumberType()Landroid/widget/TextView;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CarInfoActivity.class), "rlTvBgColor", "getRlTvBgColor()Landroid/widget/TextView;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CarInfoActivity.class), "rlEtVIN", "getRlEtVIN()Landroid/widget/EditText;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CarInfoActivity.class), "rlEtEngineNo", "getRlEtEngineNo()Landroid/widget/EditText;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CarInfoActivity.class), "rlTvDate", "getRlTvDate()Landroid/widget/TextView;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CarInfoActivity.class), "rlBtnSumbit", "getRlBtnSumbit()Landroid/widget/TextView;"))};
-    private com.bigkoo.pickerview.f.h<String> colorPicker;
-    private com.bigkoo.pickerview.f.h<String> carTypePicker;
-    private com.bigkoo.pickerview.f.h<String> plateTypePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> colorPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> carTypePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> plateTypePicker;
     private HashMap _$_findViewCache;
     private final kotlin.Lazy etNumber$delegate = kotlin.LazyKt.lazy(new PlateNumberEditProvider(this));
     private final kotlin.Lazy carTypeTv$delegate = kotlin.LazyKt.lazy(new CarTypeViewProvider(this));
@@ -56,7 +56,7 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
         return activity.getRlTvBgColor();
     }
 
-    public static final com.bigkoo.pickerview.f.h accessColorPicker(CarInfoActivity activity) {
+    public static final com.bigkoo.pickerview.view.OptionsPickerView accessColorPicker(CarInfoActivity activity) {
         return activity.colorPicker;
     }
 
@@ -64,7 +64,7 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
         return activity.getRlTvCarType();
     }
 
-    public static final com.bigkoo.pickerview.f.h accessCarTypePicker(CarInfoActivity activity) {
+    public static final com.bigkoo.pickerview.view.OptionsPickerView accessCarTypePicker(CarInfoActivity activity) {
         return activity.carTypePicker;
     }
 
@@ -72,7 +72,7 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
         return activity.getRlTvNumberType();
     }
 
-    public static final com.bigkoo.pickerview.f.h accessPlateTypePicker(CarInfoActivity activity) {
+    public static final com.bigkoo.pickerview.view.OptionsPickerView accessPlateTypePicker(CarInfoActivity activity) {
         return activity.plateTypePicker;
     }
 
@@ -188,11 +188,11 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
             // dataList, so a picked position matches its entry.
             arrayList.add(it.next().getReason());
         }
-        this.colorPicker = new com.bigkoo.pickerview.b.a_2($receiver, new PlateColorSelectListener(this, dataList)).a(R.layout.insurance_dialog_item, new PlateColorLayoutListener(this)).a();
+        this.colorPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder($receiver, new PlateColorSelectListener(this, dataList)).setLayoutRes(R.layout.insurance_dialog_item, new PlateColorLayoutListener(this)).build();
         // The picker was just assigned; the check only guards the call.
-        com.bigkoo.pickerview.f.h<String> hVar = this.colorPicker;
+        com.bigkoo.pickerview.view.OptionsPickerView<String> hVar = this.colorPicker;
         if (hVar != null) {
-            hVar.a(arrayList);
+            hVar.setPicker(arrayList);
         }
     }
 
@@ -208,10 +208,10 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
         while (it.hasNext()) {
             arrayList.add(it.next().getReason());
         }
-        this.carTypePicker = new com.bigkoo.pickerview.b.a_2($receiver, new CarTypeSelectListener(this, dataList)).a(R.layout.insurance_dialog_item, new CarTypeLayoutListener(this)).a();
-        com.bigkoo.pickerview.f.h<String> hVar = this.carTypePicker;
+        this.carTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder($receiver, new CarTypeSelectListener(this, dataList)).setLayoutRes(R.layout.insurance_dialog_item, new CarTypeLayoutListener(this)).build();
+        com.bigkoo.pickerview.view.OptionsPickerView<String> hVar = this.carTypePicker;
         if (hVar != null) {
-            hVar.a(arrayList);
+            hVar.setPicker(arrayList);
         }
     }
 
@@ -227,10 +227,10 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
         while (it.hasNext()) {
             arrayList.add(it.next().getReason());
         }
-        this.plateTypePicker = new com.bigkoo.pickerview.b.a_2($receiver, new PlateTypeSelectListener(this, dataList)).a(R.layout.insurance_dialog_item, new PlateTypeLayoutListener(this)).a();
-        com.bigkoo.pickerview.f.h<String> hVar = this.plateTypePicker;
+        this.plateTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder($receiver, new PlateTypeSelectListener(this, dataList)).setLayoutRes(R.layout.insurance_dialog_item, new PlateTypeLayoutListener(this)).build();
+        com.bigkoo.pickerview.view.OptionsPickerView<String> hVar = this.plateTypePicker;
         if (hVar != null) {
-            hVar.a(arrayList);
+            hVar.setPicker(arrayList);
         }
     }
 
@@ -299,25 +299,25 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
                 }
                 // Hiding the keyboard first stops it covering the picker.
                 hideKeyboard();
-                com.bigkoo.pickerview.f.h<String> hVar = this.colorPicker;
+                com.bigkoo.pickerview.view.OptionsPickerView<String> hVar = this.colorPicker;
                 if (hVar != null) {
-                    hVar.d();
+                    hVar.show();
                     return;
                 }
                 return;
             }
             hideKeyboard();
-            com.bigkoo.pickerview.f.h<String> hVar2 = this.plateTypePicker;
+            com.bigkoo.pickerview.view.OptionsPickerView<String> hVar2 = this.plateTypePicker;
             if (hVar2 != null) {
-                hVar2.d();
+                hVar2.show();
                 return;
             }
             return;
         }
         hideKeyboard();
-        com.bigkoo.pickerview.f.h<String> hVar3 = this.carTypePicker;
+        com.bigkoo.pickerview.view.OptionsPickerView<String> hVar3 = this.carTypePicker;
         if (hVar3 != null) {
-            hVar3.d();
+            hVar3.show();
         }
     }
 

@@ -15,7 +15,7 @@ final class CarKindCancelClick implements View.OnClickListener {
     public final void onClick(final View view) {
         OptionsPickerView pickerView = parent.activity.getCarTypePicker();
         if (pickerView != null) {
-            pickerView.f();
+            pickerView.dismiss();
         }
     }
 }

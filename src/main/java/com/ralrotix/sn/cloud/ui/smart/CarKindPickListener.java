@@ -27,7 +27,7 @@ final class CarKindPickListener implements OnOptionsSelectListener {
 
         OptionsPickerView pickerView = activity.getCarTypePicker();
         if (pickerView != null) {
-            pickerView.f();
+            pickerView.dismiss();
         }
     }
 }

@@ -15,7 +15,7 @@ final class LicenseColorCancelClick implements View.OnClickListener {
     public final void onClick(final View view) {
         OptionsPickerView pickerView = parent.activity.getColorPicker();
         if (pickerView != null) {
-            pickerView.f();
+            pickerView.dismiss();
         }
     }
 }

@@ -15,12 +15,12 @@ final class LicenseColorConfirmClick implements View.OnClickListener {
     public final void onClick(final View view) {
         OptionsPickerView pickerView = parent.activity.getColorPicker();
         if (pickerView != null) {
-            pickerView.o();
+            pickerView.returnData();
         }
 
         pickerView = parent.activity.getColorPicker();
         if (pickerView != null) {
-            pickerView.f();
+            pickerView.dismiss();
         }
     }
 }

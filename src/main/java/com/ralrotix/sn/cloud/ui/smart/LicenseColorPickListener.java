@@ -26,7 +26,7 @@ final class LicenseColorPickListener implements OnOptionsSelectListener {
 
         OptionsPickerView pickerView = activity.getColorPicker();
         if (pickerView != null) {
-            pickerView.f();
+            pickerView.dismiss();
         }
     }
 }

@@ -15,7 +15,7 @@ final class LicenseTypeCancelClick implements View.OnClickListener {
     public final void onClick(final View view) {
         OptionsPickerView pickerView = parent.activity.getPlateTypePicker();
         if (pickerView != null) {
-            pickerView.f();
+            pickerView.dismiss();
         }
     }
 }

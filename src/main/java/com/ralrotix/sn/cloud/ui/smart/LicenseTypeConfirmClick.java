@@ -17,13 +17,13 @@ final class LicenseTypeConfirmClick implements View.OnClickListener {
     public final void onClick(final View view) {
         OptionsPickerView pickerView = parent.activity.getPlateTypePicker();
         if (pickerView != null) {
-            pickerView.o();
+            pickerView.returnData();
         }
 
         Logger.logError(new Gson().toJson(parent.activity.getCarBean()));
         pickerView = parent.activity.getPlateTypePicker();
         if (pickerView != null) {
-            pickerView.f();
+            pickerView.dismiss();
         }
     }
 }

@@ -26,7 +26,7 @@ final class LicenseTypePickListener implements OnOptionsSelectListener {
 
         OptionsPickerView pickerView = activity.getPlateTypePicker();
         if (pickerView != null) {
-            pickerView.f();
+            pickerView.dismiss();
         }
     }
 }

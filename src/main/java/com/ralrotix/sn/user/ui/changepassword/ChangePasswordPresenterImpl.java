@@ -48,7 +48,7 @@ public class ChangePasswordPresenterImpl implements
             return;
         }
 
-        if (!TextUtil.isValidPassword(newPassword)) {
+        if (!TextUtil.isPassword(newPassword)) {
             // An empty new password is split out from an invalid one only to give it its own
             // message.
             if (TextUtils.isEmpty(newPassword)) {

@@ -60,7 +60,7 @@ public class ChangePhonePresenter implements ChangePhoneContract.Presenter {
         }
 
         //图形验证码有效性验证
-        if (!TextUtil.isImageCode(imgCode)) {
+        if (!TextUtil.isImgCode(imgCode)) {
             if (TextUtils.isEmpty(imgCode)) {
                 view.showToast(R.string.login_user_imgcode_empty);
                 return;

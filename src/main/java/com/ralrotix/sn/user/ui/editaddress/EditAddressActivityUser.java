@@ -88,15 +88,15 @@ public class EditAddressActivityUser extends UserBaseActivity {
     final void showPicker() {
         try {
             OptionsPickerView pickerView = new OptionsPickerBuilder(this, new CityPickerListener(this))
-                    .a("城市选择")
-                    .b(0xFF000000)
-                    .c(0xFF000000)
-                    .a(20)
-                    .a();
+                    .setTitleText("城市选择")
+                    .setDividerColor(0xFF000000)
+                    .setTextColorCenter(0xFF000000)
+                    .setContentTextSize(20)
+                    .build();
             // The three lists are parallel: cities.get(p) belongs to provinces.get(p), and
             // areas.get(p).get(c) belongs to that city.
-            pickerView.a(provinces, cities, areas);
-            pickerView.d();
+            pickerView.setPicker(provinces, cities, areas);
+            pickerView.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -34,7 +34,7 @@ class SaveClickListener implements View.OnClickListener {
 
         // Name, phone and detail address are checked in this order. The first failure shows its
         // message and stops the save.
-        if (!TextUtil.isMobileNumber(phoneNumber)) {
+        if (!TextUtil.isPhoneNumber(phoneNumber)) {
             activity.showMessage("电话号码不正确");
             return;
         }

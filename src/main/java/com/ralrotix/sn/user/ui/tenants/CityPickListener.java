@@ -6,7 +6,7 @@ import com.ralrotix.sn.user.module.PickerCityData;
 
 import java.util.ArrayList;
 
-class CityPickListener implements com.bigkoo.pickerview.d.e_2 {
+class CityPickListener implements com.bigkoo.pickerview.listener.OnOptionsSelectListener {
     final TenantsActivity activity;
 
     CityPickListener(TenantsActivity activity) {
@@ -14,7 +14,7 @@ class CityPickListener implements com.bigkoo.pickerview.d.e_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         String province = ((PickerCityData) this.activity.cities.get(options1)).getPickerViewText();
         String city = (String) ((ArrayList) this.activity.cityNames.get(options1)).get(options2);
         String area = (String) ((ArrayList) ((ArrayList) this.activity.areaNames.get(options1)).get(options2)).get(options3);

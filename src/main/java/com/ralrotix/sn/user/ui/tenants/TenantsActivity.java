@@ -37,7 +37,7 @@ import org.json.JSONArray;
 public class TenantsActivity extends BaseActivity implements View.OnClickListener, TenantsContract.TenantsView {
     StoreInfoBindingBase binding;
     TenantsContract.Presenter presenter;
-    com.bigkoo.pickerview.f.i timePicker;
+    com.bigkoo.pickerview.view.TimePickerView timePicker;
     ArrayList<PickerCityData> cities = new ArrayList<>();
     ArrayList<ArrayList<String>> cityNames = new ArrayList<>();
     ArrayList<ArrayList<ArrayList<String>>> areaNames = new ArrayList<>();
@@ -103,7 +103,7 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
         // Second pick: a start time is already held. For example, a start of 09:00 and an end of
         // 18:30 shows "09:00-18:30".
         if (this.pendingStartTime != null) {
-            this.timePicker.f();
+            this.timePicker.dismiss();
             this.pendingStartTime += "-" + sdf.format(date);
             this.binding.tvBusinessTime.setText(this.pendingStartTime);
             // Reset so the next pick begins a new range.
@@ -470,10 +470,10 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
      */
     private void showCityPicker() {
         try {
-            com.bigkoo.pickerview.f.h pvOptions = new com.bigkoo.pickerview.b.a_2(this,
-                    new CityPickListener(this)).a("选择地区").b(-16777216).c(-16777216).a(20).a();
-            pvOptions.a(this.cities, this.cityNames, this.areaNames);
-            pvOptions.d();
+            com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this,
+                    new CityPickListener(this)).setTitleText("选择地区").setDividerColor(-16777216).setTextColorCenter(-16777216).setContentTextSize(20).build();
+            pvOptions.setPicker(this.cities, this.cityNames, this.areaNames);
+            pvOptions.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -484,10 +484,10 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
      * minute labels and the HH:mm format used in onTimeSelected.
      */
     private void initTimePicker() {
-        this.timePicker = new com.bigkoo.pickerview.b.b_2(this,
-                new TimeSelectListener(this)).a(R.layout.pickerview_custom_time,
-                new TimePickerLayoutListener(this)).a(18).a(new boolean[]{false, false,
-                false, true, true, false}).a("年", "月", "日", "时", "分", "秒").a(1.2f).a(false).b(6710886).a();
+        this.timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this,
+                new TimeSelectListener(this)).setLayoutRes(R.layout.pickerview_custom_time,
+                new TimePickerLayoutListener(this)).setContentTextSize(18).setType(new boolean[]{false, false,
+                false, true, true, false}).setLabel("年", "月", "日", "时", "分", "秒").setLineSpacingMultiplier(1.2f).isCenterLabel(false).setDividerColor(6710886).build();
     }
 
     /**

@@ -11,7 +11,7 @@ class TimePickerCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.parent.activity.timePicker.f();
+        this.parent.activity.timePicker.dismiss();
         // Restores the text saved when the picker was opened, undoing any half-picked start time
         // shown by onTimeSelected.
         this.parent.activity.binding.tvBusinessTime.setText(this.parent.activity.selectedTime);

@@ -14,6 +14,6 @@ class TimePickerConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.parent.activity.timePicker.o();
+        this.parent.activity.timePicker.returnData();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.ralrotix.sn.user.R;
 
-class TimePickerLayoutListener implements com.bigkoo.pickerview.d.a_2 {
+class TimePickerLayoutListener implements com.bigkoo.pickerview.listener.CustomListener {
     final TenantsActivity activity;
 
     TimePickerLayoutListener(TenantsActivity activity) {
@@ -18,7 +18,7 @@ class TimePickerLayoutListener implements com.bigkoo.pickerview.d.a_2 {
      * iv_cancel, or setting the listeners throws.
      */
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
         ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
         tvFinish.setOnClickListener(new TimePickerConfirmListener(this));

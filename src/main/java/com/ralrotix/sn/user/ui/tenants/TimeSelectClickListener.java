@@ -13,6 +13,6 @@ class TimeSelectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Saves the current text first so that a cancel can restore it.
         this.activity.selectedTime = this.activity.binding.tvBusinessTime.getText().toString();
-        this.activity.timePicker.d();
+        this.activity.timePicker.show();
     }
 }

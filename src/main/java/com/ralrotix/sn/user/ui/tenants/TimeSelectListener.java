@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Date;
 
-class TimeSelectListener implements com.bigkoo.pickerview.d.g {
+class TimeSelectListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     final TenantsActivity activity;
 
     TimeSelectListener(TenantsActivity activity) {
@@ -15,7 +15,7 @@ class TimeSelectListener implements com.bigkoo.pickerview.d.g {
      * Fires once per pick; onTimeSelected combines two picks into one range.
      */
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         this.activity.onTimeSelected(date);
     }
 }

@@ -56,7 +56,7 @@ public class ForgetPresenterImpl implements ForgetContract.ForgetPresenter {
     public void sendSmsCode(String phone,String imgCode) {
         // For every field, an empty value gets the "empty" message and any other invalid value
         // gets the "error" message.
-        if (!TextUtil.isValidPhone(phone)) {
+        if (!TextUtil.isPhoneNumber(phone)) {
             if (TextUtils.isEmpty(phone)) {
                 view.showToast(R.string.login_user_phonenumber_empty);
             } else {
@@ -66,7 +66,7 @@ public class ForgetPresenterImpl implements ForgetContract.ForgetPresenter {
         }
 
 
-        if (!TextUtil.isValidImgCode(imgCode)) {
+        if (!TextUtil.isImgCode(imgCode)) {
             if (TextUtils.isEmpty(imgCode)) {
                 view.showToast(R.string.login_user_imgcode_empty);
             } else {
@@ -83,7 +83,7 @@ public class ForgetPresenterImpl implements ForgetContract.ForgetPresenter {
     public void resetPassword(String phone,String password,String passwordConfirm,String captcha,String smsCode) {
 
 
-        if (!TextUtil.isValidPhone(phone)) {
+        if (!TextUtil.isPhoneNumber(phone)) {
             if (TextUtils.isEmpty(phone)) {
                 view.showToast(R.string.login_user_phonenumber_empty);
             } else {
@@ -92,7 +92,7 @@ public class ForgetPresenterImpl implements ForgetContract.ForgetPresenter {
             return;
         }
 
-        if (!TextUtil.isValidPassword(password)) {
+        if (!TextUtil.isPassword(password)) {
             if (TextUtils.isEmpty(password)) {
                 view.showToast(R.string.login_user_password_empty);
             } else {
@@ -110,7 +110,7 @@ public class ForgetPresenterImpl implements ForgetContract.ForgetPresenter {
             return;
         }
 
-        if (!TextUtil.isValidImgCode(captcha)) {
+        if (!TextUtil.isImgCode(captcha)) {
             if (TextUtils.isEmpty(captcha)) {
                 view.showToast(R.string.login_user_imgcode_empty);
             } else {
@@ -120,7 +120,7 @@ public class ForgetPresenterImpl implements ForgetContract.ForgetPresenter {
         }
 
 
-        if (!TextUtil.isValidSmsCode(smsCode)) {
+        if (!TextUtil.isSmsCode(smsCode)) {
             if (TextUtils.isEmpty(smsCode)) {
                 view.showToast(R.string.login_user_smgcode_empty);
             } else {

@@ -48,7 +48,7 @@ public class MobilePresenter implements MobileContract.MobilePresenterApi {
     public void sendSmsCode(String mobile, String imgcode) {
         // Empty and malformed input get different messages; nothing is sent until both phone and
         // image code pass.
-        if (!TextUtil.isPhoneValid(mobile)) {
+        if (!TextUtil.isPhoneNumber(mobile)) {
             if (TextUtils.isEmpty(mobile)) {
                 view.showToast(R.string.login_user_phonenumber_empty);
             } else {
@@ -56,7 +56,7 @@ public class MobilePresenter implements MobileContract.MobilePresenterApi {
             }
             return;
         }
-        if (!TextUtil.isImgCodeValid(imgcode)) {
+        if (!TextUtil.isImgCode(imgcode)) {
             if (TextUtils.isEmpty(imgcode)) {
                 view.showToast(R.string.login_user_imgcode_empty);
             } else {
@@ -70,7 +70,7 @@ public class MobilePresenter implements MobileContract.MobilePresenterApi {
 
     @Override
     public void loginByMobile2(String mobile, String smscode) {
-        if (!TextUtil.isPhoneValid(mobile)) {
+        if (!TextUtil.isPhoneNumber(mobile)) {
             if (TextUtils.isEmpty(mobile)) {
                 view.showToast(R.string.login_user_phonenumber_empty);
             } else {
@@ -79,7 +79,7 @@ public class MobilePresenter implements MobileContract.MobilePresenterApi {
             return;
         }
         // Same checks as sendSmsCode, with the SMS code in place of the image code.
-        if (!TextUtil.isSmsCodeValid(smscode)) {
+        if (!TextUtil.isSmsCode(smscode)) {
             if (TextUtils.isEmpty(smscode)) {
                 view.showToast(R.string.login_user_smgcode_empty);
             } else {

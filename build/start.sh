@@ -1,0 +1,9 @@
+#!/usr/bin/env bash
+# Builds the app, starts the stand-in server and runs the app in its host (Robolectric), which
+# reads commands from standard input: tap <id|text>, type <id> <text>, back, screen, shot, wait, quit.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt \
+  -Dmdep.includeScope=test -Dmdep.includeTypes=jar
+exec java -Drobolectric.usePreinstrumentedJars=false -Dsn.shots=target/screens "$@" \
+  -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" com.ralrotix.sn.host.AppHost

@@ -3,6 +3,10 @@ package com.ralrotix.sn.cloud;
 import android.Manifest;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ralrotix.sn.TestServer;
 
 import com.ralrotix.sn.cloud.ui.MainActivity;
 import com.ralrotix.sn.cloud.ui.SplashActivity;
@@ -23,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
 
     @Test
-    public void splashAsksPermissionsThenOpensMainActivityOnItsFirstTab() {
+    public void splashAsksPermissionsThenOpensMainActivityOnItsFirstTabAndOffersTheNewVersion() {
+        TestServer.get();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowActivity.PermissionsRequest request = shadowOf(splash.get()).getLastRequestedPermission();
         assertTrue(java.util.Arrays.asList(request.requestedPermissions).contains(Manifest.permission.READ_PHONE_STATE));
@@ -41,5 +46,12 @@ public class StartTest {
         TabLayout tabs = main.findViewById(R.id.main_tabs);
         assertTrue(tabs.getTabCount() > 0);
         assertEquals(0, tabs.getSelectedTabPosition());
+
+        View upgrade = main.findViewById(R.id.upgrade_layout);
+        TestServer.await(() -> upgrade.getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) main.findViewById(R.id.tv_describe)).getText().toString()
+                .startsWith(main.getString(R.string.upgrade_prompt_info)));
+        main.findViewById(R.id.ll_btn_cancel).performClick();
+        assertEquals(View.GONE, upgrade.getVisibility());
     }
 }

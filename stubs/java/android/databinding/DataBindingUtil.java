@@ -20,6 +20,17 @@ public class DataBindingUtil {
     /** The app module's mapper; it lists the library modules' mappers as dependencies. */
     private static final String APP_MAPPER = "com.ralrotix.sn.cloud.DataBinderMapperImpl";
 
+    /**
+     * The library modules' mappers, also reached by name: while the app's mapper (or a mapper
+     * between) is not in the build yet, their layouts still bind. A mapper class is added once.
+     */
+    private static final String[] MODULE_MAPPERS = {
+            "com.ralrotix.sn.user.DataBinderMapperImpl",
+            "com.ralrotix.lotlibrary.DataBinderMapperImpl",
+            "com.ixdara.baselibrary.DataBinderMapperImpl",
+            "com.android.databinding.library.baseAdapters.DataBinderMapperImpl",
+    };
+
     private static DataBinderMapper sMapper;
 
     private DataBindingUtil() {
@@ -110,15 +121,24 @@ public class DataBindingUtil {
     private static synchronized DataBinderMapper getMapper() {
         if (sMapper == null) {
             MergedMapper merged = new MergedMapper();
-            try {
-                Class<?> appMapper = Class.forName(APP_MAPPER);
-                merged.addMapper((DataBinderMapper) appMapper.getDeclaredConstructor().newInstance());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("cannot create " + APP_MAPPER, e);
+            merged.addMapper(createMapper(APP_MAPPER));
+            for (String name : MODULE_MAPPERS) {
+                merged.addMapper(createMapper(name));
             }
             sMapper = merged;
         }
         return sMapper;
+    }
+
+    /** The mapper of that class, or null while the class is not in the build. */
+    private static DataBinderMapper createMapper(String className) {
+        try {
+            return (DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance();
+        } catch (ClassNotFoundException e) {
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot create " + className, e);
+        }
     }
 
     /** Asks each module mapper in turn; every mapper class is added once. */

@@ -6,17 +6,17 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.ralrotix.lotlibrary.databinding.FaceBinding;
-import com.ralrotix.lotlibrary.databinding.FamilyHouseBinding;
-import com.ralrotix.lotlibrary.databinding.HelperBinding;
+import com.ralrotix.lotlibrary.databinding.FaceActivityBinding;
+import com.ralrotix.lotlibrary.databinding.FamilyHouseActivityBinding;
+import com.ralrotix.lotlibrary.databinding.HelperActivityBinding;
 import com.ralrotix.lotlibrary.databinding.HouseInfoBinding;
-import com.ralrotix.lotlibrary.databinding.InviteBindBinding;
-import com.ralrotix.lotlibrary.databinding.MaintenanceDetailsBinding;
-import com.ralrotix.lotlibrary.databinding.MaintenanceBinding;
-import com.ralrotix.lotlibrary.databinding.NoticeBinding;
-import com.ralrotix.lotlibrary.databinding.NoticeDetailsBinding;
-import com.ralrotix.lotlibrary.databinding.OpinionsBinding;
-import com.ralrotix.lotlibrary.databinding.OwnerCertificationBinding2;
+import com.ralrotix.lotlibrary.databinding.InviteBindActivityBinding;
+import com.ralrotix.lotlibrary.databinding.ActivityMaintenaceDetailsBinding;
+import com.ralrotix.lotlibrary.databinding.ActivityMaintenanceBinding;
+import com.ralrotix.lotlibrary.databinding.ActivityNoticeBinding;
+import com.ralrotix.lotlibrary.databinding.ActivityNoticeDetailsBinding;
+import com.ralrotix.lotlibrary.databinding.OpinionsActivityBinding;
+import com.ralrotix.lotlibrary.databinding.OwnerCertificationBinding;
 import com.ralrotix.lotlibrary.databinding.CommunityBindBinding;
 import com.ralrotix.lotlibrary.databinding.ItemUnbindBinding;
 import com.ralrotix.lotlibrary.databinding.ItemStateBinding;
@@ -181,61 +181,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  14: {
           if ("layout/lot_activity_face_0".equals(tag)) {
-            return new FaceBinding(component, view);
+            return new FaceActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lot_activity_face is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/lot_activity_family_house_0".equals(tag)) {
-            return new FamilyHouseBinding(component, view);
+            return new FamilyHouseActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lot_activity_family_house is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/lot_activity_helper_0".equals(tag)) {
-            return new HelperBinding(component, view);
+            return new HelperActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lot_activity_helper is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/lot_activity_invite_bind_0".equals(tag)) {
-            return new InviteBindBinding(component, view);
+            return new InviteBindActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lot_activity_invite_bind is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/lot_activity_maintenace_details_0".equals(tag)) {
-            return new MaintenanceDetailsBinding(component, view);
+            return new ActivityMaintenaceDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lot_activity_maintenace_details is invalid. Received: " + tag);
         }
         case  19: {
           if ("layout/lot_activity_maintenance_0".equals(tag)) {
-            return new MaintenanceBinding(component, view);
+            return new ActivityMaintenanceBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lot_activity_maintenance is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/lot_activity_notice_0".equals(tag)) {
-            return new NoticeBinding(component, view);
+            return new ActivityNoticeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lot_activity_notice is invalid. Received: " + tag);
         }
         case  21: {
           if ("layout/lot_activity_notice_details_0".equals(tag)) {
-            return new NoticeDetailsBinding(component, view);
+            return new ActivityNoticeDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lot_activity_notice_details is invalid. Received: " + tag);
         }
         case  22: {
           if ("layout/lot_activity_opinions_0".equals(tag)) {
-            return new OpinionsBinding(component, view);
+            return new OpinionsActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lot_activity_opinions is invalid. Received: " + tag);
         }
         case  23: {
           if ("layout/lot_activity_owner_certification_0".equals(tag)) {
-            return new OwnerCertificationBinding2(component, view);
+            return new OwnerCertificationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lot_activity_owner_certification is invalid. Received: " + tag);
         }

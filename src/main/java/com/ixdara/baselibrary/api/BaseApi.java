@@ -1,11 +1,15 @@
 package com.ixdara.baselibrary.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.ixdara.baselibrary.BaseApplication;
 import com.ixdara.baselibrary.moudle.RefreshTokenMoudle;
 import com.ixdara.baselibrary.util.NetworkUtil;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,7 +38,18 @@ public abstract class BaseApi {
         return new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new MainThreadExecutor())
                 .build();
+    }
+
+    /** 回调在主线程执行，与 Retrofit 在 Android 上的默认做法相同（在其他虚拟机上它会用网络线程） */
+    static final class MainThreadExecutor implements Executor {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable runnable) {
+            handler.post(runnable);
+        }
     }
 
     /** 用刷新令牌换取新的访问令牌（AuthCallback 收到 401 时调用） */

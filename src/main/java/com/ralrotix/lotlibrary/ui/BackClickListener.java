@@ -11,7 +11,7 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.binding.titleBar.tvTitle.getText().toString().equals("") || activity.binding.layoutFaces.getVisibility() == View.VISIBLE) {
+        if (activity.binding.toolbarLayout.tvTitle.getText().toString().equals("") || activity.binding.layoutFaces.getVisibility() == View.VISIBLE) {
             activity.finish();
         } else {
             activity.initData();

@@ -26,7 +26,7 @@ public class BindBusinessActivity extends LotBaseActivity {
         binding = (AbstractBindCodeBinding) bindContentView(R.layout.lot_activity_bind_business);
 
         initToolbar(binding.toolbar.toolbar);
-        binding.toolbar.titleText.setText("邀请码绑定");
+        binding.toolbar.tvTitle.setText("邀请码绑定");
 
         // initData reads this flag too, so it must be set here before the request is made.
         isCreate = getIntent().getBooleanExtra("iscreate", false);

@@ -32,9 +32,9 @@ public class BindedHourseActivity extends LotBaseActivity {
         binding = (AbstractRoomsBinding) bindContentView(R.layout.lot_activity_binded_hourse);
 
         initToolbar(binding.toolbar.toolbar);
-        binding.toolbar.titleText.setText("房间管理");
-        binding.toolbar.actionButton.setText("添加房间");
-        binding.toolbar.actionButton.setVisibility(View.VISIBLE);
+        binding.toolbar.tvTitle.setText("房间管理");
+        binding.toolbar.tvRightMenu.setText("添加房间");
+        binding.toolbar.tvRightMenu.setVisibility(View.VISIBLE);
 
         binding.roomsList.setLayoutManager(new LinearLayoutManager(BindedHourseActivity.this));
         binding.roomsList.setAdapter(adapter = createAdapter());
@@ -48,7 +48,7 @@ public class BindedHourseActivity extends LotBaseActivity {
         needChoose = getIntent().getBooleanExtra("needChoose", false);
 
         if (needChoose)
-            binding.toolbar.actionButton.setVisibility(View.GONE);
+            binding.toolbar.tvRightMenu.setVisibility(View.GONE);
 
         // The dialog opens on every refresh, including reloads triggered from onActivityResult.
         showContentDialog("请稍候", "正在刷新数据");
@@ -61,7 +61,7 @@ public class BindedHourseActivity extends LotBaseActivity {
      * Sets the unbind flag on every item in place and returns that same list. An empty list comes
      * back unchanged.
      */
-    private Collection<? extends HourseBindedBean.BindBean> markUnbind(List<HourseBindedBean.BindBean> list) {
+    Collection<? extends HourseBindedBean.BindBean> markUnbind(List<HourseBindedBean.BindBean> list) {
         for(HourseBindedBean.BindBean h : list){
             h.setUnbind(true);
         }
@@ -73,7 +73,7 @@ public class BindedHourseActivity extends LotBaseActivity {
     @Override
     public void setNavigationBack() {
         super.setNavigationBack();
-        binding.toolbar.actionButton.setOnClickListener(new AddHouseClickListener(this));
+        binding.toolbar.tvRightMenu.setOnClickListener(new AddHouseClickListener(this));
     }
 
     private CommonAdapter<HourseBindedBean.BindBean> createAdapter(){

@@ -30,7 +30,7 @@ class BindedHouseCallback implements retrofit2.Callback<LotResult<HourseBindedBe
                 activity.bound.addAll(activity.toVillageList(binds));
 
                 activity.searchAdapter.notifyDataSetChanged();
-                activity.binding.tvBoundCount.setText("已绑定" + activity.bound.size() + "处小区");
+                activity.binding.devicesCountText.setText("已绑定" + activity.bound.size() + "处小区");
 
                 // Runs only after bound and the count text have been updated.
                 activity.loadCachedCommunities();

@@ -30,9 +30,9 @@ class BindedHouseCallback3 implements Callback<LotResult<HourseBindedBean>> {
                 List<HourseBindedBean.BindBean> bindList = result.getResult().getBind();
                 this.activity.villageList.clear();
                 // bound houses are shown as village entries
-                this.activity.villageList.addAll(this.activity.convertBindList(bindList));
+                this.activity.villageList.addAll(this.activity.toVillageList(bindList));
                 this.activity.villageAdapter.notifyDataSetChanged();
-                this.activity.binding.tvCount.setText("已绑定" + this.activity.villageList.size() + "处小区");
+                this.activity.binding.devicesCountText.setText("已绑定" + this.activity.villageList.size() + "处小区");
                 // The community load starts only after body code 200; a 300, any other code, or a
                 // failure skips it.
                 this.activity.loadCommunityList();

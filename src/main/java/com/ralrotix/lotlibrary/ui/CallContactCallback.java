@@ -31,7 +31,7 @@ class CallContactCallback implements Callback<LotResult<List<ContactsSN>>> {
                int size= result.getResult().size();
                 // The count comes from this reply only. For example, 4 contacts fills
                 // lot_property_phone with 4.
-                activity.binding.phoneCountView.setText(String.format(activity.getString(R.string.lot_property_phone), size));
+                activity.binding.phoneCountText.setText(String.format(activity.getString(R.string.lot_property_phone), size));
                 // The contacts are appended without clearing the list first.
                 activity.contacts.addAll(result.getResult());
                 activity.adapter.notifyDataSetChanged();

@@ -30,15 +30,15 @@ public class CallManagementActivity extends LotBaseActivity {
 		binding = (AbstractCallsBinding) bindContentView(R.layout.lot_activity_call_management);
 
 		initToolbar(binding.toolbar.toolbar);
-		binding.toolbar.titleText.setText("联系物管");
+		binding.toolbar.tvTitle.setText("联系物管");
 
 		binding.callsList.setLayoutManager(new LinearLayoutManager(CallManagementActivity.this));
 		// The contact adapter is wrapped to add load-more and empty states. The full-span empty
 		// view and the regular empty view use separate layouts.
 		adapter = new LoadMoreWrapperAdapter<ContactsSN>(new CallContactAdapter(this,
 				CallManagementActivity.this, R.layout.lot_call_item, contacts));
-		adapter.setEmptyViewFullSpanLayout(R.layout.error_layout);
-		adapter.setEmptyViewLayout(R.layout.empty_layout);
+		adapter.setEmptyViewFullSpanLayout(R.layout.layout_error);
+		adapter.setEmptyViewLayout(R.layout.layout_empty);
 		binding.callsList.setAdapter(adapter);
 
 	}

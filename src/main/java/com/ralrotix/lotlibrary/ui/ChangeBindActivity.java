@@ -42,9 +42,9 @@ public class ChangeBindActivity extends LotBaseActivity {
         //初始化布局
         binding = (AbstractMainBinding) bindContentView(R.layout.lot_activity_change_bind);
         initToolbar(binding.toolbar.toolbar);
-        binding.toolbar.titleText.setText("已绑定小区");
-        binding.toolbar.actionButton.setText("搜索小区");
-        binding.toolbar.actionButton.setVisibility(View.VISIBLE);
+        binding.toolbar.tvTitle.setText("已绑定小区");
+        binding.toolbar.tvRightMenu.setText("搜索小区");
+        binding.toolbar.tvRightMenu.setVisibility(View.VISIBLE);
         
         // Tabs 2 and 3 stay visible but cannot be clicked. The layout must define at least four
         // tabs, since getTabAt returns null past the last one.
@@ -92,7 +92,7 @@ public class ChangeBindActivity extends LotBaseActivity {
         binding.tabLayout.addOnTabSelectedListener(new TabSwitchListener(ChangeBindActivity.this));
         deviceAdapter.setOnItemClickListener(new DeviceItemClickListener(ChangeBindActivity.this));
         villageAdapter.setOnItemClickListener(new CommunityItemClickListener2(this));
-        binding.toolbar.actionButton.setOnClickListener(new ChooseCommunityClickListener(ChangeBindActivity.this));
+        binding.toolbar.tvRightMenu.setOnClickListener(new ChooseCommunityClickListener(ChangeBindActivity.this));
 	}
 
     /**
@@ -135,7 +135,7 @@ public class ChangeBindActivity extends LotBaseActivity {
      * Builds one village per distinct vid, taking des, pos, lat and lng from the first house with
      * that vid. For example, houses with vid 3, 3, 5 give villages 3 and 5.
      */
-    private List<VillageBean> toVillageList(List<HourseBindedBean.BindBean> bindedHourselist) {
+    List<VillageBean> toVillageList(List<HourseBindedBean.BindBean> bindedHourselist) {
         List<VillageBean> villageList = new ArrayList<>();
 
         VillageBean cBean=getStoreName();

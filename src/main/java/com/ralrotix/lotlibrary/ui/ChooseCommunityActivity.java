@@ -42,7 +42,7 @@ public class ChooseCommunityActivity extends LotBaseActivity implements View.OnC
         isFirst = getIntent().getBooleanExtra("isFirst", false);
 
         initToolbar(binding.toolbar.toolbar);
-        binding.toolbar.titleText.setText("选择小区");
+        binding.toolbar.tvTitle.setText("选择小区");
 
         binding.resultsList.setLayoutManager(new LinearLayoutManager(this));
         binding.resultsList.setAdapter(communityAdapter = new CommunityAdapter(this, ChooseCommunityActivity.this));
@@ -73,7 +73,7 @@ public class ChooseCommunityActivity extends LotBaseActivity implements View.OnC
     /**
      * Compares by id against the stored current community, which must exist for this to run.
      */
-    private ArrayList<VillageBean> excludeCurrent(ArrayList<VillageBean> list) {
+    ArrayList<VillageBean> excludeCurrent(ArrayList<VillageBean> list) {
         // 获取当前
         VillageBean current = getStoreName();
         int cid = current.getId();
@@ -116,7 +116,7 @@ public class ChooseCommunityActivity extends LotBaseActivity implements View.OnC
      * Builds one village per distinct vid, using the first house with that vid. For example,
      * houses with vid 3, 3, 5 give villages 3 and 5.
      */
-    private List<VillageBean> toVillageList(List<HourseBindedBean.BindBean> bindedHourselist) {
+    List<VillageBean> toVillageList(List<HourseBindedBean.BindBean> bindedHourselist) {
         List<VillageBean> villageList = new ArrayList<>();
 
         VillageBean cBean=getStoreName();
@@ -150,7 +150,7 @@ public class ChooseCommunityActivity extends LotBaseActivity implements View.OnC
      * is empty, every cached community is listed.
      */
     final void loadCachedCommunities(){
-        ArrayList<VillageBean> list = SharedPrefsUtil.getListDefault(ChooseCommunityActivity.this, "listcommunityinfo",  new CommunityListToken(ChooseCommunityActivity.this).getType());
+        ArrayList<VillageBean> list = SharedPrefsUtil.getListDefault(ChooseCommunityActivity.this, "listcommunityinfo",  new CommunityListToken().getType());
 
         list = excludeBound(list);
 

@@ -29,7 +29,7 @@ public class ChooseHourseActivity extends LotBaseActivity {
         binding = (AbstractRoomListBinding) bindContentView(R.layout.lot_activity_choose_hourse);
 
         initToolbar(binding.toolbar.toolbar);
-        binding.toolbar.titleText.setText("选择房间");
+        binding.toolbar.tvTitle.setText("选择房间");
 
         binding.roomsList.setLayoutManager(new LinearLayoutManager(ChooseHourseActivity.this));
         binding.roomsList.setAdapter(adapter = createAdapter());

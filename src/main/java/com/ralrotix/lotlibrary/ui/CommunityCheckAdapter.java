@@ -28,7 +28,7 @@ class CommunityCheckAdapter extends CommonAdapter<VillageBean> {
         holder.getView(R.id.tv_address).setVisibility(View.VISIBLE);
         holder.setText(R.id.tv_address, item.getPos());
 
-        VillageBean selection = activity.getSelectedVillage();
+        VillageBean selection = activity.getStoreName();
         // With no selection, -1 is compared instead, so no row is checked unless a village has id
         // -1.
         int selectedId = selection == null ? -1 : selection.getId();

@@ -29,11 +29,11 @@ class CommunityClickListener implements View.OnClickListener {
         SharedPrefsUtil.putString(this.adapter.activity, "communityinfo", new Gson().toJson(this.bean));
         // The same JSON is also kept in StringHolder.value.
         StringHolder.value = new Gson().toJson(this.bean);
-        ArrayList<VillageBean> communityList = SharedPrefsUtil.getListDefault(this.adapter.activity, "listcommunityinfo", new VillageListToken(this).getType());
-        communityList = this.adapter.activity.filterCommunityList(communityList);
-        // keep at most five recently chosen communities
+        ArrayList<VillageBean> communityList = SharedPrefsUtil.getListDefault(this.adapter.activity, "listcommunityinfo", new VillageListToken().getType());
+        communityList = this.adapter.activity.excludeCurrent(communityList);
+        // keep at most five recently chosen communities: the oldest is dropped
         if (communityList.size() == 5) {
-            communityList.remove(4);
+            communityList.remove(0);
         }
         communityList.add(this.bean);
         SharedPrefsUtil.putList(this.adapter.activity, "listcommunityinfo", communityList);

@@ -25,13 +25,13 @@ class CountdownHandler extends Handler {
             // The loop ends only when the decremented counter equals exactly zero. At that point
             // it re-enables the button and hides and masks the code.
             if (activity.counter != 0) {
-                activity.binding.getCodeButton.setText(activity.counter + "秒");
+                activity.binding.btnTimer.setText(activity.counter + "秒");
                 sendEmptyMessageDelayed(100, 1000);
             } else {
-                activity.binding.getCodeButton.setText("点我重新获取邀请码");
-                activity.binding.getCodeButton.setEnabled(true);
-                activity.binding.codeLayout.setVisibility(View.GONE);
-                activity.binding.tvInviteCode.setText("****");
+                activity.binding.btnTimer.setText("点我重新获取邀请码");
+                activity.binding.btnTimer.setEnabled(true);
+                activity.binding.layoutInfoText.setVisibility(View.GONE);
+                activity.binding.inviteCodeText.setText("****");
             }
         }
     }

@@ -33,7 +33,7 @@ class DeviceListCallback implements Callback<LotResult<List<LockDeviceBean>>> {
                 this.activity.deviceList.clear();
                 this.activity.deviceList.addAll(result.getResult());
                 this.activity.deviceAdapter.notifyDataSetChanged();
-                this.activity.binding.tvCount.setText("已绑定" + this.activity.deviceList.size() + "套门口机");
+                this.activity.binding.devicesCountText.setText("已绑定" + this.activity.deviceList.size() + "套门口机");
             } else if (result.getCode() == 300) {
                 this.activity.showBindConflict(result.getMsg());
             }

@@ -16,7 +16,7 @@ public class ErrorInfoActivity extends BaseActivity {
         binding = (AbstractInfoBinding)bindContentView(R.layout.lot_activity_error_info);
 
         initToolbar(binding.toolbar.toolbar);
-        binding.toolbar.titleText.setText("信息获取失败");
+        binding.toolbar.tvTitle.setText("信息获取失败");
     }
 
     @Override

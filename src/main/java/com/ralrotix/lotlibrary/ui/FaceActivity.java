@@ -42,12 +42,12 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
     FaceListResult.BindBean selectedFace = null;
 
     @Override public void initViews() {
-        initToolbar();
-        binding = (FaceActivityBinding) inflateBinding(R.layout.lot_activity_face);
+        setStatusBarTransparent();
+        binding = (FaceActivityBinding) bindContentView(R.layout.lot_activity_face);
         setSupportActionBar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.tvTitle.setText("人脸识别管理");
-        binding.toolbarLayout.tvRightmenu.setText("清除所有");
-        binding.toolbarLayout.tvRightmenu.setVisibility(View.VISIBLE);
+        binding.toolbarLayout.tvRightMenu.setText("清除所有");
+        binding.toolbarLayout.tvRightMenu.setVisibility(View.VISIBLE);
 
         // The adapter wraps the same faces list, so the callbacks refill this list rather than
         // replace it.
@@ -58,11 +58,11 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
 
 
     @Override public void initData() {
-        showLoading("请稍候", "正在加载数据");
+        showContentDialog("请稍候", "正在加载数据");
         // The list starts empty; FaceListCallback receives the server result for the user's
         // community.
         LotRetrofitLoader.getInstance().queryFaces(
-            getUser().getCommunityId(), new FaceListCallback(this));
+            getUserConfig().getCommunityId(), new FaceListCallback(this));
     }
 
     /**
@@ -99,10 +99,10 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
         this.startActivityForResult(intent, 100);
     }
 
-    @Override public void bindListeners() {
+    @Override public void setNavigationBack() {
         binding.toolbarLayout.toolbar.setNavigationOnClickListener(new BackClickListener(this));
         binding.llBtnSumbit.setOnClickListener(this);
-        binding.toolbarLayout.tvRightmenu.setOnClickListener(this);
+        binding.toolbarLayout.tvRightMenu.setOnClickListener(this);
     }
 
     private File photoFile;
@@ -133,10 +133,10 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
             if (null != photoFile) {
                 detectFace(photoFile.getAbsolutePath());
             } else {
-                showToast("照片保存失败，请手动从相册选择");
+                showMessage("照片保存失败，请手动从相册选择");
             }
         } else if (requestCode == 900) {
-            showToast("我们需要 拍照以及存储 权限才能正常使用该功能\n请到设置页面开启相关权限");
+            showMessage("我们需要 拍照以及存储 权限才能正常使用该功能\n请到设置页面开启相关权限");
             finish();
         }
     }
@@ -146,14 +146,14 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
      * ImageCheckCallback.
      */
     private void detectFace(String path) {
-        showLoading("请稍候", "正在进行人脸检测…", true);
+        showKeyCancelableDialog("请稍候", "正在进行人脸检测…", true);
         detectFaceFile(path, 0);
     }
 
     /**
      * The original path and the compressed file both go to the callback, alongside length.
      */
-    private void detectFaceFile(final String filepath, final int length) {
+    void detectFaceFile(final String filepath, final int length) {
         File oldFile = new File(filepath);
         File compressedImageFile = id.zelory.compressor.Compressor.getDefault(this).compressToFile(oldFile);
         // This check only logs the size or a failure; the compressed file is uploaded either way.
@@ -185,7 +185,7 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
         } else if (id == R.id.tv_rightmenu) {
             // Clearing all faces is confirmed in a dialog first; ConfirmDialogListener and
             // DismissDialogListener handle the two buttons.
-            new com.afollestad.materialdialogs.MaterialDialog.Builder(context)
+            new com.afollestad.materialdialogs.MaterialDialog.Builder(currentActivity)
                 .content("确定清除所有门禁人脸图像？")
                 .positiveText("确定")
                 .onPositive(new ConfirmDialogListener(this))
@@ -198,8 +198,8 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
     }
 
     final void deleteAllFaces() {
-        UserBean user = getUser();
-        showLoading("请稍候", "正在清除图片");
+        UserBean user = getUserConfig();
+        showContentDialog("请稍候", "正在清除图片");
         // The community id goes over as a string, built by concatenating it with "".
         LotRetrofitLoader.getInstance().delectFaceImg(
             "" + user.getCommunityId(), user.getPassword(), new FaceDeleteCallback(this));
@@ -212,7 +212,7 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
     public void showFaceState(int state) {
         if (state == 0) {
             binding.toolbarLayout.tvTitle.setText("没有头像");
-            binding.toolbarLayout.tvRightmenu.setVisibility(View.GONE);
+            binding.toolbarLayout.tvRightMenu.setVisibility(View.GONE);
             binding.tvFaceState.setText("当前无有效图片");
             binding.tvFaceState.setTextColor(getResources().getColor(R.color.cyan));
             binding.tvFaceState.setCompoundDrawables(null, null, null, null);
@@ -223,13 +223,13 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
                 .into(binding.ivHead);
         } else if (state == 1) {
             binding.toolbarLayout.tvTitle.setText("人脸识别管理");
-            binding.toolbarLayout.tvRightmenu.setVisibility(View.VISIBLE);
+            binding.toolbarLayout.tvRightMenu.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.VISIBLE);
             // Returning to the list drops any previously selected face.
             selectedFace = null;
         } else if (state == 2) {
             binding.toolbarLayout.tvTitle.setText("头像图片");
-            binding.toolbarLayout.tvRightmenu.setVisibility(View.GONE);
+            binding.toolbarLayout.tvRightMenu.setVisibility(View.GONE);
             binding.tvFaceState.setText("当前图片无法识别人脸");
             binding.tvFaceState.setTextColor(Color.RED);
             Drawable nav_up = getResources().getDrawable(R.mipmap.emoj_sad);
@@ -239,7 +239,7 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
             binding.tvFaceState.setCompoundDrawables(null, nav_up, null, null);
         } else if (state == 3) {
             binding.toolbarLayout.tvTitle.setText("头像图片");
-            binding.toolbarLayout.tvRightmenu.setVisibility(View.GONE);
+            binding.toolbarLayout.tvRightMenu.setVisibility(View.GONE);
             binding.tvFaceState.setText("当前图片有效");
             binding.tvFaceState.setTextColor(getResources().getColor(R.color.cyan));
             Drawable nav_up = getResources().getDrawable(R.mipmap.emoj_happy);

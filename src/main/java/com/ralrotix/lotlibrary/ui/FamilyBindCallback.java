@@ -28,7 +28,7 @@ class FamilyBindCallback implements retrofit2.Callback<LotResult<List<FamilyBind
                 activity.familyList = result.getResult();
                 // createAdapter runs after familyList is reassigned, and the new adapter replaces
                 // the old one on the RecyclerView.
-                activity.binding.recyclerView.setAdapter(activity.adapter = activity.createAdapter());
+                activity.binding.roomsList.setAdapter(activity.adapter = activity.createAdapter());
             }
         }
     }

@@ -23,8 +23,8 @@ public class FamilyHouseActivity extends LotBaseActivity {
     CommonAdapter<FamilyDataBean> adapter;
 
     @Override public void initViews() {
-        initToolbar();
-        binding = (FamilyHouseActivityBinding) inflateBinding(R.layout.lot_activity_family_house);
+        setStatusBarTransparent();
+        binding = (FamilyHouseActivityBinding) bindContentView(R.layout.lot_activity_family_house);
         setSupportActionBar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.tvTitle.setText("家庭账户管理");
 
@@ -35,10 +35,10 @@ public class FamilyHouseActivity extends LotBaseActivity {
     }
 
     @Override public void initData() {
-        showLoading("请稍候", "正在刷新数据");
+        showContentDialog("请稍候", "正在刷新数据");
         // Both ids are sent as strings, built by concatenating them with "".
         LotRetrofitLoader.getInstance().queryFamilyMember(
-            "" + getUser().getCommunityId(), "" + getSelectedVillage().getId(),
+            "" + getUserConfig().getCommunityId(), "" + getStoreName().getId(),
             new FamilyHouseListCallback(this));
     }
 

@@ -21,8 +21,8 @@ public class HelperActivity extends LotBaseActivity {
     CommonAdapter<HelpBean> adapter;
 
     @Override public void initViews() {
-        initToolbar();
-        binding = (HelperActivityBinding) inflateBinding(R.layout.lot_activity_helper);
+        setStatusBarTransparent();
+        binding = (HelperActivityBinding) bindContentView(R.layout.lot_activity_helper);
         setSupportActionBar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.tvTitle.setText("上门服务");
 
@@ -39,11 +39,11 @@ public class HelperActivity extends LotBaseActivity {
     final void loadHelpInfos() {
         // The request is authorised with the user's access token rather than the community id.
         LotRetrofitLoader.getInstance().queryHelpInfos(
-            getUser().getAccess_token(), new HelperLoadCallback(this));
+            getUserConfig().getAccess_token(), new HelperLoadCallback(this));
     }
 
-    @Override public void bindListeners() {
-        super.bindListeners();
+    @Override public void setNavigationBack() {
+        super.setNavigationBack();
         // adapter is created in initViews, so this assumes initViews has already run.
         adapter.setOnItemClickListener(new HelperItemClickListener(this));
     }

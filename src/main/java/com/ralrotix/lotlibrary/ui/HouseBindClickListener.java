@@ -19,6 +19,6 @@ class HouseBindClickListener implements View.OnClickListener {
     public void onClick(View view) {
         UserBean bean = activity.getUserConfig();
         // The invite code is read from the input view at the moment of the click.
-        LotRetrofitLoader.getInstance().bindHourse("" + bean.getCommunityId(), bean.getPassword(), activity.binding.inviteCodeView.getInputContent(), new HouseBindCallback(this));
+        LotRetrofitLoader.getInstance().bindHourse("" + bean.getCommunityId(), bean.getPassword(), activity.binding.codeView.getInputContent(), new HouseBindCallback(this));
     }
 }

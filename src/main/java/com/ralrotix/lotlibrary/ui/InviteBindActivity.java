@@ -11,8 +11,8 @@ public class InviteBindActivity extends LotBaseActivity {
     private InviteBindActivityBinding binding;
 
     @Override public void initViews() {
-        initToolbar();
-        binding = (InviteBindActivityBinding) inflateBinding(R.layout.lot_activity_invite_bind);
+        setStatusBarTransparent();
+        binding = (InviteBindActivityBinding) bindContentView(R.layout.lot_activity_invite_bind);
         setSupportActionBar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.tvTitle.setText("绑定邀请");
     }
@@ -23,8 +23,8 @@ public class InviteBindActivity extends LotBaseActivity {
     @Override public void initData() {
     }
 
-    @Override public void bindListeners() {
-        super.bindListeners();
+    @Override public void setNavigationBack() {
+        super.setNavigationBack();
         // binding comes from initViews, so this assumes initViews has already run.
         binding.bindBusinessView.setOnClickListener(new BindBusinessClickListener(this));
         binding.chooseHouseView.setOnClickListener(new ChooseHouseClickListener2(this));

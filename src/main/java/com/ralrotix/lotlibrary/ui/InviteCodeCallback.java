@@ -24,11 +24,11 @@ class InviteCodeCallback implements Callback<LotResult<InviteCode>> {
             if (result.getCode() == 300) {
                 activity.showBindConflict(result.getMsg());
             } else if (result.getCode() == 200) {
-                activity.binding.tvInviteCode.setText(result.getResult().getCode());
+                activity.binding.inviteCodeText.setText(result.getResult().getCode());
                 activity.counter = 60;
                 activity.handler2.sendEmptyMessage(100);
-                activity.binding.btnGetCode.setEnabled(false);
-                activity.binding.layoutInviteCode.setVisibility(View.VISIBLE);
+                activity.binding.btnTimer.setEnabled(false);
+                activity.binding.layoutInfoText.setVisibility(View.VISIBLE);
             }
         }
     }

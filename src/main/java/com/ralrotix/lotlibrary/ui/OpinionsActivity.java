@@ -27,8 +27,8 @@ public class OpinionsActivity extends LotBaseActivity {
     List<OpinionBean.ResultBean> opinions = new ArrayList<>();
 
     @Override public void initViews() {
-        initToolbar();
-        binding = (OpinionsActivityBinding) inflateBinding(R.layout.lot_activity_opinions);
+        setStatusBarTransparent();
+        binding = (OpinionsActivityBinding) bindContentView(R.layout.lot_activity_opinions);
         setSupportActionBar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.tvTitle.setText("意见征集");
 
@@ -37,8 +37,8 @@ public class OpinionsActivity extends LotBaseActivity {
         // the opinions list.
         adapter = new LoadMoreWrapperAdapter<>(createAdapter());
         adapter.setOnLoadMoreListener(new OpinionLoadMoreListener(this));
-        adapter.setEmptyViewFullSpanLayout(R.layout.error_layout);
-        adapter.setEmptyViewLayout(R.layout.empty_layout);
+        adapter.setEmptyViewFullSpanLayout(R.layout.layout_error);
+        adapter.setEmptyViewLayout(R.layout.layout_empty);
         adapter.setLoadingViewLayout(R.layout.default_loading);
         binding.recyclerView.setAdapter(adapter);
     }
@@ -51,8 +51,8 @@ public class OpinionsActivity extends LotBaseActivity {
         loadOpinions(1);
     }
 
-    @Override public void bindListeners() {
-        super.bindListeners();
+    @Override public void setNavigationBack() {
+        super.setNavigationBack();
     }
 
     /**
@@ -70,8 +70,8 @@ public class OpinionsActivity extends LotBaseActivity {
     final void loadOpinions(final int page) {
         LotRetrofitLoader.getInstance()
             .queryOpinion(
-                "" + getUser().getCommunityId(),
-                "" + getSelectedVillage().getId(),
+                "" + getUserConfig().getCommunityId(),
+                "" + getStoreName().getId(),
                 "" + page,
                 new OpinionListCallback(this, page));
     }
@@ -81,7 +81,7 @@ public class OpinionsActivity extends LotBaseActivity {
      * two decimals first, so 1 out of 4 gives 0.25, which becomes 25. A count of 0 returns 0
      * without dividing.
      */
-    private int calcPercent(int count, OpinionBean.ResultBean bean) {
+    int calcPercent(int count, OpinionBean.ResultBean bean) {
         BigDecimal big_count = new BigDecimal(count);
         if (count == 0) {
             return 0;

@@ -21,15 +21,15 @@ class TabSwitchListener implements TabLayout.OnTabSelectedListener {
         this.activity.showContentDialog("", "正在加载数据");
         // Matching is on the visible caption, so any other caption takes the device branch.
         if (TextUtils.equals(tab.getText().toString(), "切换小区")) {
-            this.activity.binding.layoutVillage.setVisibility(View.VISIBLE);
-            if (this.activity.binding.layoutDevice.getVisibility() == View.VISIBLE) {
-                this.activity.binding.layoutDevice.setVisibility(View.GONE);
+            this.activity.binding.villageScroll.setVisibility(View.VISIBLE);
+            if (this.activity.binding.hourseList.getVisibility() == View.VISIBLE) {
+                this.activity.binding.hourseList.setVisibility(View.GONE);
             }
             this.activity.loadBoundHouses();
         } else {
-            this.activity.binding.layoutDevice.setVisibility(View.VISIBLE);
-            if (this.activity.binding.layoutVillage.getVisibility() == View.VISIBLE) {
-                this.activity.binding.layoutVillage.setVisibility(View.GONE);
+            this.activity.binding.hourseList.setVisibility(View.VISIBLE);
+            if (this.activity.binding.villageScroll.getVisibility() == View.VISIBLE) {
+                this.activity.binding.villageScroll.setVisibility(View.GONE);
             }
             this.activity.loadDevices();
         }

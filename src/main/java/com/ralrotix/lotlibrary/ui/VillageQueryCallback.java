@@ -28,7 +28,7 @@ class VillageQueryCallback implements retrofit2.Callback<LotResult<List<VillageB
             LotResult<List<VillageBean>> result = response.body();
             int responseCode = result.getCode();
             if (responseCode == 200) {
-                activity.binding.tvSearchResult.setVisibility(View.VISIBLE);
+                activity.binding.resultText.setVisibility(View.VISIBLE);
                 android.databinding.ObservableArrayList<VillageBean> communityList = activity.communityAdapter.getItems();
                 // The old results are cleared first so a new search replaces them instead of
                 // appending.
@@ -39,11 +39,11 @@ class VillageQueryCallback implements retrofit2.Callback<LotResult<List<VillageB
                 activity.villages = response.body().getResult();
                 // An empty result keeps the count text visible but hides the result list.
                 if (activity.villages.size() == 0) {
-                    activity.binding.tvSearchResult.setText("为你找到0处小区");
-                    activity.binding.searchResultLayout.setVisibility(View.GONE);
+                    activity.binding.resultText.setText("为你找到0处小区");
+                    activity.binding.resultsList.setVisibility(View.GONE);
                 } else {
-                    activity.binding.tvSearchResult.setText("为你找到" + activity.villages.size() + "处小区");
-                    activity.binding.searchResultLayout.setVisibility(View.VISIBLE);
+                    activity.binding.resultText.setText("为你找到" + activity.villages.size() + "处小区");
+                    activity.binding.resultsList.setVisibility(View.VISIBLE);
                 }
             } else if (responseCode == 300) {
                 activity.showMessage(result.getMsg());

@@ -7,23 +7,23 @@ import android.view.View;
 import android.databinding.ViewDataBinding;
 
 import com.ralrotix.sn.user.binding.AboutBinding;
-import com.ralrotix.sn.user.binding.AboutUsBinding2;
+import com.ralrotix.sn.user.binding.AboutUsBinding;
 import com.ralrotix.sn.user.binding.AddressItemBinding;
 import com.ralrotix.sn.user.binding.AddressListBinding;
 import com.ralrotix.sn.user.binding.BankCardBinding;
 import com.ralrotix.sn.user.binding.EditAddressBinding;
-import com.ralrotix.sn.user.binding.ForgetFragmentBinding;
+import com.ralrotix.sn.user.binding.UserFragmentForgetBinding;
 import com.ralrotix.sn.user.binding.FrameBinding;
-import com.ralrotix.sn.user.binding.LoginFragmentBinding;
-import com.ralrotix.sn.user.binding.MineFragmentBinding;
-import com.ralrotix.sn.user.binding.MobileFragmentBinding;
+import com.ralrotix.sn.user.binding.UserFragmentLoginBinding;
+import com.ralrotix.sn.user.binding.FragmentMineBinding;
+import com.ralrotix.sn.user.binding.UserFragmentMobileBinding;
 import com.ralrotix.sn.user.binding.NickBinding;
 import com.ralrotix.sn.user.binding.PasswordBinding;
 import com.ralrotix.sn.user.binding.PaymentMethodsBinding;
 import com.ralrotix.sn.user.binding.RegisterBinding;
-import com.ralrotix.sn.user.binding.RegisterFragmentBinding;
+import com.ralrotix.sn.user.binding.UserFragmentRegisterBinding;
 import com.ralrotix.sn.user.binding.StoreInfoBinding;
-import com.ralrotix.sn.user.binding.ToolbarLayoutBinding2;
+import com.ralrotix.sn.user.binding.ToolbarLayoutBinding;
 import com.ralrotix.sn.user.binding.UpgradeLayoutBinding;
 import com.ralrotix.sn.user.binding.UserCenterBinding;
 import com.ralrotix.sn.user.binding.UserInfoBinding;
@@ -82,7 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if("layout/activity_about_us_0".equals(tag)) {
-            return new AboutUsBinding2(component, view);
+            return new AboutUsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
         }
@@ -168,37 +168,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  15: {
           if("layout/user_fragment_forget_0".equals(tag)) {
-            return new ForgetFragmentBinding(component, view);
+            return new UserFragmentForgetBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for user_fragment_forget is invalid. Received: " + tag);
         }
         case  16: {
           if("layout/user_fragment_login_0".equals(tag)) {
-            return new LoginFragmentBinding(component, view);
+            return new UserFragmentLoginBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for user_fragment_login is invalid. Received: " + tag);
         }
         case  17: {
           if("layout/user_fragment_mine_0".equals(tag)) {
-            return new MineFragmentBinding(component, view);
+            return new FragmentMineBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for user_fragment_mine is invalid. Received: " + tag);
         }
         case  18: {
           if("layout/user_fragment_mobile_0".equals(tag)) {
-            return new MobileFragmentBinding(component, view);
+            return new UserFragmentMobileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for user_fragment_mobile is invalid. Received: " + tag);
         }
         case  19: {
           if("layout/user_fragment_register_0".equals(tag)) {
-            return new RegisterFragmentBinding(component, view);
+            return new UserFragmentRegisterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for user_fragment_register is invalid. Received: " + tag);
         }
         case  20: {
           if("layout/user_toolbar_layout_0".equals(tag)) {
-            return new ToolbarLayoutBinding2(component, view);
+            return new ToolbarLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for user_toolbar_layout is invalid. Received: " + tag);
         }

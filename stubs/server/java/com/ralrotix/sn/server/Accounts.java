@@ -38,6 +38,8 @@ public final class Accounts {
         /** Bound third-party accounts: "alipay" / "weixinApp" to the account id there. */
         public Map<String, String> social = new LinkedHashMap<>();
         public List<Address> addresses = new ArrayList<>();
+        /** Store applications sent to businesses/addBusinesses, as sent, with uuid and state. */
+        public List<Map<String, String>> businesses = new ArrayList<>();
     }
 
     /** A delivery address; field names are the app's Address bean. */

@@ -76,6 +76,8 @@ public final class StandInServer {
     private JsonObject seed;
     Accounts accounts;
     String alipayAuthInfo;
+    CloudApi.State cloud;
+    LotApi.State lot;
 
     private StandInServer() {
     }
@@ -86,6 +88,9 @@ public final class StandInServer {
         server.seed = loadSeed();
         server.reset();
         UserApi.register(server);
+        StoreApi.register(server);
+        CloudApi.register(server);
+        LotApi.register(server);
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.http.createContext("/", server::serve);
         server.executor = Executors.newCachedThreadPool(r -> {
@@ -130,6 +135,8 @@ public final class StandInServer {
         files.clear();
         requests.clear();
         alipayAuthInfo = null;
+        cloud = new CloudApi.State(seed);
+        lot = new LotApi.State(seed, accounts);
     }
 
     /** Adds a route; a pattern segment "{name}" matches any one segment, read by Req.pathParam. */
@@ -197,7 +204,17 @@ public final class StandInServer {
         accounts.acceptedSocialCodes.put(type + ":" + code, socialId);
     }
 
-    /** Lets ali/login/info answer this signed auth info instead of FAIL. */
+    /** The home page's ads, services and weather service, which a test may take away or break. */
+    public synchronized CloudApi.State cloud() {
+        return cloud;
+    }
+
+    /** The community's villages, houses, devices, bindings and the doors opened. */
+    public synchronized LotApi.State lot() {
+        return lot;
+    }
+
+    /** Lets ali/login/info answer this signed auth info instead of the one the server signs. */
     public synchronized void setAlipayAuthInfo(String authInfo) {
         alipayAuthInfo = authInfo;
     }

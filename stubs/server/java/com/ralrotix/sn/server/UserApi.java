@@ -24,6 +24,7 @@ final class UserApi {
     private static final String[] SOCIAL_TYPES = {"alipay", "weixinApp"};
 
     private final StandInServer server;
+    private final AlipayMerchant merchant = new AlipayMerchant();
 
     private UserApi(StandInServer server) {
         this.server = server;
@@ -56,6 +57,7 @@ final class UserApi {
         s.route("PUT", "address/default/{uuid}", api::setDefaultAddress);
         s.route("DELETE", "address/{uuid}", api::deleteAddress);
         s.route("GET", "user/social", api::social);
+        s.route("GET", "user/social/{type}", api::socialAccount);
         s.route("DELETE", "user/social/{type}", api::unbindSocial);
         s.route("POST", "user/binding/{deviceId}", api::bindSocial);
     }
@@ -270,12 +272,15 @@ final class UserApi {
         return Reply.fail("该" + name + "账号尚未关联用户，请登录或注册后完成绑定");
     }
 
-    /** GET ali/login/info : the signed auth info needs the merchant's keys, which are not here. */
+    /**
+     * GET ali/login/info : the signed auth info the app passes to Alipay's AuthTask, signed by the
+     * stand-in's own merchant key (AlipayMerchant), or the one a test set.
+     */
     private Reply alipayAuthInfo(Req r) {
         if (server.alipayAuthInfo != null) {
             return Reply.ok(server.alipayAuthInfo);
         }
-        return Reply.fail("支付宝登录暂不可用：服务端未配置支付宝密钥");
+        return Reply.ok(merchant.loginAuthInfo());
     }
 
     /** GET user/social : which third-party accounts are bound. */
@@ -287,6 +292,19 @@ final class UserApi {
         bind.put("weixinApp", user.social.containsKey("weixinApp"));
         bind.put("weixinMp", false);
         return Reply.ok(bind);
+    }
+
+    /** GET user/social/alipay : the bound account (AliPayInfo); the provider's profile is not known here. */
+    private Reply socialAccount(Req r) {
+        Accounts.Account user = r.user();
+        String type = r.pathParam("type");
+        if (!isSocialType(type) || !user.social.containsKey(type)) {
+            return Reply.fail(socialName(type) + "账号未绑定");
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("imageUrl", null);
+        info.put("nickName", null);
+        return Reply.ok(info);
     }
 
     /** DELETE user/social/{alipay|weixinApp} */

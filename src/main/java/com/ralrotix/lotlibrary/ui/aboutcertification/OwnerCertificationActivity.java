@@ -34,8 +34,8 @@ public class OwnerCertificationActivity extends LotBaseActivity {
         binding = (OwnerCertificationBinding) bindContentView(R.layout.lot_activity_owner_certification);
         initToolbar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.tvTitle.setText("认证列表");
-        binding.toolbarLayout.tvRight.setText("添加认证");
-        binding.toolbarLayout.tvRight.setVisibility(View.VISIBLE);
+        binding.toolbarLayout.tvRightMenu.setText("添加认证");
+        binding.toolbarLayout.tvRightMenu.setVisibility(View.VISIBLE);
         binding.recyclerView.setLayoutManager(layoutManager = new LinearLayoutManager(this));
         // The activity is passed twice: once as the adapter's owner reference and once as its
         // Context.
@@ -54,7 +54,7 @@ public class OwnerCertificationActivity extends LotBaseActivity {
     @Override
     public void setNavigationBack() {
         super.setNavigationBack();
-        binding.toolbarLayout.tvRight.setOnClickListener(new AddCertificationClickListener(this));
+        binding.toolbarLayout.tvRightMenu.setOnClickListener(new AddCertificationClickListener(this));
         binding.recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
     }
 

@@ -50,8 +50,8 @@ public class AddAdviceActivity extends LotBaseActivity {
     public void setNavigationBack() {
         super.setNavigationBack();
         binding.tvVillage.setOnClickListener(new ChooseVillageClickListener(this));
-        binding.llAdviceType.setOnClickListener(new SelectAdviceTypeListener(this));
-        binding.llComplaintType.setOnClickListener(new SelectComplaintTypeListener(this));
+        binding.ivAdvice.setOnClickListener(new SelectAdviceTypeListener(this));
+        binding.ivComplaints.setOnClickListener(new SelectComplaintTypeListener(this));
         binding.btnSubmit.setOnClickListener(new SubmitAdviceClickListener(this));
     }
 

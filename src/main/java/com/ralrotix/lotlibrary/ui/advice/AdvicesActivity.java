@@ -33,16 +33,16 @@ public class AdvicesActivity extends LotBaseActivity {
         initToolbar(binding.toolbar.toolbar);
         binding.toolbar.tvTitle.setText("投诉建议");
 
-        binding.toolbar.btnAdd.setText("添加");
-        binding.toolbar.btnAdd.setVisibility(View.VISIBLE);
+        binding.toolbar.tvRightMenu.setText("添加");
+        binding.toolbar.tvRightMenu.setVisibility(View.VISIBLE);
 
         binding.advicesList.setLayoutManager(new LinearLayoutManager(this));
         // Wrapping the list adapter lets the wrapper show loading, empty and error layouts and
         // request further pages.
         adapter = new LoadMoreWrapperAdapter<>(createAdapter());
         adapter.setOnLoadMoreListener(new AdvicesLoadMoreListener(this));
-        adapter.setEmptyViewFullSpanLayout(R.layout.error_layout);
-        adapter.setEmptyViewLayout(R.layout.empty_layout);
+        adapter.setEmptyViewFullSpanLayout(R.layout.layout_error);
+        adapter.setEmptyViewLayout(R.layout.layout_empty);
         adapter.setLoadingViewLayout(R.layout.default_loading);
         binding.advicesList.setAdapter(adapter);
     }
@@ -60,7 +60,7 @@ public class AdvicesActivity extends LotBaseActivity {
     @Override
     public void setNavigationBack() {
         super.setNavigationBack();
-        binding.toolbar.btnAdd.setOnClickListener(new OpenAddAdviceListener(this));
+        binding.toolbar.tvRightMenu.setOnClickListener(new OpenAddAdviceListener(this));
     }
 
     @Override

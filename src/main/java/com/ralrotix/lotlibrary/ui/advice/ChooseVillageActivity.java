@@ -47,7 +47,7 @@ public class ChooseVillageActivity extends LotBaseActivity {
     }
 
     // 按小区 id 去重，把绑定的房屋转换为小区列表
-    private List<VillageBean> toVillageList(List<HourseBindedBean.BindBean> bindBeans) {
+    List<VillageBean> toVillageList(List<HourseBindedBean.BindBean> bindBeans) {
         List<VillageBean> villages = new ArrayList<>();
         // ids records the village ids already added. Houses with vids 5, 5, 7 give two villages, 5
         // and 7.

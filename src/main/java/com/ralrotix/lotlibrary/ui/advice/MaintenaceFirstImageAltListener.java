@@ -21,6 +21,6 @@ import java.util.ArrayList;
 
     @Override
     public void onClick(View v) {
-        PreviewOnlyActivity.a(activity, images, 0);
+        PreviewOnlyActivity.openActivity(activity, images, 0);
     }
 }

@@ -21,6 +21,6 @@ class MaintenaceFirstImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PreviewOnlyActivity.a(activity, images, 0);
+        PreviewOnlyActivity.openActivity(activity, images, 0);
     }
 }

@@ -21,6 +21,6 @@ import java.util.ArrayList;
 
     @Override
     public void onClick(View v) {
-        PreviewOnlyActivity.a(activity, images, 1);
+        PreviewOnlyActivity.openActivity(activity, images, 1);
     }
 }

@@ -33,8 +33,8 @@ public class MaintenanceActivity extends LotBaseActivity {
         binding = (ActivityMaintenanceBinding) bindContentView(R.layout.lot_activity_maintenance);
         initToolbar(binding.toolbar.toolbar);
         binding.toolbar.tvTitle.setText("故障维修");
-        binding.toolbar.btnAdd.setText("添加");
-        binding.toolbar.btnAdd.setVisibility(View.VISIBLE);
+        binding.toolbar.tvRightMenu.setText("添加");
+        binding.toolbar.tvRightMenu.setVisibility(View.VISIBLE);
 
         binding.maintenanceList.setLayoutManager(layoutManager = new LinearLayoutManager(this));
         // Maintenance rows reuse the advice item layout.
@@ -50,7 +50,7 @@ public class MaintenanceActivity extends LotBaseActivity {
     @Override
     public void setNavigationBack() {
         super.setNavigationBack();
-        binding.toolbar.btnAdd.setOnClickListener(new MaintenanceAddClickListener(this));
+        binding.toolbar.tvRightMenu.setOnClickListener(new MaintenanceAddClickListener(this));
 
         binding.maintenanceList.addOnScrollListener(new MaintenancePageScrollListener(this));
         // Relies on the adapter created in initViews already being set.

@@ -39,8 +39,8 @@ public class NoticeActivity extends LotBaseActivity {
         noticeAdapter.setOnLoadMoreListener(new NoticeLoadMoreListener(this));
         // The full-span error layout is the one shown when a request fails and the callback turns
         // full-span mode on.
-        noticeAdapter.setEmptyViewFullSpanLayout(R.layout.error_layout);
-        noticeAdapter.setEmptyViewLayout(R.layout.empty_layout);
+        noticeAdapter.setEmptyViewFullSpanLayout(R.layout.layout_error);
+        noticeAdapter.setEmptyViewLayout(R.layout.layout_empty);
         noticeAdapter.setLoadingViewLayout(R.layout.default_loading);
         binding.recyclerView.setAdapter(noticeAdapter);
     }

@@ -21,6 +21,6 @@ class NoticeDoubleFirstImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PreviewOnlyActivity.a(activity, images, 0);
+        PreviewOnlyActivity.openActivity(activity, images, 0);
     }
 }

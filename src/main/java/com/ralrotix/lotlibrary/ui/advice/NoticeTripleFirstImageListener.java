@@ -22,6 +22,6 @@ class NoticeTripleFirstImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PreviewOnlyActivity.a(activity, images, 0);
+        PreviewOnlyActivity.openActivity(activity, images, 0);
     }
 }

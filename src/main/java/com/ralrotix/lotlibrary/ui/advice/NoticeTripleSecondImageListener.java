@@ -21,6 +21,6 @@ class NoticeTripleSecondImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PreviewOnlyActivity.a(activity, images, 1);
+        PreviewOnlyActivity.openActivity(activity, images, 1);
     }
 }

@@ -21,6 +21,6 @@ class NoticeTripleThirdImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PreviewOnlyActivity.a(activity, images, 2);
+        PreviewOnlyActivity.openActivity(activity, images, 2);
     }
 }

@@ -20,7 +20,7 @@ class PickImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         //选择图片
-        com.donkingliang.imageselector.c.b_2.a(owner.activity, 101,
+        com.donkingliang.imageselector.util.ImageSelectorLauncher.startWithSelected(owner.activity, 101,
                 false, 3, owner.activity.getSelectedImagePaths());
     }
 }

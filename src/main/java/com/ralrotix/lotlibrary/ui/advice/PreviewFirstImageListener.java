@@ -20,6 +20,6 @@ class PreviewFirstImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PreviewOnlyActivity.a(activity, images, 0);
+        PreviewOnlyActivity.openActivity(activity, images, 0);
     }
 }

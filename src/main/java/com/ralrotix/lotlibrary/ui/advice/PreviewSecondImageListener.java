@@ -20,6 +20,6 @@ class PreviewSecondImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PreviewOnlyActivity.a(activity, images, 1);
+        PreviewOnlyActivity.openActivity(activity, images, 1);
     }
 }

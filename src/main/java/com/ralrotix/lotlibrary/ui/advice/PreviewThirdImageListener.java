@@ -20,6 +20,6 @@ class PreviewThirdImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PreviewOnlyActivity.a(activity, images, 2);
+        PreviewOnlyActivity.openActivity(activity, images, 2);
     }
 }

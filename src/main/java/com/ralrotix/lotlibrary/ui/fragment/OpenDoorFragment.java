@@ -58,7 +58,7 @@ public class OpenDoorFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(ViewDataBinding dataBinding) {
+    public void bindLayout(ViewDataBinding dataBinding) {
 
         binding = (LotFragmentOpenDoorBinding) dataBinding;
 
@@ -68,7 +68,7 @@ public class OpenDoorFragment extends BaseFragment {
         if (communityInfo.length() == 0)
             binding.layoutNoCommunity.setVisibility(View.VISIBLE);
 
-        initToolbar(binding.toolbar);
+        setStatusBarPadding(binding.toolbar);
 
         ((AppCompatActivity) getActivity()).setSupportActionBar(binding.toolbar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -87,7 +87,7 @@ public class OpenDoorFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener() {
+    public void initViews() {
         adapter.setOnItemClickListener(new ActionItemClickListener(this));
 
         binding.chooseCommunity.setOnClickListener(new ChooseCommunityClickListener(this));
@@ -112,8 +112,8 @@ public class OpenDoorFragment extends BaseFragment {
 
 
     /**
-     * Receives a newly chosen village: hides the empty layout, caches the village, shows any
-     * cached device, then queries the village's devices.
+     * Receives a newly chosen village: hides the empty layout, caches the village, drops the
+     * previous village's device, then queries the village's devices.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void freshen(VillageBean villageBean) {
@@ -128,18 +128,9 @@ public class OpenDoorFragment extends BaseFragment {
         SharedPrefsUtil.putString(getContext(), "communityinfo", new Gson().toJson(villageBean));
 
         Logger.logError("保存内容：" + SharedPrefsUtil.getStringDefault(getContext(), "communityinfo", ""));
-        String devicesInfo = SharedPrefsUtil.getStringDefault(getContext(), "devicesInfo", "");
-
-        if (devicesInfo.length() == 0) {
-            loadDevices(gson, villageBean);
-
-        } else {
-
-            LockDeviceBean utilDeviceBean = gson.fromJson(devicesInfo, LockDeviceBean.class);
-
-            binding.tvDevice.setText(utilDeviceBean.getDes());
-
-        }
+        // The cached device belongs to the previous village; the reply brings this village's.
+        SharedPrefsUtil.removeKey(getContext(), "devicesInfo");
+        binding.tvDevice.setText("");
 
         loadDevices(gson, villageBean);
 
@@ -156,7 +147,7 @@ public class OpenDoorFragment extends BaseFragment {
         mLoader.queryDevicesInfo
                 (
                         // 参数
-                        getUserInfo().getCommunityId() + "",
+                        getUserConfig().getCommunityId() + "",
                         villageBean.getId() + "",
                         // 回调
                         new LockDeviceCallback(this, gson)

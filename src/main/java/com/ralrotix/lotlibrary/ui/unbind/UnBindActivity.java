@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralrotix.lotlibrary.R;
 import com.ralrotix.lotlibrary.base.LotBaseActivity;
-import com.ralrotix.lotlibrary.databinding.LotActivityUnBindBinding;
+import com.ralrotix.lotlibrary.databinding.AbstractCommunityBindBinding;
 import com.ralrotix.lotlibrary.module.FamilyDataBean;
 import com.ralrotix.lotlibrary.module.HourseBindedBean;
 import com.ralrotix.lotlibrary.module.LotResult;
@@ -17,7 +17,7 @@ import retrofit2.Callback;
  * when present, supplies the room shown.
  */
 public class UnBindActivity extends LotBaseActivity {
-    LotActivityUnBindBinding binding;
+    AbstractCommunityBindBinding binding;
     /**
      * Set by SmsCodeCallback once a code is sent. A submit before that sends the empty string.
      */
@@ -33,9 +33,9 @@ public class UnBindActivity extends LotBaseActivity {
     @Override
     public void initViews() {
         setStatusBarTransparent();
-        binding = (LotActivityUnBindBinding) bindContentView(R.layout.lot_activity_un_bind);
-        initToolbar(binding.includeToolbar.toolbar);
-        binding.includeToolbar.tvTitle.setText("解绑房间");
+        binding = (AbstractCommunityBindBinding) bindContentView(R.layout.lot_activity_un_bind);
+        initToolbar(binding.toolbarLayout.toolbar);
+        binding.toolbarLayout.tvTitle.setText("解绑房间");
     }
 
     @Override
@@ -44,7 +44,7 @@ public class UnBindActivity extends LotBaseActivity {
         bindInfo = getIntent().getParcelableExtra("data");
         // An unbound room switches this screen into bind mode
         if(bindInfo.isUnbind()) {
-            binding.includeToolbar.tvTitle.setText("绑定房间");
+            binding.toolbarLayout.tvTitle.setText("绑定房间");
             binding.btnSubmit.setText("提交绑定");
         }
         // A "hourse" extra takes over the displayed room and hides the address row.

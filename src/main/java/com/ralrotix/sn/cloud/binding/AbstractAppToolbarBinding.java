@@ -13,13 +13,13 @@ import android.widget.TextView;
 public abstract class AbstractAppToolbarBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final TextView tvRightMenu;
-    public final TextView tvSecondary;
+    public final TextView tvTitle;
 
     protected AbstractAppToolbarBinding(DataBindingComponent bindingComponent, View root
-        , int localFieldCount, Toolbar toolbar, TextView tvRightMenu, TextView tvSecondary) {
+        , int localFieldCount, Toolbar toolbar, TextView tvRightMenu, TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
         this.tvRightMenu = tvRightMenu;
-        this.tvSecondary = tvSecondary;
+        this.tvTitle = tvTitle;
     }
 }

@@ -17,7 +17,7 @@ public class AppToolbarBindingImpl extends AbstractAppToolbarBinding {
 
     static {
         // tb_toolbar comes from the base library's R and tv_rightmenu from the app's R. The entry
-        // for slot 2 fills tvSecondary. There are four slots in all, with 0 being the root
+        // for slot 2 fills tvTitle. There are four slots in all, with 0 being the root
         // RelativeLayout.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tb_toolbar, 1);
@@ -33,7 +33,7 @@ public class AppToolbarBindingImpl extends AbstractAppToolbarBinding {
     }
 
     private AppToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 3 goes to tvRightMenu and slot 2 to tvSecondary, the reverse of their argument
+        // Slot 3 goes to tvRightMenu and slot 2 to tvTitle, the reverse of their argument
         // order.
         super(bindingComponent, root, 0
             , (Toolbar) bindings[1]

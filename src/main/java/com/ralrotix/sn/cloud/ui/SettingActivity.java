@@ -33,7 +33,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         binding = (AbstractSettingsBinding) bindContentView(R.layout.app_activity_setting);
         setStatusBarPaddingAndHeight(binding.appToolbar.toolbar);
         initToolbar(binding.appToolbar.toolbar);
-        binding.appToolbar.title.setText("设置");
+        binding.appToolbar.tvTitle.setText("设置");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (SharedPrefsUtil.getStringDefault(this, "version", "").length() > 0) {
             binding.tvCheck.setText("点击升级");

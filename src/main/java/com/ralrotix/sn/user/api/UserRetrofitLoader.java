@@ -119,7 +119,7 @@ public class UserRetrofitLoader extends BaseApi
   {
     if (isConnected())
       return;
-    String url = "http://api.example:8081/code/sms?deviceId=" + encodeQueryValue(deviceId) + "&length=6&imageCode=" + encodeQueryValue(imageCode) + "&mobile=" + encodeQueryValue(mobile);
+    String url = BASE_URL + "code/sms?deviceId=" + encodeQueryValue(deviceId) + "&length=6&imageCode=" + encodeQueryValue(imageCode) + "&mobile=" + encodeQueryValue(mobile);
     new OkHttpClient().newCall(new Request.Builder().url(url).get().build()).enqueue(callback);
   }
 

@@ -2,6 +2,7 @@ package com.ralrotix.sn.user.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -224,9 +225,9 @@ public class LoginActivityUser extends UserBaseActivity {
 
 
     public void showErrorMessage(String message) {
-        // The thread is checked by its name. AuthRunnable calls this from the executor thread, so
-        // that call is posted to the UI thread.
-        if ("main".equals(Thread.currentThread().getName())) {
+        // AuthRunnable calls this from the executor thread, so that call is posted to the UI
+        // thread. The UI thread is the one of the main Looper (its name is not always "main").
+        if (Looper.myLooper() == Looper.getMainLooper()) {
             showError();
             showMessage(message);
         } else {

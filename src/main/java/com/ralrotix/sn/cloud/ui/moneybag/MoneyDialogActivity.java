@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralrotix.sn.cloud.R;
-import com.ixdara.baselibrary.util.DensityUtils;
+import com.ixdara.baselibrary.util.DensityUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +59,7 @@ public final class MoneyDialogActivity extends AppCompatActivity {
             SpannableString spannableString = new SpannableString(this.getIntent().getStringExtra("sum") + " 元");
             // Only the last character, "元", is sized at 14dp. Flag 33 is
             // Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(14)), spannableString.length() - 1, spannableString.length(), 33);
+            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(14)), spannableString.length() - 1, spannableString.length(), 33);
             textView = (TextView)this._$_findCachedViewById(R.id.pay_tv_money);
             Intrinsics.checkExpressionValueIsNotNull(textView, "pay_tv_money");
             textView.setText(((CharSequence)spannableString));

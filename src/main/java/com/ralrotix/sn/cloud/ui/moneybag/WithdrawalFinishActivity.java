@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ralrotix.sn.cloud.R;
 import com.ixdara.baselibrary.base.BaseActivity;
-import com.ixdara.baselibrary.util.DensityUtils;
+import com.ixdara.baselibrary.util.DensityUtil;
 
 import java.util.HashMap;
 
@@ -51,7 +51,7 @@ public final class WithdrawalFinishActivity extends BaseActivity {
         ((TextView) _$_findCachedViewById(R.id.finished_tv_nickName)).setText(getIntent().getStringExtra("nickName"));
         SpannableString spannableString = new SpannableString(getIntent().getStringExtra("sum") + " 元");
         // Same sizing as the dialog: only the trailing "元" is drawn at 14dp.
-        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(14)), spannableString.length() - 1, spannableString.length(), 33);
+        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(14)), spannableString.length() - 1, spannableString.length(), 33);
         ((TextView) _$_findCachedViewById(R.id.finished_tv_money)).setText(((CharSequence)spannableString));
         ((TextView) _$_findCachedViewById(R.id.rl_btn_finished)).setOnClickListener(new FinishFinishClickListener(this));
     }

@@ -15,7 +15,7 @@ import com.ralrotix.sn.cloud.api.CloudApiClient;
 import com.ralrotix.sn.cloud.data.CarStore;
 import com.ralrotix.sn.cloud.moudle.CarBean;
 import com.ixdara.baselibrary.base.BaseActivity;
-import com.ixdara.baselibrary.util.DisplayUtil;
+import com.ixdara.baselibrary.util.DensityUtil;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -77,7 +77,7 @@ public final class InsuranceActivity extends BaseActivity implements View.OnClic
             // both spans cover only the licence number. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5500")), 5, spannableString.length(), 33);
             // AbsoluteSizeSpan takes pixels here, hence the 16dp conversion.
-            spannableString.setSpan(new AbsoluteSizeSpan(DisplayUtil.dpToPx(16)), 5, spannableString.length(), 33);
+            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(16)), 5, spannableString.length(), 33);
             getTvCarInfo().setText((CharSequence) spannableString);
         }
     }

@@ -30,9 +30,12 @@ class DeleteAddressCallback extends AuthCallback<Result> {
             activity.showMessage("删除成功");
 
             // remove depends on Address equality. The log line runs only if the address was
-            // actually in the adapter list.
-            if (activity.adapter.getData().remove(address)) {
+            // actually in the adapter list. defaultIndex follows the rows that move up.
+            int index = activity.adapter.getItems().indexOf(address);
+            if (activity.adapter.getItems().remove(address)) {
                 Logger.logError("删除成功");
+                if (index == activity.defaultIndex) activity.defaultIndex = -1;
+                else if (index < activity.defaultIndex) activity.defaultIndex--;
             }
 
         }

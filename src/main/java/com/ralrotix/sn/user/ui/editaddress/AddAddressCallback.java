@@ -2,7 +2,9 @@ package com.ralrotix.sn.user.ui.editaddress;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.ixdara.baselibrary.api.AuthCallback;
+import com.ixdara.baselibrary.moudle.Address;
 import com.ixdara.baselibrary.util.Logger;
 import com.ixdara.baselibrary.moudle.Result;
 
@@ -19,11 +21,13 @@ class AddAddressCallback extends AuthCallback<Result> {
 
     @Override
     public void onSuccess(Call<Result> call, Response<Result> response) {
-        // Only a() is checked here; the result message is not read. The saved address is returned
-        // under "data".
+        // Only a() is checked here; the result message is not read. The saved address, with the
+        // uuid the server gave it, is returned under "data".
         if (response.code() == 200) {
 
             activity.showMessage("保存成功");
+            Address saved = new Gson().fromJson(response.body().dataToGson(), Address.class);
+            if (saved != null) activity.address = saved;
 
             activity.setResult(Activity.RESULT_OK, activity.getIntent().putExtra("data", activity.address));
 

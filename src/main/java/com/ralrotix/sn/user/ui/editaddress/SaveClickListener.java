@@ -48,12 +48,12 @@ class SaveClickListener implements View.OnClickListener {
         activity.address.setTelephone(phoneNumber);
         activity.address.setAddress(detailAddress);
 
-        // Edits keep the stored full address. Only new entries rebuild it by joining province,
-        // city, county and detail, e.g. "A" + "B" + "C" + "12 D" gives "ABC12 D".
+        // The full address joins province, city, county and detail, e.g. "A" + "B" + "C" + "12 D"
+        // gives "ABC12 D".
+        activity.address.setFullAddress(activity.address.getProvince() + activity.address.getCity() +
+                activity.address.getCounty() + detailAddress);
         if (activity.isEdit) activity.updateAddress2();
         else {
-            activity.address.setFullAddress(activity.address.getProvince() + activity.address.getCity() +
-                    activity.address.getCounty() + detailAddress);
             activity.addAddress2();
         }
 

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixdara.baselibrary.BaseApplication;
+import com.ixdara.baselibrary.api.BaseApi;
 import com.ixdara.baselibrary.util.AppInfoHelper;
 import com.ixdara.baselibrary.util.SharedPrefsUtil;
 import com.ixdara.baselibrary.moudle.UserBean;
@@ -125,7 +126,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public String getCaptchaUrl() {
 
-        return "http://api.example:8081/code/image?deviceId=" + AppInfoHelper.getInstance().getDeviceId(getContext());
+        return BaseApi.BASE_URL + "code/image?deviceId=" + AppInfoHelper.getInstance().getDeviceId(getContext());
 
     }
 

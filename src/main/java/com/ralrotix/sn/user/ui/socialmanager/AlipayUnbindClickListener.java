@@ -12,7 +12,7 @@ class AlipayUnbindClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Branches on the label text written by setAlipayBound rather than on a stored flag. When
         // it does not match the unbound label, the unbind dialog opens.
-        if(activity.binding.alipayStatus.getText().toString() == "未绑定"){
+        if(activity.binding.alipayStatus.getText().toString().equals("未绑定")){
             activity.presenter.startAlipayAuth();
         }else {
             // 1 selects Alipay in unbindSocial.

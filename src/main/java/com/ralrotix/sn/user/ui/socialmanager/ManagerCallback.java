@@ -9,9 +9,9 @@ import retrofit2.Response;
  * Hands the bind result for AlipayAuthTask to its presenter.
  */
 class ManagerCallback implements retrofit2.Callback<Result> {
-    final AlipayAuthTask owner;
+    final SocialBindingPresenterImpl.AlipayAuthTask owner;
 
-    ManagerCallback(AlipayAuthTask authTask) {
+    ManagerCallback(SocialBindingPresenterImpl.AlipayAuthTask authTask) {
         this.owner = authTask;
     }
 

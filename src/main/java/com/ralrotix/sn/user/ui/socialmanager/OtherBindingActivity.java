@@ -31,8 +31,8 @@ public class OtherBindingActivity extends UserBaseActivity implements SocialBind
     public void initViews() {
         setStatusBarTransparent();
         binding = (AbstractPaymentMethodsBinding) bindContentView(R.layout.activity_other_binding_user);
-        initToolbar(binding.toolbarLayout.toolbar);
-        binding.toolbarLayout.toolbarTitle.setText("社交账号绑定");
+        initToolbar(binding.toolbar.toolbar);
+        binding.toolbar.toolbarTitle.setText("社交账号绑定");
     }
 
     @Override

@@ -69,6 +69,7 @@ public class SocialBindingPresenterImpl implements SocialBindingContract.SocialB
      * field.
      */
     class AlipayAuthTask implements Runnable {
+        final SocialBindingPresenterImpl presenter = SocialBindingPresenterImpl.this;
         private Activity activity;
         private String authInfo;
 
@@ -89,13 +90,23 @@ public class SocialBindingPresenterImpl implements SocialBindingContract.SocialB
                 UserRetrofitLoader.getInstance().loginByAlipay(AppInfoHelper.getInstance().getDeviceId(activity), result.getAuthCode(), new ManagerCallback(this));
             } else if (TextUtils.equals(resultStatus, "60001")) {
                 if (TextUtils.equals(result.getAuthCode(), "1005")){
-                    view.showMessage("账户已冻结，如有疑问，请联系支付宝");
+                    showMessage("账户已冻结，如有疑问，请联系支付宝");
                 } else if (TextUtils.equals(result.getAuthCode(), "2002")) {
-                    view.showMessage("系统异常，请稍后再试或联系支付宝");
+                    showMessage("系统异常，请稍后再试或联系支付宝");
                 }
             } else {
-                view.showMessage("系统异常或者网络连接异常");
+                showMessage("系统异常或者网络连接异常");
             }
+        }
+
+        /** This runs on the executor, so the message is shown on the UI thread. */
+        private void showMessage(final String message) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    view.showMessage(message);
+                }
+            });
         }
     }
 

@@ -11,7 +11,7 @@ class WechatUnbindClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Branches on the label text written by setWechatBound rather than on a stored flag.
-        if(activity.binding.wechatStatus.getText().toString() == "未绑定"){
+        if(activity.binding.wechatStatus.getText().toString().equals("未绑定")){
             activity.presenter.startWechatAuth();
         }else {
             // 2 selects WeChat; unbindSocial maps every value other than 1 to WeChat.

@@ -64,7 +64,7 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
     private String pendingStartTime = null;
 
     public TenantsActivity() {
-        this.presenter = new TenantsPresenter(this);
+        this.presenter = new TenantsPresenterImpl(this);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
         this.binding = (StoreInfoBindingBase) bindContentView(R.layout.user_activity_tenants);
         // Loading starts here, but region taps still wait on cityDataLoaded.
         this.executor.execute(new InitCityDataTask(this));
-        initToolbar(this.binding.titleBar.toolbar);
-        this.binding.titleBar.tvTitle.setText("设置");
+        initToolbar(this.binding.toolbar.toolbar);
+        this.binding.toolbar.tvTitle.setText("设置");
         SpannableString spannableString = new SpannableString("请如实填写商铺资料\n（以下为必填项）");
         // Offset 10 skips the nine characters of the first sentence plus the newline, so only the
         // bracketed second line is coloured.

@@ -16,7 +16,7 @@ import java.util.List;
  * Collects the tenant application in tenantsBean. Image uploads and the store-type choice fill it
  * asynchronously through callbacks. submit() then adds the text fields and sends it.
  */
-public class TenantsPresenterImpl implements TenantsContract.TenantsPresenter {
+public class TenantsPresenterImpl implements TenantsContract.Presenter {
 
     TenantsContract.TenantsView view;
     /**
@@ -31,12 +31,12 @@ public class TenantsPresenterImpl implements TenantsContract.TenantsPresenter {
     }
 
     @Override
-    public void attach() {
+    public void onGranted() {
 
     }
 
     @Override
-    public void detach() {
+    public void onDenied() {
         view = null;
     }
 

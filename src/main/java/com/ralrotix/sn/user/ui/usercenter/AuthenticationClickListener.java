@@ -17,7 +17,7 @@ class AuthenticationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens only when the status label matches this literal text exactly. Request code 4 tags
         // the result.
-        if (user.binding.tvAuthStatus.getText().toString().equals("未认证"))
+        if (user.binding.authenticationText.getText().toString().equals("未认证"))
             user.startActivityForResult(new Intent(user, AuthenticationActivity.class), 4);
     }
 }

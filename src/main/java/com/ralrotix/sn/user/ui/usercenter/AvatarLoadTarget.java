@@ -16,7 +16,7 @@ class AvatarLoadTarget extends SimpleTarget<Drawable> {
     @Override
     public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
         // Shows the loaded drawable, then calls showError on the same activity.
-        user.binding.ivAvatar.setImageDrawable(resource);
+        user.binding.avatarView.setImageDrawable(resource);
         user.showError();
     }
 }

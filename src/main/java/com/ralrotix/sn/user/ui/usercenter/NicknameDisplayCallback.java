@@ -23,7 +23,7 @@ class NicknameDisplayCallback extends AuthCallback<Result> {
     @Override
     public void onSuccess(Call<Result> call, Response<Result> response) {
         if (response.code() == 200)
-            activity.binding.tvBirthday.setText(nickname);
+            activity.binding.birthdayText.setText(nickname);
     }
 
     @Override

@@ -22,7 +22,7 @@ class SexDisplayCallback extends AuthCallback<Result> {
         // true shows the first label and false the second. This must match position 0 meaning true
         // in the chooser.
         if (response.code() == 200)
-            activity.binding.tvSex.setText(sex ? "男" : "女");
+            activity.binding.sexText.setText(sex ? "男" : "女");
     }
 
     @Override

@@ -29,7 +29,7 @@ class UploadAvatarCallback extends AuthCallback<Result> {
             // error.
             if (result.getMessage().equals("FAIL")) {
                 presenter.view.showError();
-                presenter.view.showMessage(result.getMessage());
+                presenter.view.showMessage(result.getError());
             } else {
                 // data is expected to hold the uploaded image URL as a String. saveAvatar shows an
                 // error if it is null.

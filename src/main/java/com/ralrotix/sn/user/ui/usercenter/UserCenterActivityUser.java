@@ -46,7 +46,7 @@ public class UserCenterActivityUser extends UserBaseActivity implements UserCent
     @Override
     public void initData() {
         presenter = new UserCenterPresenterImpl(this);
-        presenter.attach();
+        presenter.onGranted();
     }
 
     @Override

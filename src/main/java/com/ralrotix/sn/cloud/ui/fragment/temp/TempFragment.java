@@ -25,10 +25,6 @@ import com.ralrotix.sn.cloud.api.CloudApiClient;
 import com.ralrotix.sn.cloud.data.WeatherLoader;
 import com.ralrotix.sn.cloud.moudle.AdvBean;
 import com.ralrotix.sn.cloud.moudle.NotificationBean;
-import com.ralrotix.sn.cloud.ui.BestPayActivity;
-import com.ralrotix.sn.cloud.ui.RoadActivity;
-import com.ralrotix.sn.cloud.ui.smart.FinanceActivity;
-import com.ralrotix.sn.cloud.ui.smart.MoreCreditActivity;
 import com.ixdara.baselibrary.moudle.EventBean;
 import com.ixdara.baselibrary.moudle.UserBean;
 import com.ixdara.baselibrary.util.DensityUtil;
@@ -38,8 +34,6 @@ import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
@@ -163,7 +157,7 @@ public class TempFragment extends Fragment implements View.OnClickListener {
     /**
      * Picture values are returned in ad order. An empty input gives an empty list.
      */
-    private List<?> extractPics(List<AdvBean> data) {
+    List<?> extractPics(List<AdvBean> data) {
         List<String> result = new ArrayList<>();
         for (AdvBean pj : data) {
             result.add(pj.getPic());
@@ -198,6 +192,9 @@ public class TempFragment extends Fragment implements View.OnClickListener {
         // request the service list with the saved user's token
         String userStr = SharedPrefsUtil.getStringDefault(getContext(), "userConfig", "");
         UserBean user = new Gson().fromJson(userStr, UserBean.class);
+        // Logged out: no token, so no service list.
+        if (user == null)
+            return;
         CloudApiClient.getInstance().getServices(user.getAccess_token(), new HomeConfigCallback(this));
     }
 
@@ -206,7 +203,7 @@ public class TempFragment extends Fragment implements View.OnClickListener {
      * the recharge icon. Unknown keys get the spacer icon and set no listener, so tv keeps
      * whatever listener it already had.
      */
-    private Drawable bindShortcut(String service, TextView tv) {
+    Drawable bindShortcut(String service, TextView tv) {
         switch (service) {
             case "financial":
                 tv.setOnClickListener(this::openFinance);
@@ -241,20 +238,24 @@ public class TempFragment extends Fragment implements View.OnClickListener {
         EventBus.getDefault().post(new EventBean().setCode(2));
     }
 
+    /**
+     * The targets are opened by name (as MineFragment opens the wallet): their screens join the
+     * build with their own issues.
+     */
     private void openMoreCredit(View v) {
-        startActivity(new Intent(activity, MoreCreditActivity.class));
+        startActivity(new Intent().setClassName(activity, "com.ralrotix.sn.cloud.ui.smart.MoreCreditActivity"));
     }
 
     private void openFinance(View v) {
-        startActivity(new Intent(activity, FinanceActivity.class));
+        startActivity(new Intent().setClassName(activity, "com.ralrotix.sn.cloud.ui.smart.FinanceActivity"));
     }
 
     private void openRoad(View v) {
-        startActivity(new Intent(activity, RoadActivity.class));
+        startActivity(new Intent().setClassName(activity, "com.ralrotix.sn.cloud.ui.RoadActivity"));
     }
 
     private void openBestPay(View v) {
-        startActivity(new Intent(activity, BestPayActivity.class));
+        startActivity(new Intent().setClassName(activity, "com.ralrotix.sn.cloud.ui.BestPayActivity"));
     }
 
     @Override
@@ -280,9 +281,10 @@ public class TempFragment extends Fragment implements View.OnClickListener {
         // A null info leaves the previous date and weather text untouched.
         if (info == null)
             return;
+        SharedPrefsUtil.putString(activity, "weatherInfo", new Gson().toJson(info));
 
-        // getWeekdayText supplies its own leading space, e.g. date + " 星期一".
-        dateText.setText(String.format("%s%s", info.getDate(), getWeekdayText()));
+        // The date already ends with its weekday, e.g. "03月05日 星期一".
+        dateText.setText(info.getDate());
 
         // cast must contain '/'. Only the first part gets ℃ appended, e.g. "20/28" gives "20℃~28".
         String[] temps = info.getCast().split("/");
@@ -299,21 +301,6 @@ public class TempFragment extends Fragment implements View.OnClickListener {
         sp.setSpan(new ImageSpan(dc, DynamicDrawableSpan.ALIGN_BASELINE), sp.length() - 8, sp.length() - 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         weatherText.setText(sp);
-    }
-
-    /**
-     * DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so minus 1 indexes the array: Monday = 2 →
-     * 1 → " 星期一".
-     */
-    public String getWeekdayText() {
-        Date d = new Date();
-        String[] weekdays = {" 星期日", " 星期一", " 星期二", " 星期三", " 星期四", " 星期五", " 星期六"};
-        Calendar cal = Calendar.getInstance();
-        cal.setTime(d);
-        int w = cal.get(Calendar.DAY_OF_WEEK) - 1;
-        if (w < 0)
-            w = 0;
-        return weekdays[w];
     }
 
     /**

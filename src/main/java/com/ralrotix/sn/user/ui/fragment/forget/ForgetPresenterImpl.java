@@ -62,6 +62,7 @@ public class ForgetPresenterImpl implements ForgetContract.ForgetPresenter {
             } else {
                 view.showToast(R.string.login_user_phonenumber_error);
             }
+            view.enableSendButton();
             return;
         }
 
@@ -72,6 +73,7 @@ public class ForgetPresenterImpl implements ForgetContract.ForgetPresenter {
             } else {
                 view.showToast(R.string.login_user_imgcode_error);
             }
+            view.enableSendButton();
             return;
         }
 
@@ -102,7 +104,7 @@ public class ForgetPresenterImpl implements ForgetContract.ForgetPresenter {
         }
 
         if (!passwordConfirm.equals(password)) {
-            if (TextUtils.isEmpty(password)) {
+            if (TextUtils.isEmpty(passwordConfirm)) {
                 view.showToast(R.string.login_user_password_confirm_tip);
             } else {
                 view.showToast(R.string.login_user_password_confirm_error);

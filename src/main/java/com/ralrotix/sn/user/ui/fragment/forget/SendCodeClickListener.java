@@ -22,9 +22,10 @@ class SendCodeClickListener implements View.OnClickListener {
         // Raw, untrimmed text. The presenter reports empty or malformed values.
         String phone = fragment.binding.etPhone.getText().toString();
         String imgCode = fragment.binding.etImgCode.getText().toString();
-        fragment.presenter.sendSmsCode(phone,imgCode);
-        // The request callbacks call enableSendButton once the server answers or the call fails.
+        // The request callbacks call enableSendButton once the server answers or the call fails;
+        // the presenter calls it at once when it refuses the input.
         fragment.binding.btnSendCode.setEnabled(false);
+        fragment.presenter.sendSmsCode(phone,imgCode);
 
     }
 

@@ -137,7 +137,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     final void showSessionExpiredDialog(){
         new MaterialDialog.Builder(getContext())
                 .content("您的登录已超时，请重新登录")
-                .positiveText("")
+                .positiveText("确定")
                 .onPositive(new LogoutClickListener(this))
                 .cancelable(true)
                 .canceledOnTouchOutside(false)
@@ -267,7 +267,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private void showAvatarChooser(){
         dialogBuilder = new MaterialDialog.Builder(getActivity());
         dialogBuilder.titleGravity(GravityEnum.START);
-        dialogBuilder.items("","");
+        dialogBuilder.items("拍照","选择照片");
         dialogBuilder.itemsCallback(new PhotoSourceClickListener(this));
         dialogBuilder.build().show();
     }
@@ -309,6 +309,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             if (progressDialog != null){
                 progressDialog.dismiss();
             }
+            return;
         }
         final UserBean user = getUserBean();
 
@@ -323,7 +324,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         new MaterialDialog.Builder(getContext())
                 .title("" + permissionName + "")
                 .content("请在 设置-应用管理-遂宁云-权限管理 (将"+ permissionName +"")
-                .positiveText("")
+                .positiveText("确定")
                 .onPositive(new SettingsClickListener(this))
                 .cancelable(true)
                 .canceledOnTouchOutside(true)

@@ -1,5 +1,6 @@
 package com.ralrotix.sn.user.ui.fragment.mine;
 
+import android.Manifest;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -20,7 +21,7 @@ class PhotoSourceClickListener implements MaterialDialog.ListCallback {
             XPermissionUtils.requestPermissions(fragment.getActivity(),
                     1,
                     new String[]{
-
+                            Manifest.permission.READ_EXTERNAL_STORAGE
                     },
                     new PickPermissionCallback(this));
 
@@ -28,6 +29,7 @@ class PhotoSourceClickListener implements MaterialDialog.ListCallback {
             XPermissionUtils.requestPermissions(fragment.getContext(),
                     2,
                     new String[]{
+                            Manifest.permission.CAMERA
                     },
                     new CameraPermissionListener(this));
         }

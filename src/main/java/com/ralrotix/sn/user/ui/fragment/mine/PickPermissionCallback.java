@@ -29,7 +29,7 @@ class PickPermissionCallback implements XPermissionUtils.OnPermissionListener {
             new MaterialDialog.Builder(parent.fragment.getContext())
                     .title("")
                     .content("我们需要 存储文件 权限才能正常使用该功能")
-                    .positiveText("")
+                    .positiveText("验证权限")
                     .onPositive(new RetryPermissionClickListener(this,permission))
                     .cancelable(true)
                     .canceledOnTouchOutside(true)

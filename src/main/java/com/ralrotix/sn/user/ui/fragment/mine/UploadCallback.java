@@ -26,7 +26,7 @@ class UploadCallback extends AuthCallback<Result> {
                 if (fragment.progressDialog != null) {
                     fragment.progressDialog.dismiss();
                 }
-                fragment.showToast(result.getMessage());
+                fragment.showToast(result.getError());
             }else {
                 //成功
                 String remoteUrl = (String) response.body().getData();

@@ -14,9 +14,9 @@ class SendCodeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String mobile = fragment.binding.phoneInput.getText().toString();
         String imgcode = fragment.binding.imgCodeInput.getText().toString();
-        fragment.presenter.sendSmsCode(mobile, imgcode);
         // Disabled to block repeated requests; hideLoading enables it again once the request
-        // returns.
+        // returns, or at once when the presenter refuses the input.
         fragment.binding.getCodeButton.setEnabled(false);
+        fragment.presenter.sendSmsCode(mobile, imgcode);
     }
 }

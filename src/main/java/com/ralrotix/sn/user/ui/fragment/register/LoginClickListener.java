@@ -16,8 +16,9 @@ class LoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String phone = fragment.binding.etPhone.getText().toString();
         String imgcode = fragment.binding.etImgCode.getText().toString();
-        fragment.mPresenter.requestCaptcha(phone, imgcode);
-        // The button is re-enabled by resetCodeButton once the server answers or the call fails.
+        // The button is re-enabled by resetCodeButton once the server answers or the call fails,
+        // or at once when the presenter refuses the input.
         fragment.binding.btnGetCode.setEnabled(false);
+        fragment.mPresenter.requestCaptcha(phone, imgcode);
     }
 }

@@ -39,7 +39,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void initView(ViewDataBinding viewDataBinding) {
+    public void bindViews(ViewDataBinding viewDataBinding) {
         // The cast requires the layout from getLayoutId to produce this binding class.
         this.binding = (UserFragmentRegisterBinding) viewDataBinding;
         binding.includeToolbar.toolbar.setNavigationIcon(getResources().getDrawable(R.mipmap.cyan_back));

@@ -56,6 +56,7 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
             } else {
                 view.showToast(R.string.login_user_phonenumber_error);
             }
+            view.resetCodeButton();
             return;
         }
         if (!TextUtil.isImgCode(imgcode)) {
@@ -64,6 +65,7 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
             } else {
                 view.showToast(R.string.login_user_imgcode_error);
             }
+            view.resetCodeButton();
             return;
         }
         // The device id goes to the server as the captcha key, together with the typed image code.

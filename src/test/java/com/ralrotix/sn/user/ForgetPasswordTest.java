@@ -1,0 +1,82 @@
+package com.ralrotix.sn.user;
+
+import com.ralrotix.sn.user.ui.fragment.forget.ForgetFragment;
+import com.ralrotix.sn.user.ui.fragment.user.UserFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.ralrotix.sn.user.LoginScreen.DEMO_MOBILE;
+import static com.ralrotix.sn.user.LoginScreen.DEMO_PASSWORD;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** Forgot password (ForgetFragment, user/forgotPassword), then a login with the new password. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgetPasswordTest {
+
+    private LoginScreen screen;
+
+    @After
+    public void close() {
+        if (screen != null) screen.close();
+    }
+
+    @Test
+    public void theResetPasswordSignsInAndTheOldOneNoLonger() {
+        screen = LoginScreen.open();
+        screen.awaitShown(UserFragment.class);
+        screen.tap(R.id.tv_forget_password);
+        screen.awaitShown(ForgetFragment.class);
+        assertEquals("重置密码", screen.text(R.id.tv_toolbar_title));
+        assertFalse("reset waits for an SMS code", screen.enabled(R.id.btn_reset));
+
+        screen.type(R.id.et_phone, DEMO_MOBILE);
+        screen.type(R.id.et_img_code, screen.readCaptcha(R.id.iv_captcha));
+        screen.tap(R.id.btn_send_code);
+        String sms = screen.readSms(DEMO_MOBILE);
+        screen.await(() -> screen.enabled(R.id.btn_reset));
+
+        screen.type(R.id.et_sms_code, sms);
+        screen.type(R.id.et_password, "newpass1");
+        screen.type(R.id.et_password_confirm, "newpass1");
+        screen.tap(R.id.btn_reset);
+
+        screen.awaitToast("密码修改成功！");
+        assertEquals("newpass1", screen.server.user(DEMO_MOBILE).password);
+        screen.awaitShown(UserFragment.class);
+
+        screen.type(R.id.et_username, DEMO_MOBILE);
+        screen.type(R.id.et_password, DEMO_PASSWORD);
+        screen.tap(R.id.btn_login);
+        screen.awaitToast("用户名或密码错误");
+        assertFalse(LoginScreen.anyStarted());
+
+        screen.type(R.id.et_password, "newpass1");
+        screen.tap(R.id.btn_login);
+        screen.assertSignedIn(DEMO_MOBILE);
+    }
+
+    @Test
+    public void aConfirmationThatDiffersIsRefused() {
+        screen = LoginScreen.open();
+        screen.tap(R.id.tv_forget_password);
+        screen.awaitShown(ForgetFragment.class);
+        screen.type(R.id.et_phone, DEMO_MOBILE);
+        screen.type(R.id.et_img_code, screen.readCaptcha(R.id.iv_captcha));
+        screen.tap(R.id.btn_send_code);
+        String sms = screen.readSms(DEMO_MOBILE);
+        screen.await(() -> screen.enabled(R.id.btn_reset));
+
+        screen.type(R.id.et_sms_code, sms);
+        screen.type(R.id.et_password, "newpass1");
+        screen.type(R.id.et_password_confirm, "newpass2");
+        screen.tap(R.id.btn_reset);
+
+        screen.awaitToast(R.string.login_user_password_confirm_error);
+        assertEquals(0, screen.requests("PUT user/forgotPassword"));
+        assertEquals(DEMO_PASSWORD, screen.server.user(DEMO_MOBILE).password);
+    }
+}

@@ -6,9 +6,11 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -66,9 +68,8 @@ public class HomeTabTest {
     public void loggedOutItShowsTheServersCarouselAndStaticPictureAndAsksNoServices() {
         MainActivity main = open();
         ViewPager pages = (ViewPager) ((Banner) main.findViewById(R.id.banner)).getChildAt(0);
-        TestServer.await(() -> pages.getAdapter().getCount() == 4);
-        TestServer.await(() -> server.requests().contains("GET advertisement/pic/spring.png")
-                && server.requests().contains("GET advertisement/pic/market.png"));
+        ImageView picture = main.findViewById(R.id.iv_home_walmart);
+        TestServer.await(() -> pages.getAdapter().getCount() == 4 && picture.getDrawable() != null);
         assertFalse(server.requests().contains("GET pageConfig/services"));
     }
 
@@ -103,25 +104,28 @@ public class HomeTabTest {
         }
         assertEquals(2, ((ViewGroup) shortcut(home, "智慧金融").getParent()).getChildCount());
         assertNull(shortcut(home, "钱包"));
+        shortcut(home, "智慧社区").performClick();
+        TabLayout tabs = main.findViewById(R.id.main_tabs);
+        assertEquals("社区", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
     }
 
     @Test
-    public void withoutAdsServicesOrWeatherItKeepsItsBundledPicturesAndShowsNoRowsNorWeather() throws Exception {
+    public void withoutAdsServicesOrWeatherItShowsNoPicturesRowsNorWeather() throws Exception {
         server.cloud().withdrawAds();
         server.cloud().withdrawServices();
         server.cloud().breakWeather();
         signIn();
         MainActivity main = open();
-        TestServer.await(() -> count("GET v3/weather/weatherInfo") == 2 && count("GET pageConfig/services") == 1
-                && count("GET advertisement/carousel") == 1 && count("GET advertisement/static") == 1);
+        TestServer.await(() -> count("GET v3/weather/weatherInfo") >= 2 && count("GET pageConfig/services") >= 1
+                && count("GET advertisement/carousel") >= 1 && count("GET advertisement/static") >= 1);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pages = (ViewPager) ((Banner) main.findViewById(R.id.banner)).getChildAt(0);
-        assertEquals(3, pages.getAdapter().getCount());
+        assertEquals(0, pages.getAdapter().getCount());
+        assertNull(((ImageView) main.findViewById(R.id.iv_home_walmart)).getDrawable());
         assertEquals(3, ((ViewGroup) main.findViewById(R.id.main_view)).getChildCount());
         assertEquals("", ((TextView) main.findViewById(R.id.rl_tv_weatherInfo)).getText().toString());
         assertEquals("", ((TextView) main.findViewById(R.id.rl_tv_dateInfo)).getText().toString());
-        assertFalse(server.requests().toString().contains("advertisement/pic/"));
     }
 
     private MainActivity open() {

@@ -49,9 +49,9 @@ public class StartTest {
 
         View upgrade = main.findViewById(R.id.upgrade_layout);
         TestServer.await(() -> upgrade.getVisibility() == View.VISIBLE);
-        assertTrue(((TextView) main.findViewById(R.id.tv_describe)).getText().toString()
+        assertTrue(((TextView) upgrade.findViewById(R.id.tv_describe)).getText().toString()
                 .startsWith(main.getString(R.string.upgrade_prompt_info)));
-        main.findViewById(R.id.ll_btn_cancel).performClick();
+        upgrade.findViewById(R.id.ll_btn_cancel).performClick();
         assertEquals(View.GONE, upgrade.getVisibility());
     }
 }

@@ -1,9 +1,11 @@
 package com.ralrotix.sn.user;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -160,9 +162,14 @@ final class LoginScreen {
      * into that image for this device).
      */
     String readCaptcha(int imageId) {
+        ImageView image = view(imageId);
+        // The screen's first captcha is shown (no load of that image is still running), ...
+        await(() -> image.getDrawable() != null);
+        Drawable shown = image.getDrawable();
         int before = requests("GET code/image");
         tap(imageId);
-        await(() -> requests("GET code/image") > before);
+        // ... and after the tap the new one is.
+        await(() -> requests("GET code/image") > before && image.getDrawable() != shown);
         String code = server.lastImageCode(deviceId());
         assertNotNull(code);
         return code;

@@ -35,6 +35,8 @@ public final class Accounts {
         public boolean realinfo;
         public String realName;
         public String idCardNum;
+        /** The wallet's balance in fen, lowered by withdrawals (PayApi). */
+        public long usableBalance;
         /** Bound third-party accounts: "alipay" / "weixinApp" to the account id there. */
         public Map<String, String> social = new LinkedHashMap<>();
         public List<Address> addresses = new ArrayList<>();

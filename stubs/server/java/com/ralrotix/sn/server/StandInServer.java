@@ -88,6 +88,7 @@ public final class StandInServer {
         server.seed = loadSeed();
         server.reset();
         UserApi.register(server);
+        PayApi.register(server);
         StoreApi.register(server);
         CloudApi.register(server);
         LotApi.register(server);

@@ -294,7 +294,10 @@ final class UserApi {
         return Reply.ok(bind);
     }
 
-    /** GET user/social/alipay : the bound account (AliPayInfo); the provider's profile is not known here. */
+    /**
+     * GET user/social/alipay : the bound account (AliPayInfo); the provider's profile is not known
+     * here, so it has no picture ("") and no nickname.
+     */
     private Reply socialAccount(Req r) {
         Accounts.Account user = r.user();
         String type = r.pathParam("type");
@@ -302,7 +305,7 @@ final class UserApi {
             return Reply.fail(socialName(type) + "账号未绑定");
         }
         Map<String, Object> info = new LinkedHashMap<>();
-        info.put("imageUrl", null);
+        info.put("imageUrl", "");
         info.put("nickName", null);
         return Reply.ok(info);
     }
@@ -379,6 +382,7 @@ final class UserApi {
         bean.put("sex", user.sex);
         bean.put("birthday", user.birthday);
         bean.put("realinfo", user.realinfo);
+        bean.put("usableBalance", user.usableBalance);
         return bean;
     }
 

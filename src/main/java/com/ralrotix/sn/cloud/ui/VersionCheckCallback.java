@@ -37,13 +37,14 @@ class VersionCheckCallback implements Callback<Result<VersionBean>> {
             SharedPrefsUtil.putString(activity, "version", result.dataToGson());
             if (!newVersionName.equals(currentVersion)) {
                 if (activity.isDestroyed() || activity.isFinishing()) return;
-                ((TextView) activity.findViewById(R.id.tv_describe)).setText(activity.getString(R.string.upgrade_prompt_info) + versionBean.getDescription());
-                activity.apkUrl = versionBean.getUrl();
+                // The panel's own views: the "mine" tab's update panel uses the same ids.
                 final View upgradeLayout = activity.findViewById(R.id.upgrade_layout);
+                ((TextView) upgradeLayout.findViewById(R.id.tv_describe)).setText(activity.getString(R.string.upgrade_prompt_info) + versionBean.getDescription());
+                activity.apkUrl = versionBean.getUrl();
                 upgradeLayout.setOnClickListener(VersionCheckCallback::ignoreView);
                 upgradeLayout.setVisibility(View.VISIBLE);
-                activity.findViewById(R.id.ll_btn_cancel).setOnClickListener(view -> hideView(upgradeLayout, view));
-                activity.findViewById(R.id.ll_btn_update).setOnClickListener(view -> startDownload(upgradeLayout, versionBean, view));
+                upgradeLayout.findViewById(R.id.ll_btn_cancel).setOnClickListener(view -> hideView(upgradeLayout, view));
+                upgradeLayout.findViewById(R.id.ll_btn_update).setOnClickListener(view -> startDownload(upgradeLayout, versionBean, view));
             }
         }
     }
@@ -62,6 +63,7 @@ class VersionCheckCallback implements Callback<Result<VersionBean>> {
         request.setIgnore(false);
         request.setUpdateContent(versionBean.getDescription());
         request.setUpdateUrl(versionBean.getUrl());
+        request.setVersionName(versionBean.getVersionNum());
         MaterialDialog dialog = activity.showLoadingDialog("正在拼命下载中……");
         dialog.setCancelable(false);
         org.lzh.framework.updatepluginlib.flow.Launcher.getInstance().launchDownload(request, org.lzh.framework.updatepluginlib.UpdateBuilder.create().setFileChecker(new UpdateCheckTask(this)).setDownloadNotifier(new UpdateListenerFactory(this, dialog)));

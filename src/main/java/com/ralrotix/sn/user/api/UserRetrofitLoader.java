@@ -292,8 +292,8 @@ public class UserRetrofitLoader extends BaseApi
 
   public void withdrawal(String token, Double amount, Callback<Result> callback)
   {
-    // The amount is sent in hundredths of the currency unit
-    int money = (int)(100.0D * amount.doubleValue());
+    // The amount is sent in hundredths of the currency unit, rounded to the nearest one
+    int money = (int)Math.round(100.0D * amount.doubleValue());
     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"channel\": 1,\"classify\": 0,\"money\": " + money + "}");
     this.services.withdrawal("Bearer " + token, body).enqueue(callback);
   }

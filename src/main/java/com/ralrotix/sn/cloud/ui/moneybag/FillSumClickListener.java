@@ -17,8 +17,8 @@ final class FillSumClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((EditText) this.activity.findCachedView(R.id.withdrawal_et_sum)).setText((CharSequence) String.valueOf(WithdrawalActivity.getAmount(this.activity)));
-        ((EditText) this.activity.findCachedView(R.id.withdrawal_et_sum)).setSelection(String.valueOf(WithdrawalActivity.getAmount(this.activity)).length());
+        ((EditText) this.activity._$_findCachedViewById(R.id.withdrawal_et_sum)).setText((CharSequence) String.valueOf(this.activity.getAmount()));
+        ((EditText) this.activity._$_findCachedViewById(R.id.withdrawal_et_sum)).setSelection(String.valueOf(this.activity.getAmount()).length());
     }
 
     FillSumClickListener(WithdrawalActivity $receiver) {

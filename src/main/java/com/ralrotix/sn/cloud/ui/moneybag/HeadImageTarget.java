@@ -19,7 +19,7 @@ public final class HeadImageTarget extends com.bumptech.glide.request.target.Sim
     public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(resource, "resource");
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(transition, "transition");
-        ((ImageView) this.activity.findCachedView(R.id.pay_iv_head)).setImageDrawable(resource);
+        ((ImageView) this.activity._$_findCachedViewById(R.id.pay_iv_head)).setImageDrawable(resource);
     }
 
     HeadImageTarget(MoneyDialogActivity $receiver) {

@@ -19,7 +19,7 @@ import java.math.BigDecimal;
  * Stores the user center data on the wallet screen and converts its usable balance to yuan.
  * Withdrawal is enabled only for a positive balance.
  */
-public final class UserInfoCallback extends AuthCallback<Result<?>> {
+public final class UserInfoCallback extends AuthCallback<Result> {
     final MoneyBagActivity activity;
 
     UserInfoCallback(MoneyBagActivity activity) {
@@ -28,7 +28,7 @@ public final class UserInfoCallback extends AuthCallback<Result<?>> {
     }
 
     @Override
-    public void onSuccess(Call<Result<?>> call, Response<Result<?>> response) {
+    public void onSuccess(Call<Result> call, Response<Result> response) {
         if(response != null) {
             if(response.code() == 200) {
                 Result data = response.body();
@@ -77,7 +77,7 @@ public final class UserInfoCallback extends AuthCallback<Result<?>> {
     }
 
     @Override
-    public void onError(Call<Result<?>> call, Throwable t) {
+    public void onError(Call<Result> call, Throwable t) {
         StringBuilder stringBuilder = new StringBuilder();
         String message = null;
         if(t != null) {

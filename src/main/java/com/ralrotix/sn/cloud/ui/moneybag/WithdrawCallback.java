@@ -13,11 +13,11 @@ import com.ixdara.baselibrary.util.Logger;
  * Routes the withdrawal response to WithdrawalFinishActivity and closes the withdrawal screen in
  * every answered case.
  */
-public final class WithdrawCallback extends AuthCallback<Result<?>> {
+public final class WithdrawCallback extends AuthCallback<Result> {
     final WithdrawalActivity activity;
 
     @Override
-    public void onSuccess(retrofit2.Call<Result<?>> call, retrofit2.Response<Result<?>> response) {
+    public void onSuccess(retrofit2.Call<Result> call, retrofit2.Response<Result> response) {
         // reading the error body may throw checked exceptions; they are passed on unchecked
         try {
             // A null response does nothing: no screen is opened and the activity stays open.
@@ -30,8 +30,8 @@ public final class WithdrawCallback extends AuthCallback<Result<?>> {
                     // Only the message "SUCCESS" counts as success; every other 200 body is shown
                     // as a failure with body.getError().
                     if (kotlin.jvm.internal.Intrinsics.areEqual((Object) body.getMessage(), (Object) "SUCCESS")) {
-                        Intent intent = new Intent((Context) this.activity, WithdrawalFinishActivity.class).putExtra("nickName", WithdrawalActivity.getNickName(this.activity));
-                        EditText editText = (EditText) this.activity.findCachedView(R.id.withdrawal_et_sum);
+                        Intent intent = new Intent((Context) this.activity, WithdrawalFinishActivity.class).putExtra("nickName", this.activity.getNickName());
+                        EditText editText = (EditText) this.activity._$_findCachedViewById(R.id.withdrawal_et_sum);
                         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText, "withdrawal_et_sum");
                         // The sum passed on is the raw field text, not the two-decimal value sent
                         // to the dialog, so "12.5" stays "12.5".
@@ -39,8 +39,8 @@ public final class WithdrawCallback extends AuthCallback<Result<?>> {
                         this.activity.finish();
                         return;
                     }
-                    Intent intent = new Intent((Context) this.activity, WithdrawalFinishActivity.class).putExtra("success", false).putExtra("nickName", WithdrawalActivity.getNickName(this.activity));
-                    EditText editText = (EditText) this.activity.findCachedView(R.id.withdrawal_et_sum);
+                    Intent intent = new Intent((Context) this.activity, WithdrawalFinishActivity.class).putExtra("success", false).putExtra("nickName", this.activity.getNickName());
+                    EditText editText = (EditText) this.activity._$_findCachedViewById(R.id.withdrawal_et_sum);
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText, "withdrawal_et_sum");
                     this.activity.startActivity(intent.putExtra("sum", editText.getText().toString()).putExtra("errInfo", body.getError()));
                     this.activity.finish();
@@ -50,8 +50,8 @@ public final class WithdrawCallback extends AuthCallback<Result<?>> {
                 // getError() can fill errInfo.
                 Result body2 = new com.google.gson.Gson().fromJson(response.errorBody().string(), Result.class);
                 WithdrawalActivity withdrawalActivity = this.activity;
-                Intent putExtra = new Intent((Context) this.activity, WithdrawalFinishActivity.class).putExtra("success", false).putExtra("nickName", WithdrawalActivity.getNickName(this.activity));
-                EditText editText = (EditText) this.activity.findCachedView(R.id.withdrawal_et_sum);
+                Intent putExtra = new Intent((Context) this.activity, WithdrawalFinishActivity.class).putExtra("success", false).putExtra("nickName", this.activity.getNickName());
+                EditText editText = (EditText) this.activity._$_findCachedViewById(R.id.withdrawal_et_sum);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText, "withdrawal_et_sum");
                 Intent putExtra2 = putExtra.putExtra("sum", editText.getText().toString());
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(body2, "body");
@@ -73,7 +73,7 @@ public final class WithdrawCallback extends AuthCallback<Result<?>> {
      * A failed call is only logged; the user sees nothing and the screen stays open.
      */
     @Override
-    public void onError(retrofit2.Call<Result<?>> call, Throwable t) {
+    public void onError(retrofit2.Call<Result> call, Throwable t) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("withdrawal--onFail:");
         stringBuilder.append(t != null ? t.getMessage() : null);

@@ -17,7 +17,7 @@ final class WithdrawClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText editText = (EditText) this.activity.findCachedView(R.id.withdrawal_et_sum);
+        EditText editText = (EditText) this.activity._$_findCachedViewById(R.id.withdrawal_et_sum);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText, "withdrawal_et_sum");
         // Only an empty field is stopped here, with a message; any other text goes on to
         // BigDecimal.
@@ -25,7 +25,7 @@ final class WithdrawClickListener2 implements View.OnClickListener {
             this.activity.showMessage("金额不能为空");
             return;
         }
-        editText = (EditText) this.activity.findCachedView(R.id.withdrawal_et_sum);
+        editText = (EditText) this.activity._$_findCachedViewById(R.id.withdrawal_et_sum);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText, "withdrawal_et_sum");
         String sumStr = editText.getText().toString();
         BigDecimal bigDecimal = new BigDecimal(sumStr);
@@ -35,12 +35,12 @@ final class WithdrawClickListener2 implements View.OnClickListener {
         BigDecimal zero = new BigDecimal("0");
         // compareTo is used rather than equals, so 12.5 and 12.50 count as the same value.
         if (scale.compareTo(zero) > 0) {
-            BigDecimal withdrawCount = WithdrawalActivity.getAmount(this.activity);
+            BigDecimal withdrawCount = this.activity.getAmount();
             // The amount must be above zero and at most the available amount; exactly the full
             // amount is allowed.
             if (scale.compareTo(withdrawCount) <= 0) {
                 // Request code 100; ConfirmClickListener sets -1 as this dialog's result.
-                this.activity.startActivityForResult(new Intent((Context) this.activity, MoneyDialogActivity.class).putExtra("certification", "confirm").putExtra("headImg", WithdrawalActivity.getHeadImg(this.activity)).putExtra("nickName", WithdrawalActivity.getNickName(this.activity)).putExtra("sum", String.valueOf(scale)), 100);
+                this.activity.startActivityForResult(new Intent((Context) this.activity, MoneyDialogActivity.class).putExtra("certification", "confirm").putExtra("headImg", this.activity.getHeadImg()).putExtra("nickName", this.activity.getNickName()).putExtra("sum", String.valueOf(scale)), 100);
                 return;
             }
         }

@@ -117,6 +117,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     final void loadUserInfo(){
         final UserBean user = getUserBean();
+        // Logged out (the page is a tab of the main screen): no token, nothing to load.
+        if (user == null) return;
         UserRetrofitLoader.getInstance().queryUserInfo(user.getAccess_token(),new UserInfoCallback(this));
 
     }

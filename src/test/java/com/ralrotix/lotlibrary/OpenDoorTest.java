@@ -1,0 +1,233 @@
+package com.ralrotix.lotlibrary;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixdara.baselibrary.moudle.EventBean;
+import com.ixdara.baselibrary.util.SharedPrefsUtil;
+import com.ralrotix.lotlibrary.ui.ChangeBindActivity;
+import com.ralrotix.lotlibrary.ui.ChooseCommunityActivity;
+import com.ralrotix.lotlibrary.ui.fragment.OpenDoorFragment;
+import com.ralrotix.sn.TestServer;
+import com.ralrotix.sn.cloud.ui.MainActivity;
+import com.ralrotix.sn.server.StandInServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The community tab: village, door device, opening the door, choosing and switching. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenDoorTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private StandInServer server;
+    private long uid;
+
+    @Before
+    public void signIn() throws Exception {
+        server = TestServer.get();
+        Request login = new Request.Builder().url(server.baseUrl() + "login/in").post(new FormBody.Builder()
+                .add("username", "13800138000").add("password", "123456").add("deviceId", "test").build()).build();
+        JsonObject user = JsonParser.parseString(new OkHttpClient().newCall(login).execute().body().string())
+                .getAsJsonObject().getAsJsonObject("data");
+        SharedPrefsUtil.putString(app, "userConfig", user.toString());
+        uid = user.get("communityId").getAsLong();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theHomeShowsTheVillagesDeviceAndShortcutsAndOpensTheDoor() {
+        chosen(1, "阳光花园");
+        View home = communityTab();
+        TestServer.await(() -> text(home, R.id.tv_address).equals("阳光花园东门"));
+        assertEquals("阳光花园", text(home, R.id.tv_village));
+        assertEquals(10, ((RecyclerView) home.findViewById(R.id.rv_actions)).getAdapter().getItemCount());
+        home.findViewById(R.id.iv_icon).performClick();
+        TestServer.await(() -> "开门成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("[" + uid + "/1/1001]", server.lot().openings.toString());
+    }
+
+    @Test
+    public void aVillageFoundBySearchIsChosenAndKeptInTheHistory() {
+        View home = communityTab();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_nohourse).getVisibility());
+        home.findViewById(R.id.rl_btn_bind).performClick();
+        ChooseCommunityActivity choose = start(ChooseCommunityActivity.class);
+        TestServer.await(() -> text(choose, R.id.tv_devices_count).equals("已绑定2处小区"));
+        ((EditText) choose.findViewById(R.id.et_desc)).setText("阳光");
+        choose.findViewById(R.id.iv_search).performClick();
+        TestServer.await(() -> text(choose, R.id.tv_recult).equals("为你找到2处小区"));
+        row(choose.findViewById(R.id.rv_results), "阳光新城").performClick();
+        assertTrue(choose.isFinishing());
+        assertEquals(View.GONE, home.findViewById(R.id.rl_nohourse).getVisibility());
+        assertEquals("阳光新城", text(home, R.id.tv_village));
+        TestServer.await(() -> text(home, R.id.tv_address).equals("阳光新城南门"));
+        assertTrue(SharedPrefsUtil.getStringDefault(app, "listcommunityinfo", "").contains("阳光新城"));
+    }
+
+    @Test
+    public void theHistoryKeepsTheFiveLatestVillages() {
+        StringBuilder history = new StringBuilder("[");
+        for (int id = 11; id <= 15; id++) history.append(id > 11 ? "," : "").append("{\"id\":").append(id).append("}");
+        SharedPrefsUtil.putString(app, "listcommunityinfo", history + "]");
+        ChooseCommunityActivity choose = open(ChooseCommunityActivity.class, new Intent().putExtra("isFirst", true));
+        ((EditText) choose.findViewById(R.id.et_desc)).setText("翠湖");
+        choose.findViewById(R.id.iv_search).performClick();
+        TestServer.await(() -> text(choose, R.id.tv_recult).equals("为你找到1处小区"));
+        row(choose.findViewById(R.id.rv_results), "翠湖苑").performClick();
+        String kept = SharedPrefsUtil.getStringDefault(app, "listcommunityinfo", "");
+        assertTrue(kept, kept.matches("\\[\\{\"id\":12.*\\{\"id\":15[^\\]]*\\},\\{\"id\":2,.*"));
+    }
+
+    @Test
+    public void changeBindingSwitchesTheDeviceAndTheVillage() {
+        chosen(1, "阳光花园");
+        View home = communityTab();
+        TestServer.await(() -> text(home, R.id.tv_address).equals("阳光花园东门"));
+        home.findViewById(R.id.tv_change_house).performClick();
+        ChangeBindActivity devices = start(ChangeBindActivity.class);
+        TestServer.await(() -> text(devices, R.id.tv_devices_count).equals("已绑定2套门口机"));
+        row(devices.findViewById(R.id.rv_hourses), "阳光花园1栋门口机").performClick();
+        assertTrue(devices.isFinishing());
+        assertEquals("阳光花园1栋门口机", text(home, R.id.tv_address));
+
+        home.findViewById(R.id.tv_change_village).performClick();
+        ChangeBindActivity villages = start(ChangeBindActivity.class);
+        TabLayout tabs = villages.findViewById(R.id.tab);
+        assertEquals("切换小区", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        TestServer.await(() -> text(villages, R.id.tv_devices_count).equals("已绑定2处小区"));
+        row(villages.findViewById(R.id.rv_villages), "翠湖苑").performClick();
+        assertTrue(villages.isFinishing());
+        assertEquals("翠湖苑", text(home, R.id.tv_village));
+        TestServer.await(() -> text(home, R.id.tv_address).equals("翠湖苑北门"));
+        home.findViewById(R.id.iv_icon).performClick();
+        TestServer.await(() -> "开门成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("[" + uid + "/2/2001]", server.lot().openings.toString());
+    }
+
+    @Test
+    public void theDoorStaysShutForAnUnknownDeviceOrAVillageTheUserIsNotBoundTo() {
+        chosen(1, "阳光花园");
+        View home = communityTab();
+        TestServer.await(() -> text(home, R.id.tv_address).equals("阳光花园东门"));
+        server.lot().village(1).devices.remove(0);
+        home.findViewById(R.id.iv_icon).performClick();
+        TestServer.await(() -> failure().equals("门口机不存在"));
+
+        SharedPrefsUtil.removeKey(app, "devicesInfo");
+        chosen(3, "阳光新城");
+        View other = communityTab();
+        TestServer.await(() -> text(other, R.id.tv_address).equals("阳光新城南门"));
+        other.findViewById(R.id.iv_icon).performClick();
+        TestServer.await(() -> failure().equals("您未绑定该小区的房间，无法开门"));
+        assertTrue(server.lot().openings.isEmpty());
+    }
+
+    @Test
+    public void anEmptySearchIsRefused() {
+        ChooseCommunityActivity choose = open(ChooseCommunityActivity.class, new Intent());
+        choose.findViewById(R.id.iv_search).performClick();
+        TestServer.await(() -> "请输入小区名称".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(choose, R.id.tv_recult));
+    }
+
+    /** The village picked earlier, as the app keeps it. */
+    private void chosen(int id, String name) {
+        SharedPrefsUtil.putString(app, "communityinfo", "{\"id\":" + id + ",\"des\":\"" + name + "\"}");
+    }
+
+    /** MainActivity switched to its community tab (EventBean code 2); the tab's view. */
+    private View communityTab() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        EventBus.getDefault().post(new EventBean().setCode(2));
+        TabLayout tabs = main.findViewById(com.ralrotix.sn.cloud.R.id.main_tabs);
+        assertEquals("社区", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OpenDoorFragment) return fragment.getView();
+        }
+        throw new AssertionError("no community tab");
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent.setClass(app, type)).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** The activity the last one started, opened with that intent. */
+    private <T extends Activity> T start(Class<T> type) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    private static String text(Object where, int id) {
+        View view = where instanceof Activity ? ((Activity) where).findViewById(id) : ((View) where).findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The content of the failure dialog shown, or "" while none. */
+    private static String failure() {
+        if (!(ShadowDialog.getLatestDialog() instanceof MaterialDialog)) return "";
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        return dialog.isShowing() && "开门失败".equals(dialog.getTitleView().getText().toString())
+                ? dialog.getContentView().getText().toString() : "";
+    }
+
+    /** The row of the list that shows this text. */
+    private static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (contains(row, text)) return row;
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView) return text.equals(((TextView) view).getText().toString());
+        if (!(view instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (contains(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,160 @@
+package com.ralrotix.sn.user;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixdara.baselibrary.util.SharedPrefsUtil;
+import com.ralrotix.sn.cloud.ui.MainActivity;
+import com.ralrotix.sn.server.StandInServer;
+import com.ralrotix.sn.user.ui.about.AboutSNYActivity;
+import com.ralrotix.sn.user.ui.changephone.ChangePhoneActivityUser;
+import com.ralrotix.sn.user.ui.fragment.mine.MineFragment;
+import com.ralrotix.sn.user.ui.socialmanager.OtherBindingActivity;
+import com.ralrotix.sn.user.ui.usercenter.NickNameActivity;
+import com.ralrotix.sn.user.ui.usercenter.UserCenterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+import static com.ralrotix.sn.user.Account.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The "mine" page (MineFragment, the main screen's "账户" tab). */
+@RunWith(RobolectricTestRunner.class)
+public class MinePageTest {
+
+    private MainActivity main;
+    private View page;
+
+    private View openTab() {
+        main = open(MainActivity.class);
+        TabLayout tabs = main.findViewById(com.ralrotix.sn.cloud.R.id.main_tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("账户".equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+        }
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) page = f.getView();
+        }
+        return page;
+    }
+
+    private String text(int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private String tapAndSee(int id) {
+        page.findViewById(id).performClick();
+        return started().getComponent().getClassName();
+    }
+
+    @Test
+    public void thePageShowsTheProfileAndOpensTheAccountScreensAndTheWallet() throws Exception {
+        StandInServer server = signIn();
+        openTab();
+        await(() -> text(R.id.rl_tv_nick).equals("演示用户"));
+        assertEquals(MOBILE, text(R.id.tv_phone));
+
+        page.findViewById(R.id.rl_tv_nick).performClick();
+        Intent nick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(NickNameActivity.class.getName(), nick.getComponent().getClassName());
+        assertEquals("演示用户", nick.getStringExtra("nickname"));
+        shadowOf(main).receiveResult(nick, Activity.RESULT_OK, new Intent().putExtra("nick", "阿明"));
+        assertEquals("阿明", text(R.id.rl_tv_nick));
+
+        assertEquals(UserCenterActivity.class.getName(), tapAndSee(R.id.rlay_userInfo));
+        assertTrue(SharedPrefsUtil.getStringDefault(main, "userCenter", "").contains(MOBILE));
+        assertEquals(ChangePhoneActivityUser.class.getName(), tapAndSee(R.id.rlay_phone));
+        assertEquals(OtherBindingActivity.class.getName(), tapAndSee(R.id.rlay_bind));
+        assertEquals("com.ralrotix.sn.cloud.ui.moneybag.MoneyBagActivity", tapAndSee(R.id.rlay_moneyBag));
+        assertEquals(AboutSNYActivity.class.getName(), tapAndSee(R.id.rlay_about));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        page.findViewById(R.id.rl_iv_headimg).performClick();
+        pick(dialog(), "选择照片");
+        answerGallery(main);
+        await(() -> server.user(MOBILE).avatar != null);
+        assertArrayEquals(PHOTO, server.uploadedFile(server.user(MOBILE).avatar));
+    }
+
+    @Test
+    public void checkUpdateOffersTheStoredNewerVersion() throws Exception {
+        signIn();
+        SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "version",
+                "{\"versionNum\":\"9.9.9\",\"description\":\"新功能\",\"url\":\"x\"}");
+        openTab();
+        await(() -> text(R.id.rl_tv_nick).length() > 0);
+        page.findViewById(R.id.rlay_check).performClick();
+        View offer = page.findViewById(R.id.update_dialog);
+        assertEquals(View.VISIBLE, offer.getVisibility());
+        assertTrue(((TextView) offer.findViewById(R.id.tv_describe)).getText().toString().endsWith("新功能"));
+        offer.findViewById(R.id.ll_btn_cancel).performClick();
+        assertEquals(View.GONE, offer.getVisibility());
+    }
+
+    @Test
+    public void offlineTheErrorPageShowsAndATapLoadsAgain() throws Exception {
+        StandInServer server = signIn();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        openTab();
+        View error = page.findViewById(R.id.tv_load_error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        page.findViewById(R.id.rl_tv_nick).performClick();
+        assertEquals("没有获取到数据，无法继续操作！", toast());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        error.performClick();
+        await(() -> text(R.id.rl_tv_nick).equals("演示用户"));
+        assertTrue(server.requests().contains("GET user/findUserMessage"));
+    }
+
+    @Test
+    public void theSecondProfileScreenRefusesAFutureBirthdayAndReturnsTheEditedProfile() throws Exception {
+        StandInServer server = signIn();
+        openTab();
+        await(() -> text(R.id.rl_tv_nick).length() > 0);
+        page.findViewById(R.id.rlay_userInfo).performClick();
+        Intent info = shadowOf(main).getNextStartedActivityForResult().intent;
+        UserCenterActivity a = open(UserCenterActivity.class, info);
+        assertEquals("男", Account.text(a, R.id.tv_sex));
+
+        a.findViewById(R.id.rlay_born).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, 0, 1);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(dialog().getContentView().getText().toString().contains("请填写正确出生日期"));
+        assertEquals("1990-1-1", server.user(MOBILE).birthday);
+
+        a.findViewById(R.id.rlay_born).performClick();
+        date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2000, 0, 5);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "2000-1-5".equals(server.user(MOBILE).birthday));
+        a.findViewById(R.id.rlay_sex).performClick();
+        pick(dialog(), "女");
+        await(() -> Boolean.FALSE.equals(server.user(MOBILE).sex));
+        await(() -> Account.text(a, R.id.tv_sex).equals("女"));
+
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(main).receiveResult(info, Activity.RESULT_OK, shadowOf(a).getResultIntent());
+        assertEquals("演示用户", text(R.id.rl_tv_nick));
+        assertTrue(shadowOf(a).getResultIntent().getStringExtra("data").contains("2000-1-5"));
+    }
+}

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixdara.baselibrary.util.LocationHelper;
@@ -55,6 +56,7 @@ public class HomeTabTest {
     @Before
     public void device() {
         server = TestServer.get();
+        Glide.tearDown(); // its singleton would keep an earlier test's application
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         place(22.54, 113.95);
     }

@@ -7,12 +7,14 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.ixdara.baselibrary.moudle.VersionBean;
 import com.ixdara.baselibrary.util.SharedPrefsUtil;
+import com.ralrotix.lotlibrary.ui.advice.MaintenanceActivity;
 import com.ralrotix.sn.TestServer;
 import com.ralrotix.sn.cloud.services.DownloadService;
 import com.ralrotix.sn.cloud.ui.MainActivity;
@@ -30,13 +32,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** MainActivity's updates (at start, and asked for in Settings) and its push alias. */
+/** MainActivity's updates (at start, and asked for in Settings), its push alias, and opened notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAndPushTest {
 
@@ -82,6 +87,9 @@ public class UpdateAndPushTest {
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
 
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        Field roots = FileProvider.class.getDeclaredField("sCache"); // kept from an earlier test's folders
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(APK, install.getType());
@@ -97,6 +105,14 @@ public class UpdateAndPushTest {
         shadowOf(app.getMainLooper()).idle();
         assertFalse(JPushInterface.isPushStopped(app));
         assertEquals("13800138000", app.getSharedPreferences("cn.jpush.android.local", 0).getString("alias", null));
+    }
+
+    @Test
+    public void anOpenedNotificationOpensTheScreenOfItsType() {
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"2\"}"));
+        shadowOf(app.getMainLooper()).idle();
+        assertEquals(MaintenanceActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private MainActivity open(Intent intent) {

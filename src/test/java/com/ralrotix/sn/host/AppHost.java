@@ -2,9 +2,11 @@ package com.ralrotix.sn.host;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +62,8 @@ public class AppHost {
     public void run() throws Exception {
         StandInServer server = StandInServer.start(Integer.getInteger("sn.server.port", 0));
         System.out.println("stand-in server at " + server.baseUrl());
+        locate();
+        System.setProperty("robolectric.bindRealServices", "true"); // bindService reaches the app's service, as on a device
         stack.push(Robolectric.buildActivity(SplashActivity.class).setup());
         shadowOf(Looper.getMainLooper()).idle();
         print();
@@ -91,6 +95,18 @@ public class AppHost {
             }
         }
         server.stop();
+    }
+
+    /** The device's last known location, as a phone knows it: -Dsn.location=latitude,longitude. */
+    private static void locate() {
+        String[] at = System.getProperty("sn.location", "22.54,113.95").split(",");
+        android.location.Location location = new android.location.Location(LocationManager.NETWORK_PROVIDER);
+        location.setLatitude(Double.parseDouble(at[0].trim()));
+        location.setLongitude(Double.parseDouble(at[1].trim()));
+        location.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
     }
 
     private static final String HELP = "commands: tap <id|text> | type <id> <text> | back | screen | shot | wait | quit";

@@ -13,6 +13,10 @@ import android.widget.TextView;
 
 import com.ixdara.baselibrary.util.SharedPrefsUtil;
 import com.ralrotix.sn.cloud.ui.MainActivity;
+import com.ralrotix.sn.cloud.ui.SettingActivity;
+import com.ralrotix.sn.cloud.ui.fragment.user.UserFragment;
+import com.ralrotix.sn.user.ui.LoginActivityUser;
+import com.ralrotix.sn.user.ui.usercenter.UserCenterActivityUser;
 import com.ralrotix.sn.server.StandInServer;
 import com.ralrotix.sn.user.ui.about.AboutSNYActivity;
 import com.ralrotix.sn.user.ui.changephone.ChangePhoneActivityUser;
@@ -43,13 +47,17 @@ public class MinePageTest {
     private View page;
 
     private View openTab() {
+        return openTab("账户", MineFragment.class);
+    }
+
+    private View openTab(String title, Class<?> fragment) {
         main = open(MainActivity.class);
         TabLayout tabs = main.findViewById(com.ralrotix.sn.cloud.R.id.main_tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("账户".equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+            if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
         }
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) page = f.getView();
+            if (fragment.isInstance(f)) page = f.getView();
         }
         return page;
     }
@@ -156,5 +164,20 @@ public class MinePageTest {
         shadowOf(main).receiveResult(info, Activity.RESULT_OK, shadowOf(a).getResultIntent());
         assertEquals("演示用户", text(R.id.rl_tv_nick));
         assertTrue(shadowOf(a).getResultIntent().getStringExtra("data").contains("2000-1-5"));
+    }
+
+    @Test
+    public void theMeTabOpensTheProfileAndSettingsWhenSignedInAndLoginWhenNot() throws Exception {
+        signIn();
+        openTab("我的", UserFragment.class);
+        assertEquals("演示用户", text(com.ralrotix.sn.cloud.R.id.tv_nickname));
+        assertEquals(UserCenterActivityUser.class.getName(), tapAndSee(com.ralrotix.sn.cloud.R.id.rlay_user_head));
+        assertEquals(SettingActivity.class.getName(), tapAndSee(com.ralrotix.sn.cloud.R.id.iv_user_settings));
+
+        SharedPrefsUtil.clearAll(main);
+        openTab("我的", UserFragment.class);
+        assertEquals("点击登录", text(com.ralrotix.sn.cloud.R.id.tv_nickname));
+        assertEquals(LoginActivityUser.class.getName(), tapAndSee(com.ralrotix.sn.cloud.R.id.rlay_user_head));
+        assertTrue(main.isFinishing());
     }
 }

@@ -28,9 +28,9 @@ public class CreditDetailActivity extends BaseActivity {
 
         initToolbar(binding.appToolbar.toolbar);
         binding.appToolbar.tvTitle.setText("充值订单详情");
-        binding.appToolbar.tvRight.setText("立即充值");
-        binding.appToolbar.tvRight.setTextColor(getResources().getColor(R.color.cyan));
-        binding.appToolbar.tvRight.setVisibility(View.VISIBLE);
+        binding.appToolbar.tvRightMenu.setText("立即充值");
+        binding.appToolbar.tvRightMenu.setTextColor(getResources().getColor(R.color.cyan));
+        binding.appToolbar.tvRightMenu.setVisibility(View.VISIBLE);
 
         // Requires the "data" extra as JSON written by HistoryAdapter.onItemClick. If it is
         // absent, Gson returns null and the next lines fail.
@@ -56,13 +56,10 @@ public class CreditDetailActivity extends BaseActivity {
             binding.tvChannel.setText("未支付");//渠道商
         }
 
-        // The cast applies before the division, so this is integer division and drops any
-        // fraction. For example, 1050 gives 10, while toYuan(1050) gives 10.5.
-        int rechargeMoney = (int) mobileHistoryBean.getRechargeMoney()/100;
-        binding.tvRechargeMoney.setText(rechargeMoney + " 元");
+        binding.tvRechargeMoney.setText(toYuan(mobileHistoryBean.getRechargeMoney()) + " 元");
 
         binding.tvOperator.setText(mobileHistoryBean.getOperator());//运营商
-        ThreadLocal<SimpleDateFormat> sdf = new DetailDateFormatThreadLocal(this);
+        ThreadLocal<SimpleDateFormat> sdf = new DateFormatThreadLocal(this);
         binding.tvCreateTime.setText(sdf.get().format(new Date(mobileHistoryBean.getCreateTime())));//下单时间
         binding.tvOrderId.setText(mobileHistoryBean.getUuid());
 
@@ -82,7 +79,7 @@ public class CreditDetailActivity extends BaseActivity {
 
         super.setNavigationBack();
 
-        binding.appToolbar.tvRight.setOnClickListener(new CreditDetailCloseListener(this));
+        binding.appToolbar.tvRightMenu.setOnClickListener(new CreditDetailCloseListener(this));
     }
 
     /**

@@ -47,16 +47,16 @@ public class CreditHistoryActivity extends BaseActivity {
         binding = (AbstractHistoryBinding) bindContentView(R.layout.app_activity_credit_history);
         initToolbar(binding.appToolbar.toolbar);
         binding.appToolbar.tvTitle.setText("充值记录");
-        binding.appToolbar.tvRight.setText("立即充值");
-        binding.appToolbar.tvRight.setVisibility(View.VISIBLE);
-        binding.appToolbar.tvRight.setTextColor(getResources().getColor(R.color.cyan));
+        binding.appToolbar.tvRightMenu.setText("立即充值");
+        binding.appToolbar.tvRightMenu.setVisibility(View.VISIBLE);
+        binding.appToolbar.tvRightMenu.setTextColor(getResources().getColor(R.color.cyan));
 
         binding.rvHistory.setLayoutManager(new LinearLayoutManager(this));
         adapter = new LoadMoreWrapperAdapter<>(new HistoryAdapter());
         // Load-more fetches the page after the last one received.
         adapter.setOnLoadMoreListener(this::getStoreName);
-        adapter.setEmptyViewFullSpanLayout(R.layout.error_layout);
-        adapter.setEmptyViewLayout(R.layout.empty_layout);
+        adapter.setEmptyViewFullSpanLayout(R.layout.layout_error);
+        adapter.setEmptyViewLayout(R.layout.layout_empty);
         adapter.setLoadingViewLayout(R.layout.default_loading);
         binding.rvHistory.setAdapter(adapter);
     }
@@ -77,7 +77,7 @@ public class CreditHistoryActivity extends BaseActivity {
     @Override
     public void setNavigationBack() {
         super.setNavigationBack();
-        binding.appToolbar.tvRight.setOnClickListener(new CreditHistoryCloseListener(this));
+        binding.appToolbar.tvRightMenu.setOnClickListener(new CreditHistoryCloseListener(this));
     }
 
     /**
@@ -93,7 +93,7 @@ public class CreditHistoryActivity extends BaseActivity {
     /**
      * 整理分页记录,让其分月
      */
-    private void organizeRecords(boolean isFirst) {
+    void organizeRecords(boolean isFirst) {
         // When isFirst is true, contentList must already hold at least one record, since the
         // header copies its sums from index 0.
         if (isFirst) {
@@ -272,8 +272,8 @@ public class CreditHistoryActivity extends BaseActivity {
 
             TitleHolder(View view) {
                 super(view);
-                titleView = (TextView) view.findViewById(R.ResourceIds.item_tv_title);
-                moneyView = (TextView) view.findViewById(R.ResourceIds.item_tv_money);
+                titleView = (TextView) view.findViewById(R.id.item_tv_title);
+                moneyView = (TextView) view.findViewById(R.id.item_tv_money);
             }
         }
 
@@ -285,10 +285,10 @@ public class CreditHistoryActivity extends BaseActivity {
 
             RecordHolder(View view) {
                 super(view);
-                numberView = (TextView) view.findViewById(R.ResourceIds.item_tv_number);
-                dateView = (TextView) view.findViewById(R.ResourceIds.item_tv_date);
-                moneyView = (TextView) view.findViewById(R.ResourceIds.item_tv_money);
-                stateView = (TextView) view.findViewById(R.ResourceIds.item_tv_state);
+                numberView = (TextView) view.findViewById(R.id.item_tv_number);
+                dateView = (TextView) view.findViewById(R.id.item_tv_date);
+                moneyView = (TextView) view.findViewById(R.id.item_tv_money);
+                stateView = (TextView) view.findViewById(R.id.item_tv_state);
             }
         }
     }

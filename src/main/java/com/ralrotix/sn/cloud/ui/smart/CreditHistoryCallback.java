@@ -44,7 +44,7 @@ class CreditHistoryCallback extends AuthCallback<Result<MobileRechargeHistoryBea
                     // The load state changes only when the last page arrives. Earlier pages leave
                     // it as it is.
                     if (activity.historyBean.isLastPage()) {
-                        activity.adapter.setLoadState(0);
+                        activity.adapter.setLoadingViewLayout(0);
                     }
                 }
             } else {
@@ -62,7 +62,7 @@ class CreditHistoryCallback extends AuthCallback<Result<MobileRechargeHistoryBea
     @Override
     public void onError(Call<Result<MobileRechargeHistoryBean>> call, Throwable t) {
         Logger.logError(t.getMessage());
-        activity.adapter.setLoadFailed(true);
+        activity.adapter.setEmptyFullSpan(true);
         activity.adapter.notifyDataSetChanged();
     }
 }

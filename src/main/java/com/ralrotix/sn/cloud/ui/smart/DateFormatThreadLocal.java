@@ -1,6 +1,7 @@
 package com.ralrotix.sn.cloud.ui.smart;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 
 import java.text.SimpleDateFormat;
 
@@ -8,9 +9,9 @@ import java.text.SimpleDateFormat;
  * SimpleDateFormat holds mutable state, so each thread gets its own yyyy-MM-dd instance.
  */
 class DateFormatThreadLocal extends ThreadLocal { //日期格式化
-    final CreditHistoryActivity activity;
+    final Activity activity;
 
-    DateFormatThreadLocal(CreditHistoryActivity activity) {
+    DateFormatThreadLocal(Activity activity) {
     super();
     this.activity = activity;
     }

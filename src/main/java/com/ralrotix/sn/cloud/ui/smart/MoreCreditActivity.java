@@ -1,5 +1,6 @@
 package com.ralrotix.sn.cloud.ui.smart;
 
+import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -56,7 +57,7 @@ public class MoreCreditActivity extends BaseActivity {
 
     private List<MoreCreditBean> contacts = new ArrayList<>();
     boolean contactsLoaded = false;
-    private static String stripPattern = "";
+    private static String stripPattern = "[^0-9]";
     int payType = 0;
 
     MobileRecharge.ResultBean.ListBean selectedBean = null;
@@ -118,7 +119,7 @@ public class MoreCreditActivity extends BaseActivity {
         queryMobileInfo(getUserConfig().getMobile());
 
         // permission
-        com.andsync.xpermission.XPermissionUtils.requestPermissions(this, 200, new String[]{}, new MoreCreditPermissionCallback(this));
+        com.andsync.xpermission.XPermissionUtils.requestPermissions(this, 200, new String[]{Manifest.permission.READ_CONTACTS}, new MoreCreditPermissionCallback(this));
 
 
         executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS,
@@ -128,7 +129,7 @@ public class MoreCreditActivity extends BaseActivity {
     }
 
     // query mobile recharge
-    private void queryMobileInfo(String mobile) {
+    void queryMobileInfo(String mobile) {
         CloudApiClient.getInstance().getMobileRechargePackages(mobile, new MoreCreditRechargeCallback(this));
     }
 
@@ -137,7 +138,10 @@ public class MoreCreditActivity extends BaseActivity {
         String strPriceConfig = SharedPrefsUtil.getStringDefault(this, "priceConfig", "");
 
         if (strPriceConfig.length() == 0) {
-            binding.appToolbar.tvTitle.postDelayed(() -> filterCreditItems(), 500);
+            binding.appToolbar.tvTitle.postDelayed(() -> {
+                filterCreditItems();
+                creditAdapter.notifyDataSetChanged();
+            }, 500);
             return;
         }
         String strAmounts = new com.google.gson.Gson().fromJson(strPriceConfig, PriceConfigHolder.class).getPriceConfig().getContent();
@@ -145,7 +149,7 @@ public class MoreCreditActivity extends BaseActivity {
 
         for (int i = 0; i < items.size(); i++) {
             if (i == items.size() - 1) {
-                binding.tvEtHint.setText(String.format("", binding.tvEtHint.getText().toString(), items.get(i).getProvince(), items.get(i).getCompany()));
+                binding.tvEtHint.setText(String.format("%s（%s%s）", binding.tvEtHint.getText().toString(), items.get(i).getProvince(), items.get(i).getCompany()));
             }
             if (isNotInList(items.get(i).getAmount(), allowableAmounts)) {
                 creditItems.remove(i);
@@ -211,7 +215,7 @@ public class MoreCreditActivity extends BaseActivity {
                 String name = cursor.getString(1);
                 binding.tvEtHint.setText(name);
                 binding.etMobile.setText(contactNumber);
-                binding.etMobile.setSelection(13);
+                binding.etMobile.setSelection(binding.etMobile.length());
             }
         }
     }
@@ -223,12 +227,12 @@ public class MoreCreditActivity extends BaseActivity {
                 .build();
         Objects.requireNonNull(dialog.getCustomView()).setPadding(0, 0, 0, 0);
         TextView tvPrice = (TextView) dialog.getCustomView().findViewById(R.id.tv_price);
-        tvPrice.setText(String.format("", "" + Double.valueOf(selectedBean.getPrice())));
+        tvPrice.setText(String.format("¥%s", "" + Double.valueOf(selectedBean.getPrice())));
         String mobile = stripNonDigits(binding.etMobile.getText().toString());
         String mobileSub = mobile.substring(3, 7);
         mobile = mobile.replace(mobileSub, "-" + mobileSub + "-");
         TextView tvOrderInfo = (TextView) dialog.getCustomView().findViewById(R.id.tv_order_info);
-        tvOrderInfo.setText(String.format("", mobile, selectedBean.getName()));
+        tvOrderInfo.setText(String.format("%s %s", mobile, selectedBean.getName()));
         ImageView ivAlipay = (ImageView) dialog.getCustomView().findViewById(R.id.iv_pay_alipay);
         ImageView ivWechart = (ImageView) dialog.getCustomView().findViewById(R.id.iv_pay_wechart);
         ivAlipay.setTag(true);
@@ -240,13 +244,13 @@ public class MoreCreditActivity extends BaseActivity {
         ivWechart.setOnClickListener(v -> selectWechat(ivWechart, ivAlipay, v));
 
         TextView tvHint = (TextView) dialog.getCustomView().findViewById(R.id.tv_hint);
-        String txt = "" + selectedBean.getPrice() + "" + selectedBean.getAmount() + "";
+        String txt = "需支付¥" + selectedBean.getPrice() + "元，到账话费" + selectedBean.getAmount() + "元";
         SpannableString spannableString = new SpannableString(txt);
-        ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor(""));
-        ForegroundColorSpan span2 = new ForegroundColorSpan(Color.parseColor(""));
-        int start = txt.indexOf("") + 1;
+        ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FF5000"));
+        ForegroundColorSpan span2 = new ForegroundColorSpan(Color.parseColor("#FF5000"));
+        int start = txt.indexOf("¥") + 1;
         spannableString.setSpan(span, start, start + selectedBean.getPrice().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        start = txt.indexOf("") + 1;
+        start = txt.indexOf("费") + 1;
         spannableString.setSpan(span2, start, start + selectedBean.getAmount().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvHint.setText(spannableString);
 
@@ -299,11 +303,11 @@ public class MoreCreditActivity extends BaseActivity {
     }
 
 
-    private void payWithWechat(String strObj) {
+    void payWithWechat(String strObj) {
         UserRetrofitLoader.getInstance().testPaywx(getUserConfig().getAccess_token(), strObj, new WxPayCallback(this, strObj));
     }
 
-    private void payWithAlipay(String strObj) {
+    void payWithAlipay(String strObj) {
         UserRetrofitLoader.getInstance().testPay(getUserConfig().getAccess_token(), strObj, new AlipayCallback(this, strObj));
     }
 
@@ -322,23 +326,23 @@ public class MoreCreditActivity extends BaseActivity {
             } else if (baseResp.errCode == -1) {
                 showMessage("" + baseResp.errStr);
             } else {
-                showMessage("");
+                showMessage("支付失败");
             }
         }
     }
 
     final void showPaySuccess() {
-        binding.appToolbar.tvTitle.setText("");
+        binding.appToolbar.tvTitle.setText("充值成功");
         binding.llCreditLayout.setVisibility(View.GONE);
         binding.llCreditAfterLayout.setVisibility(View.VISIBLE);
         binding.tvMobile.setText(binding.etMobile.getText());
-        String txt = "" + selectedBean.getPrice() + "";
+        String txt = "实付" + selectedBean.getPrice() + " 元";
         SpannableString spannableString = new SpannableString(txt);
-        ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor(""));
+        ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FF5000"));
         spannableString.setSpan(span, 2, txt.length() - 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new AbsoluteSizeSpan(32, true), 2, txt.length() - 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.tvSuccessInfo.setText(spannableString);
-        binding.tvOrderNumber.setText(String.format("", orderNo));
+        binding.tvOrderNumber.setText(String.format("订单号：%s", orderNo));
         binding.btnBack.setVisibility(View.VISIBLE);
     }
 
@@ -389,7 +393,7 @@ public class MoreCreditActivity extends BaseActivity {
         return (number != null) ? Pattern.compile(stripPattern).matcher(number).replaceAll("") : "";
     }
 
-    private void formatPhone(CharSequence str) {
+    void formatPhone(CharSequence str) {
         if (str == null || str.length() == 0)
             return;
         StringBuilder builder = new StringBuilder();

@@ -49,7 +49,7 @@ class MoreCreditRechargeCallback implements Callback<MobileRecharge> {
             // A non-200 response registers a new LoadSir service in place of the old one. Taps on
             // the empty state do nothing.
             activity.loadService = LoadSir.getDefault().register(
-                    activity.binding.loadStateLayout, v -> onErrorClick(v));
+                    activity.binding.rvMonies, v -> onErrorClick(v));
             activity.loadService.showCallback(EmptyCallback.class);
         }
     }
@@ -63,7 +63,7 @@ class MoreCreditRechargeCallback implements Callback<MobileRecharge> {
     public void onFailure(Call<MobileRecharge> call, Throwable t) {
         Logger.logError(t.getMessage());
         activity.loadService = LoadSir.getDefault().register(
-                activity.binding.loadStateLayout, v -> onEmptyClick(v));
+                activity.binding.rvMonies, v -> onEmptyClick(v));
         activity.loadService.showCallback(EmptyCallback.class);
     }
 

@@ -31,22 +31,22 @@ class PhoneTextWatcher implements TextWatcher {
 
             MoreCreditBean bean = activity.findBeanByPrice(no);
             if (bean == null) {
-                activity.binding.tvMoney.setText("不在通讯录中");
+                activity.binding.tvEtHint.setText("不在通讯录中");
             } else {
-                activity.binding.tvMoney.setText(bean.getMoney());
+                activity.binding.tvEtHint.setText(bean.getMoney());
             }
 
             CloudApiClient
                     .getInstance()
                     .getMobileRechargePackages(no, new RechargeQueryCallback(this));
 
-            activity.binding.etPhone.clearFocus();
+            activity.binding.etMobile.clearFocus();
 
             activity.hideKeyboard();
 
             activity.queryMobileInfo(no);
         } else {
-            activity.binding.tvMoney.setText("");
+            activity.binding.tvEtHint.setText("");
             activity.contactsLoaded = false;
         }
     }

@@ -54,16 +54,19 @@ class AuthenticationCallback extends AuthCallback<Result> {
 
     @Override
     public void onError(Call<Result> call, Throwable t) {
+        presenter.requesting = false;
         Logger.logError(t.getMessage());
     }
 
     @Override
     public void onTokenRefreshed() {
+        presenter.requesting = false;
         presenter.authenticate(name, idNumber);
     }
 
     @Override
     public void onRefreshUnauthorized() {
+        presenter.requesting = false;
         presenter.view.hideLoading();
     }
 }

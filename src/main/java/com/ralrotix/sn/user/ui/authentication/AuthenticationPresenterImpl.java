@@ -11,7 +11,7 @@ public class AuthenticationPresenterImpl implements
 
     /**
      * Set while a request is in flight, so repeated taps send no duplicate request. The callback
-     * clears it when a response arrives.
+     * clears it when the request ends.
      */
     boolean requesting = false;
     AuthenticationContract.AuthenticationView view;

@@ -113,27 +113,10 @@ final class Account {
         RecyclerView list = dialog.getRecyclerView();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (textIn(row).equals(item)) {
-                row.performClick();
-                await(() -> true);
-                return;
-            }
-        }
-        throw new AssertionError("no item " + item);
-    }
-
-    private static String textIn(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                String t = textIn(g.getChildAt(i));
-                if (!t.isEmpty()) return t;
-            }
-        }
-        return "";
+        TextView row = find(list, item);
+        if (row == null) throw new AssertionError("no item " + item);
+        ((View) row.getParent()).performClick();
+        await(() -> true);
     }
 
     static void positive(MaterialDialog dialog) {
@@ -152,8 +135,8 @@ final class Account {
         return find(a.getWindow().getDecorView(), text);
     }
 
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+    static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return (TextView) v;
         }
         if (v instanceof android.view.ViewGroup) {

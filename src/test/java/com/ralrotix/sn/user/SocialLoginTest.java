@@ -1,15 +1,22 @@
 package com.ralrotix.sn.user;
 
 import android.app.Dialog;
+import android.view.View;
 
+import com.ralrotix.sn.cloud.wxapi.WXEntryActivity;
 import com.ralrotix.sn.user.ui.fragment.user.UserFragment;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.ralrotix.sn.user.LoginScreen.DEMO_MOBILE;
+import static com.ralrotix.sn.user.LoginScreen.DEMO_PASSWORD;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,5 +61,35 @@ public class SocialLoginTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading != null && !loading.isShowing());
         assertFalse(LoginScreen.anyStarted());
+    }
+
+    /**
+     * WeChat's answer reaches WXEntryActivity, which posts its code: a WeChat account that is not
+     * bound yet asks the person to sign in, and that sign-in binds it.
+     */
+    @Test
+    public void aWeChatAccountNotBoundYetIsBoundByTheNextSignIn() {
+        screen = LoginScreen.open();
+        screen.awaitShown(UserFragment.class);
+        screen.server.acceptSocialCode("weixinApp", "wx-auth-code", "wx-open-id");
+
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-auth-code";
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
+
+        screen.await(() -> screen.requests("GET auth/weixinApp") == 1);
+        screen.await(() -> screen.shown() != null
+                && screen.view(R.id.tv_social_bind_tip).getVisibility() == View.VISIBLE);
+        assertFalse(LoginScreen.anyStarted());
+
+        screen.type(R.id.et_username, DEMO_MOBILE);
+        screen.type(R.id.et_password, DEMO_PASSWORD);
+        screen.tap(R.id.btn_login);
+        screen.assertSignedIn(DEMO_MOBILE);
+        assertEquals("微信账号绑定成功", LoginScreen.toast());
+        assertEquals("wx-open-id", screen.server.user(DEMO_MOBILE).social.get("weixinApp"));
     }
 }

@@ -89,6 +89,7 @@ public final class StandInServer {
         server.reset();
         UserApi.register(server);
         PayApi.register(server);
+        CarApi.register(server);
         StoreApi.register(server);
         CloudApi.register(server);
         LotApi.register(server);

@@ -45,7 +45,7 @@ public final class CarAdapter extends com.zhy.adapter.recyclerview.CommonAdapter
         View convertView = holder.getConvertView();
         CarStore carStore = new CarStore();
         Context context = this.mContext;
-        convertView.setSelected(Objects.equals(carStore.getPreferences(context), bean != null ? bean.getUuid() : null));
+        convertView.setSelected(Objects.equals(carStore.getDefaultCarUuid(context), bean != null ? bean.getUuid() : null));
         convertView = holder.getConvertView();
         if (convertView.isSelected()) {
             this.selectedPosition = position;

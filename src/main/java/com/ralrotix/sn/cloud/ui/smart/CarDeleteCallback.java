@@ -21,8 +21,8 @@ public final class CarDeleteCallback extends AuthCallback<Result<Object>> {
         if (response != null && response.code() == 200) {
             Result<Object> result = response.body();
             if ("SUCCESS".equals(result.getMessage())) {
-                this.activity.getCarList().remove(this.position);
-                this.activity.getRecyclerViewOf().getAdapter().notifyItemRemoved(this.position);
+                CarsActivity.getCarList(this.activity).remove(this.position);
+                CarsActivity.getRecyclerViewOf(this.activity).getAdapter().notifyItemRemoved(this.position);
                 // the deleted car was the selected one
                 if (this.position == this.selectedPosition) {
                     (new CarStore()).clear((Context) this.activity);

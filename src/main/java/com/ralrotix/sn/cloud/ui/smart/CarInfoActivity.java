@@ -45,43 +45,43 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
     private final CarBean carBean = new CarBean();
 
     /**
-     * These static accessors give the picker and date listeners in this package access to private
-     * fields and views.
+     * These accessors give the picker and date listeners in this package access to private fields
+     * and views.
      */
-    public static final CarBean accessCarBean(CarInfoActivity activity) {
-        return activity.carBean;
+    final CarBean getCarBean() {
+        return this.carBean;
     }
 
-    public static final TextView accessRlTvBgColor(CarInfoActivity activity) {
-        return activity.getRlTvBgColor();
+    final TextView getBgColorView() {
+        return getRlTvBgColor();
     }
 
-    public static final com.bigkoo.pickerview.view.OptionsPickerView accessColorPicker(CarInfoActivity activity) {
-        return activity.colorPicker;
+    final com.bigkoo.pickerview.view.OptionsPickerView getColorPicker() {
+        return this.colorPicker;
     }
 
-    public static final TextView accessRlTvCarType(CarInfoActivity activity) {
-        return activity.getRlTvCarType();
+    final TextView getCarTypeView() {
+        return getRlTvCarType();
     }
 
-    public static final com.bigkoo.pickerview.view.OptionsPickerView accessCarTypePicker(CarInfoActivity activity) {
-        return activity.carTypePicker;
+    final com.bigkoo.pickerview.view.OptionsPickerView getCarTypePicker() {
+        return this.carTypePicker;
     }
 
-    public static final TextView accessRlTvNumberType(CarInfoActivity activity) {
-        return activity.getRlTvNumberType();
+    final TextView getNumberTypeView() {
+        return getRlTvNumberType();
     }
 
-    public static final com.bigkoo.pickerview.view.OptionsPickerView accessPlateTypePicker(CarInfoActivity activity) {
-        return activity.plateTypePicker;
+    final com.bigkoo.pickerview.view.OptionsPickerView getPlateTypePicker() {
+        return this.plateTypePicker;
     }
 
-    public static final TextView accessRlTvDate(CarInfoActivity activity) {
-        return activity.getRlTvDate();
+    final TextView getDateView() {
+        return getRlTvDate();
     }
 
-    public static final void accessSubmit(CarInfoActivity activity) {
-        activity.submit();
+    final void submitCar() {
+        submit();
     }
 
     private final EditText getLlEtNumber() {
@@ -161,6 +161,14 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
             getRlEtVIN().setText((CharSequence) car.getFrameNo());
             getRlEtEngineNo().setText((CharSequence) car.getEngineNo());
             getRlTvDate().setText((CharSequence) car.getEnrollDate());
+            // The picked codes, names and date stay as they are unless picked again.
+            this.carBean.setCarKindCode(car.getCarKindCode());
+            this.carBean.setCarKindName(car.getCarKindName());
+            this.carBean.setLicenseTypeNo(car.getLicenseTypeNo());
+            this.carBean.setLicenseTypeName(car.getLicenseTypeName());
+            this.carBean.setLicenseColorCode(car.getLicenseColorCode());
+            this.carBean.setLicenseColorCodeName(car.getLicenseColorCodeName());
+            this.carBean.setEnrollDate(car.getEnrollDate());
         }
     }
 
@@ -188,7 +196,7 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
             // dataList, so a picked position matches its entry.
             arrayList.add(it.next().getReason());
         }
-        this.colorPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder($receiver, new PlateColorSelectListener(this, dataList)).setLayoutRes(R.layout.insurance_dialog_item, new PlateColorLayoutListener(this)).build();
+        this.colorPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder($receiver, new LicenseColorPickListener(this, dataList)).setLayoutRes(R.layout.insurance_dialog_item, new LicenseColorLayoutListener(this)).build();
         // The picker was just assigned; the check only guards the call.
         com.bigkoo.pickerview.view.OptionsPickerView<String> hVar = this.colorPicker;
         if (hVar != null) {
@@ -208,7 +216,7 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
         while (it.hasNext()) {
             arrayList.add(it.next().getReason());
         }
-        this.carTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder($receiver, new CarTypeSelectListener(this, dataList)).setLayoutRes(R.layout.insurance_dialog_item, new CarTypeLayoutListener(this)).build();
+        this.carTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder($receiver, new CarKindPickListener(this, dataList)).setLayoutRes(R.layout.insurance_dialog_item, new CarKindLayoutListener(this)).build();
         com.bigkoo.pickerview.view.OptionsPickerView<String> hVar = this.carTypePicker;
         if (hVar != null) {
             hVar.setPicker(arrayList);
@@ -227,7 +235,7 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
         while (it.hasNext()) {
             arrayList.add(it.next().getReason());
         }
-        this.plateTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder($receiver, new PlateTypeSelectListener(this, dataList)).setLayoutRes(R.layout.insurance_dialog_item, new PlateTypeLayoutListener(this)).build();
+        this.plateTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder($receiver, new LicenseTypePickListener(this, dataList)).setLayoutRes(R.layout.insurance_dialog_item, new LicenseTypeLayoutListener(this)).build();
         com.bigkoo.pickerview.view.OptionsPickerView<String> hVar = this.plateTypePicker;
         if (hVar != null) {
             hVar.setPicker(arrayList);

@@ -25,7 +25,7 @@ public final class CarInfoSaveCallback extends AuthCallback<Result<Object>> {
         @Override
         public void onTokenRefreshed() {
         // Submits the car again after the token is refreshed.
-        CarInfoActivity.submitCar(activity);
+        activity.submitCar();
         }
 
         @Override

@@ -22,6 +22,7 @@ final class CarKindPickListener implements OnOptionsSelectListener {
     public final void onOptionsSelect(final int options1, final int options2, final int options3, final View v) {
         CarBean carBean = activity.getCarBean();
         carBean.setCarKindCode(((PiccDetailsVo) carKinds.get(options1)).getNum());
+        carBean.setCarKindName(((PiccDetailsVo) carKinds.get(options1)).getReason());
 
         activity.getCarTypeView().setText((CharSequence) ((PiccDetailsVo) carKinds.get(options1)).getReason());
 

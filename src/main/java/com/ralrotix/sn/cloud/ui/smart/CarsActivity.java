@@ -49,10 +49,10 @@ public final class CarsActivity extends BaseActivity implements View.OnClickList
      * Views are looked up on first access, so no getter may run before setContentView in
      * initViews.
      */
-    private final Lazy ivAdviceLazy = LazyKt.lazy(new IvAdviceViewLoader(this));
-    private final Lazy tvAddCarLazy = LazyKt.lazy(new TvAddCarViewLoader(this));
-    private final Lazy mRvLazy = LazyKt.lazy(new RecyclerViewLoader(this));
-    private final Lazy btnSumbitLazy = LazyKt.lazy(new BtnSumbitViewLoader(this));
+    private final Lazy ivAdviceLazy = LazyKt.lazy(new AdviceImageGetter(this));
+    private final Lazy tvAddCarLazy = LazyKt.lazy(new AddButtonGetter(this));
+    private final Lazy mRvLazy = LazyKt.lazy(new CarsRecyclerViewGetter(this));
+    private final Lazy btnSumbitLazy = LazyKt.lazy(new NextButtonProvider(this));
     /**
      * The adapter is built on this same list instance, so reload and delete updates must change it
      * in place rather than replace it.
@@ -88,19 +88,19 @@ public final class CarsActivity extends BaseActivity implements View.OnClickList
     public void initViews() {
         this.setStatusBarTransparent();
         this.setContentView(R.layout.activity_cars);
-        View topLayout = findCachedView(R.ResourceIds.cars_top_layout);
+        View topLayout = findCachedView(R.id.cars_top_layout);
         Intrinsics.checkExpressionValueIsNotNull(topLayout, "cars_top_layout");
-        this.initToolbar((Toolbar) topLayout.findViewById(R.ResourceIds.tb_toolbar));
+        this.initToolbar((Toolbar) topLayout.findViewById(R.id.tb_toolbar));
         // Buy mode: the title changes, the advice icon, step indicator and bottom bar are shown,
         // and the first of the four steps is marked "1" as current.
         if (this.getIntent().getBooleanExtra("isBuy", false)) {
-            topLayout = findCachedView(R.ResourceIds.cars_top_layout);
+            topLayout = findCachedView(R.id.cars_top_layout);
             Intrinsics.checkExpressionValueIsNotNull(topLayout, "cars_top_layout");
-            TextView tvTitle = (TextView) topLayout.findViewById(R.ResourceIds.tv_title);
+            TextView tvTitle = (TextView) topLayout.findViewById(R.id.tv_title);
             Intrinsics.checkExpressionValueIsNotNull(tvTitle, "cars_top_layout.tv_title");
             tvTitle.setText((CharSequence)"选择投保车辆");
             this.getIvAdvice().setVisibility(View.VISIBLE);
-            CustomRoundTrue trueView = (CustomRoundTrue)this.findViewById(R.ResourceIds.rl_indicateView);
+            CustomRoundTrue trueView = (CustomRoundTrue)this.findViewById(R.id.rl_indicateView);
             Intrinsics.checkExpressionValueIsNotNull(trueView, "trueView");
             trueView.setVisibility(View.VISIBLE);
             ArrayList<OrderStatusDescribeInfo> trueDatas = new ArrayList<>();
@@ -109,12 +109,12 @@ public final class CarsActivity extends BaseActivity implements View.OnClickList
             trueDatas.add(new OrderStatusDescribeInfo("0", "选投保方案"));
             trueDatas.add(new OrderStatusDescribeInfo("0", "报价投保单"));
             trueView.setData(trueDatas);
-            View relativeLayout = this.findViewById(R.ResourceIds.rl_rl_bottomLayout);
+            View relativeLayout = this.findViewById(R.id.rl_rl_bottomLayout);
             ((RelativeLayout)relativeLayout).setVisibility(View.VISIBLE);
         } else {
-            topLayout = findCachedView(R.ResourceIds.cars_top_layout);
+            topLayout = findCachedView(R.id.cars_top_layout);
             Intrinsics.checkExpressionValueIsNotNull(topLayout, "cars_top_layout");
-            TextView tvTitle = (TextView) topLayout.findViewById(R.ResourceIds.tv_title);
+            TextView tvTitle = (TextView) topLayout.findViewById(R.id.tv_title);
             Intrinsics.checkExpressionValueIsNotNull(tvTitle, "cars_top_layout.tv_title");
             tvTitle.setText((CharSequence)"车辆列表");
         }
@@ -148,11 +148,11 @@ public final class CarsActivity extends BaseActivity implements View.OnClickList
     public void onClick( View v) {
         // A null view, or any id other than the two handled, does nothing.
         Integer viewId = v != null ? v.getId() : null;
-        if (viewId == null || viewId.intValue() != R.ResourceIds.rl_tv_add) {
-            if (viewId != null && viewId.intValue() == R.ResourceIds.ll_btn_next) {
+        if (viewId == null || viewId.intValue() != R.id.rl_tv_add) {
+            if (viewId != null && viewId.intValue() == R.id.ll_btn_next) {
                 // The next step needs a selected car. Without one, only a toast is shown.
                 if (this.selectedCar == null) {
-                    this.showToast((String)"请选择投保的车辆");
+                    this.showMessage("请选择投保的车辆");
                     return;
                 }
 

@@ -22,7 +22,7 @@ public final class CarsRequestCallback extends AuthCallback {
                         List carList = CarsActivity.getCarList(this.carsActivity);
                         Object data2 = body.getData();
                         carList.addAll((Collection)data2);
-                        CarsActivity.getCarsRecyclerView(this.carsActivity).getAdapter().notifyDataSetChanged();
+                        CarsActivity.getRecyclerViewOf(this.carsActivity).getAdapter().notifyDataSetChanged();
                     }
                 }
             }

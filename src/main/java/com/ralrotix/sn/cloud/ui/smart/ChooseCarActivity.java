@@ -25,15 +25,15 @@ public final class ChooseCarActivity extends BaseActivity {
         this.setStatusBarTransparent();
         // The layout must be set first, because findCachedView and findViewById look in it.
         this.setContentView(R.layout.activity_choose_car);
-        final View topLayout = this.findCachedView(R.ResourceIds.chooseCar_top_layout);
+        final View topLayout = this.findCachedView(R.id.chooseCar_top_layout);
         Intrinsics.checkExpressionValueIsNotNull(topLayout, "chooseCar_top_layout");
-        this.initToolbar((Toolbar) topLayout.findViewById(R.ResourceIds.tb_toolbar));
-        final View titleLayout = this.findCachedView(R.ResourceIds.chooseCar_top_layout);
+        this.initToolbar((Toolbar) topLayout.findViewById(R.id.tb_toolbar));
+        final View titleLayout = this.findCachedView(R.id.chooseCar_top_layout);
         Intrinsics.checkExpressionValueIsNotNull(titleLayout, "chooseCar_top_layout");
-        final TextView tvTitle = (TextView) titleLayout.findViewById(R.ResourceIds.tv_title);
+        final TextView tvTitle = (TextView) titleLayout.findViewById(R.id.tv_title);
         Intrinsics.checkExpressionValueIsNotNull(tvTitle, "chooseCar_top_layout.tv_title");
         tvTitle.setText((CharSequence)"选择具体车辆");
-        final CustomRoundTrue trueView = (CustomRoundTrue)this.findViewById(R.ResourceIds.rl_indicateView);
+        final CustomRoundTrue trueView = (CustomRoundTrue)this.findViewById(R.id.rl_indicateView);
         // The same four steps as in CarsActivity, with the first marked "1" as the current one.
         final ArrayList<OrderStatusDescribeInfo> trueDatas = new ArrayList<>();
         trueDatas.add(new OrderStatusDescribeInfo("1", "择投保车辆"));

@@ -50,7 +50,7 @@ public class FinanceActivity extends UserBaseActivity {
         setStatusBarTransparent();
         binding = (TabListBinding) bindContentView(R.layout.activity_finance);
         initToolbar(binding.toolbarLayout.toolbar);
-        binding.toolbarLayout.title.setText("智慧金融");
+        binding.toolbarLayout.tvTitle.setText("智慧金融");
 
         binding.referenceList.setLayoutManager(new LinearLayoutManager(this));
 
@@ -122,7 +122,7 @@ public class FinanceActivity extends UserBaseActivity {
      * Position 0 searches by the current location, position 1 fetches the given page, and anything
      * else fetches the unpaged top list. goPage is also passed to the callback.
      */
-    private void loadData(int position, int goPage) {
+    void loadData(int position, int goPage) {
         Callback<FinanceDataBean> callBack = createDataCallback(position, goPage);
 
         if (position==0){

@@ -66,7 +66,7 @@ public final class InsuranceActivity extends BaseActivity implements View.OnClic
      * entry, hides the add icon and shows the current car.
      */
     private final void showCarInfo() {
-        CarBean savedCar = new CarStore().getSavedCar((Context) this);
+        CarBean savedCar = new CarStore().getCar((Context) this);
         if (savedCar != null) {
             getTvCarAdd().setText((CharSequence) "管理我的车辆");
             getIvAdd().setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public final class InsuranceActivity extends BaseActivity implements View.OnClic
         CloudApiClient.getInstance().getInsuranceConfigs(getUserConfig().getAccess_token(), insuranceConfigCallback);
 
         // With no locally saved car, the car list is requested from the server instead.
-        if (new CarStore().getSavedCar((Context) this) == null) {
+        if (new CarStore().getCar((Context) this) == null) {
             fetchInsuranceInfo();
         } else {
             showCarInfo();
@@ -124,7 +124,7 @@ public final class InsuranceActivity extends BaseActivity implements View.OnClic
                 || (valueOf != null && valueOf.intValue() == R.id.rl_iv_buy)) {
             // Buying needs a car. Without one, the user goes to CarInfoActivity, and its result
             // arrives under request code 100.
-            if (new CarStore().getSavedCar((Context) this) == null) {
+            if (new CarStore().getCar((Context) this) == null) {
                 navigateToCarInfo();
             } else {
                 startActivity(new Intent((Context) this, CarsActivity.class).putExtra("isBuy", true));
@@ -135,7 +135,7 @@ public final class InsuranceActivity extends BaseActivity implements View.OnClic
         } else if ((valueOf != null && valueOf.intValue() == R.id.rl_tv_carAdd)
                 || (valueOf != null && valueOf.intValue() == R.id.rl_tv_carInfo)
                 || (valueOf != null && valueOf.intValue() == R.id.rl_iv_add)) {
-            if (new CarStore().getSavedCar((Context) this) == null) {
+            if (new CarStore().getCar((Context) this) == null) {
                 navigateToCarInfo();
             } else {
                 // Request code 100 is shared with navigateToCarInfo, so both returns take the same
@@ -151,7 +151,7 @@ public final class InsuranceActivity extends BaseActivity implements View.OnClic
         // The store is read again because the opened screen may have changed the saved car. If
         // none remains, the cars are fetched from the server.
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            if (new CarStore().getSavedCar((Context) this) == null) {
+            if (new CarStore().getCar((Context) this) == null) {
                 fetchInsuranceInfo();
             } else {
                 showCarInfo();

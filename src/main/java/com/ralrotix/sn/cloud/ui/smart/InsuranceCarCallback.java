@@ -26,8 +26,8 @@ public final class InsuranceCarCallback extends AuthCallback {
 
     @Override
     public void onTokenRefreshed() {
-        // After a token refresh, the work is rerun through onPolicyChanged.
-        InsuranceActivity.onPolicyChanged(activity);
+        // After a token refresh, the cars are fetched again.
+        InsuranceActivity.access$fetchInsuranceInfo(activity);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class InsuranceCarCallback extends AuthCallback {
                     CarBean car = (CarBean) ((List) result.getData()).get(0);
                     (new CarStore()).saveCar((Context) this.activity, car);
                     // This runs after the car is saved but before its uuid becomes the default.
-                    InsuranceActivity.onCarInfoChanged(activity);
+                    InsuranceActivity.access$showCarInfo(activity);
                     (new CarStore()).saveDefaultCarUuid((Context) this.activity, car.getUuid());
                 }
             }

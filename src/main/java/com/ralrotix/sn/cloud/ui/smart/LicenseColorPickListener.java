@@ -22,6 +22,7 @@ final class LicenseColorPickListener implements OnOptionsSelectListener {
     public final void onOptionsSelect(final int options1, final int options2, final int options3, final View v) {
         CarBean carBean = activity.getCarBean();
         carBean.setLicenseColorCode(((PiccDetailsVo) licenseColors.get(options1)).getNum());
+        carBean.setLicenseColorCodeName(((PiccDetailsVo) licenseColors.get(options1)).getReason());
         activity.getBgColorView().setText((CharSequence) ((PiccDetailsVo) licenseColors.get(options1)).getReason());
 
         OptionsPickerView pickerView = activity.getColorPicker();

@@ -22,6 +22,7 @@ final class LicenseTypePickListener implements OnOptionsSelectListener {
     public final void onOptionsSelect(final int options1, final int options2, final int options3, final View v) {
         CarBean carBean = activity.getCarBean();
         carBean.setLicenseTypeNo(((PiccDetailsVo) licenseTypes.get(options1)).getNum());
+        carBean.setLicenseTypeName(((PiccDetailsVo) licenseTypes.get(options1)).getReason());
         activity.getNumberTypeView().setText((CharSequence) ((PiccDetailsVo) licenseTypes.get(options1)).getReason());
 
         OptionsPickerView pickerView = activity.getPlateTypePicker();

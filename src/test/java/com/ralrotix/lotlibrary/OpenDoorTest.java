@@ -48,28 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The community tab: village, door device, opening the door, choosing and switching. */
 @RunWith(RobolectricTestRunner.class)
-public class OpenDoorTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-    private StandInServer server;
-    private long uid;
-
-    @Before
-    public void signIn() throws Exception {
-        server = TestServer.get();
-        Request login = new Request.Builder().url(server.baseUrl() + "login/in").post(new FormBody.Builder()
-                .add("username", "13800138000").add("password", "123456").add("deviceId", "test").build()).build();
-        JsonObject user = JsonParser.parseString(new OkHttpClient().newCall(login).execute().body().string())
-                .getAsJsonObject().getAsJsonObject("data");
-        SharedPrefsUtil.putString(app, "userConfig", user.toString());
-        uid = user.get("communityId").getAsLong();
-    }
-
-    @After
-    public void close() {
-        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
-    }
+public class OpenDoorTest extends LotTest {
 
     @Test
     public void theHomeShowsTheVillagesDeviceAndShortcutsAndOpensTheDoor() {
@@ -165,69 +144,5 @@ public class OpenDoorTest {
         choose.findViewById(R.id.iv_search).performClick();
         TestServer.await(() -> "请输入小区名称".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(choose, R.id.tv_recult));
-    }
-
-    /** The village picked earlier, as the app keeps it. */
-    private void chosen(int id, String name) {
-        SharedPrefsUtil.putString(app, "communityinfo", "{\"id\":" + id + ",\"des\":\"" + name + "\"}");
-    }
-
-    /** MainActivity switched to its community tab (EventBean code 2); the tab's view. */
-    private View communityTab() {
-        MainActivity main = open(MainActivity.class, new Intent());
-        EventBus.getDefault().post(new EventBean().setCode(2));
-        TabLayout tabs = main.findViewById(com.ralrotix.sn.cloud.R.id.main_tabs);
-        assertEquals("社区", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof OpenDoorFragment) return fragment.getView();
-        }
-        throw new AssertionError("no community tab");
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent.setClass(app, type)).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** The activity the last one started, opened with that intent. */
-    private <T extends Activity> T start(Class<T> type) {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return open(type, next);
-    }
-
-    private static String text(Object where, int id) {
-        View view = where instanceof Activity ? ((Activity) where).findViewById(id) : ((View) where).findViewById(id);
-        return ((TextView) view).getText().toString();
-    }
-
-    /** The content of the failure dialog shown, or "" while none. */
-    private static String failure() {
-        if (!(ShadowDialog.getLatestDialog() instanceof MaterialDialog)) return "";
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        return dialog.isShowing() && "开门失败".equals(dialog.getTitleView().getText().toString())
-                ? dialog.getContentView().getText().toString() : "";
-    }
-
-    /** The row of the list that shows this text. */
-    private static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (contains(row, text)) return row;
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static boolean contains(View view, String text) {
-        if (view instanceof TextView) return text.equals(((TextView) view).getText().toString());
-        if (!(view instanceof ViewGroup)) return false;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            if (contains(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }

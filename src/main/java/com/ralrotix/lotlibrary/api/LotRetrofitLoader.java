@@ -66,7 +66,7 @@ public class LotRetrofitLoader extends BaseApi {
     private static List<MultipartBody.Part> images(ArrayList<String> paths) {
         List<MultipartBody.Part> parts = new ArrayList<>();
         for (String path : paths) {
-            parts.add(image("images", new File(path)));
+            parts.add(image("images" + parts.size(), new File(path)));
         }
         return parts;
     }

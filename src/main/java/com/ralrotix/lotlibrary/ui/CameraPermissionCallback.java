@@ -24,7 +24,7 @@ class CameraPermissionCallback implements XPermissionUtils.OnPermissionListener 
                     Builder
                     (parent.activity).title("")
                     .content("我们需要 拍照 权限才能正常使用该功能")
-                    .positiveText("")
+                    .positiveText("确定")
                     .onPositive(new CameraPermissionRetryListener(this, frequentPermissions))
                     .cancelable(true)
                     .canceledOnTouchOutside(true)

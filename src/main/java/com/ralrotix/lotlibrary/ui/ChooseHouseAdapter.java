@@ -29,7 +29,7 @@ class ChooseHouseAdapter extends CommonAdapter<FamilyBindInfo> {
     protected void convert(ViewHolder holder, final FamilyBindInfo o, int i) {
         holder.setText(R.id.tv_desc, o.getDet());
         Spannable s = new SpannableString(o.getPos() + "  " + o.getDes());
-        s.setSpan(new ForegroundColorSpan(Color.parseColor("")),
+        s.setSpan(new ForegroundColorSpan(Color.parseColor("#1FB5B5")),
                 s.length() - o.getDes().length(), s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView textView = (TextView) holder.getView(R.id.tv_address);
         textView.setText(s);

@@ -16,7 +16,7 @@ class ChooseHouseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.startActivity(new Intent(adapter.activity, BindBusinessActivity.class).putExtra("",
+        adapter.activity.startActivity(new Intent(adapter.activity, BindBusinessActivity.class).putExtra("hid",
                 info.getHid()).putExtra("iscreate",true));
         adapter.activity.finish();
     }

@@ -27,7 +27,7 @@ class GalleryPermissionCallback implements XPermissionUtils.OnPermissionListener
             new MaterialDialog.Builder
                     (parent.activity).title("")
                     .content("我们需要 存储文件 权限才能正常使用该功能")
-                    .positiveText("")
+                    .positiveText("确定")
                     .onPositive(new StoragePermissionRetryListener(this, frequentPermissions))
                     .cancelable(true)
                     .canceledOnTouchOutside(true)

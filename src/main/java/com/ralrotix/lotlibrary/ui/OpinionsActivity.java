@@ -90,6 +90,6 @@ public class OpinionsActivity extends LotBaseActivity {
         BigDecimal opiniondesc = new BigDecimal(bean.getNum());
         BigDecimal new_value = big_count.divide(opiniondesc, 2, BigDecimal.ROUND_HALF_UP);
         double view_hour = new_value.doubleValue() * 100;
-        return (int) view_hour;
+        return (int) Math.round(view_hour);
     }
 }

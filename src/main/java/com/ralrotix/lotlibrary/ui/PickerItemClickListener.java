@@ -1,5 +1,6 @@
 package com.ralrotix.lotlibrary.ui;
 
+import android.Manifest;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -19,10 +20,10 @@ class PickerItemClickListener implements MaterialDialog.ListCallback {
     public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
         materialDialog.dismiss();
         if (i == 0) {//拍摄
-            XPermissionUtils.requestPermissions(activity, 100, new String[]{},
-                    new CameraPermissionCallback(this));
+            XPermissionUtils.requestPermissions(activity, 100, new String[]{Manifest.permission.CAMERA,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE}, new CameraPermissionCallback(this));
         } else {
-            XPermissionUtils.requestPermissions(activity, 100, new String[]{},
+            XPermissionUtils.requestPermissions(activity, 100, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     new GalleryPermissionCallback(this));
         }
     }

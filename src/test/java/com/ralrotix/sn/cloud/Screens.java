@@ -3,6 +3,7 @@ package com.ralrotix.sn.cloud;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixdara.baselibrary.util.SharedPrefsUtil;
 import com.ralrotix.sn.server.StandInServer;
@@ -28,13 +29,14 @@ final class Screens {
     static final String MOBILE = "13800138000";
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** login/in, its answer's data kept in pref "userConfig". */
-    static void signIn(StandInServer server) throws IOException {
+    /** login/in, its answer's data kept in pref "userConfig"; returns the access token. */
+    static String signIn(StandInServer server) throws IOException {
         Request login = new Request.Builder().url(server.baseUrl() + "login/in").post(new FormBody.Builder()
                 .add("username", MOBILE).add("password", "123456").add("deviceId", "test").build()).build();
-        String answer = new OkHttpClient().newCall(login).execute().body().string();
-        SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "userConfig",
-                JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").toString());
+        JsonObject user = JsonParser.parseString(new OkHttpClient().newCall(login).execute().body().string())
+                .getAsJsonObject().getAsJsonObject("data");
+        SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "userConfig", user.toString());
+        return user.get("access_token").getAsString();
     }
 
     <T extends Activity> ActivityController<T> controller(Class<T> type, Intent intent) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -77,7 +80,8 @@ public class TopUpTest {
         MoreCreditActivity topUp = screens.open(MoreCreditActivity.class);
         RecyclerView packages = topUp.findViewById(R.id.rv_monies);
         assertEquals("138 0013 8000", text(topUp, R.id.et_mobile));
-        TestServer.await(() -> text(topUp, R.id.tv_et_hint).equals("本机号码（广东中国移动）") && packages.getAdapter().getItemCount() == 4);
+        // the packages may come before the allowed amounts: the app filters them half a second later
+        TestServer.await(() -> later() && text(topUp, R.id.tv_et_hint).equals("本机号码（广东中国移动）") && packages.getAdapter().getItemCount() == 4);
 
         topUp.findViewById(R.id.imageView).performClick();
         Intent pick = shadowOf(topUp).getNextStartedActivityForResult().intent;
@@ -115,11 +119,16 @@ public class TopUpTest {
     public void anIncompleteNumberOffersNothingToPay() {
         MoreCreditActivity topUp = screens.open(MoreCreditActivity.class);
         RecyclerView packages = topUp.findViewById(R.id.rv_monies);
-        TestServer.await(() -> packages.getAdapter().getItemCount() == 4);
+        TestServer.await(() -> later() && packages.getAdapter().getItemCount() == 4);
         ((TextView) topUp.findViewById(R.id.et_mobile)).setText("139 1234");
         assertEquals("", text(topUp, R.id.tv_et_hint));
         packages.getChildAt(0).performClick();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    private static boolean later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return true;
     }
 
     private static String text(Activity activity, int id) {

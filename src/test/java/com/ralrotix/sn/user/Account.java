@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and stored as the app stores it; the screens' dialogs, toasts and started activities; and the
  * phone's gallery and camera, which answer picks as Android does (through MediaStore).
  */
-final class Account {
+public final class Account {
 
     static final String MOBILE = "13800138000";
     static StandInServer server;
@@ -55,7 +55,7 @@ final class Account {
     }
 
     /** Logs the demo user in (POST login/in) and stores the answer's data as "userConfig". */
-    static StandInServer signIn() throws Exception {
+    public static StandInServer signIn() throws Exception {
         server = TestServer.get();
         ShadowToast.reset();
         String body = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "login/in")
@@ -68,42 +68,42 @@ final class Account {
         return server;
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static <T extends Activity> T open(Class<T> type) {
+    public static <T extends Activity> T open(Class<T> type) {
         return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
-    static void await(java.util.function.BooleanSupplier condition) {
+    public static void await(java.util.function.BooleanSupplier condition) {
         TestServer.await(condition);
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static void type(Activity a, int id, String text) {
+    public static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    static void tap(Activity a, int id) {
+    public static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
         await(() -> true);
     }
 
-    static String toast() {
+    public static String toast() {
         CharSequence t = ShadowToast.getTextOfLatestToast();
         return t == null ? null : t.toString();
     }
 
-    static void awaitToast(String text) {
+    public static void awaitToast(String text) {
         await(() -> text.equals(toast()));
     }
 
     /** The dialog shown last (a MaterialDialog), once it is showing. */
-    static MaterialDialog dialog() {
+    public static MaterialDialog dialog() {
         await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
@@ -113,10 +113,14 @@ final class Account {
         RecyclerView list = dialog.getRecyclerView();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
-        TextView row = find(list, item);
-        if (row == null) throw new AssertionError("no item " + item);
-        ((View) row.getParent()).performClick();
-        await(() -> true);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), item) != null) {
+                list.getChildAt(i).performClick();
+                await(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + item);
     }
 
     static void positive(MaterialDialog dialog) {
@@ -125,17 +129,17 @@ final class Account {
     }
 
     /** The activity the app started last, once it did. */
-    static Intent started() {
+    public static Intent started() {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The view showing exactly that text on the activity's screen (pickers included), or null. */
-    static TextView find(Activity a, String text) {
+    public static TextView find(Activity a, String text) {
         return find(a.getWindow().getDecorView(), text);
     }
 
-    static TextView find(View v, String text) {
+    public static TextView find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return (TextView) v;
         }
@@ -150,7 +154,7 @@ final class Account {
     }
 
     /** Taps the text shown on the screen, e.g. a picker's choice or button. */
-    static void tapText(Activity a, String text) {
+    public static void tapText(Activity a, String text) {
         TextView v = find(a, text);
         if (v == null) throw new AssertionError("no " + text + " on the screen");
         v.performClick();
@@ -200,8 +204,23 @@ final class Account {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (!paths.containsKey(uri)) return all(projection);
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
             cursor.addRow(new Object[]{paths.get(uri)});
+            return cursor;
+        }
+
+        /** The collection as the image picker queries it: every picture, with the columns asked for. */
+        private Cursor all(String[] projection) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String path : paths.values()) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = projection[i].equals(MediaStore.Images.Media.DATA) ? path
+                            : projection[i].equals(MediaStore.Images.Media.DISPLAY_NAME) ? new File(path).getName() : (Object) 0L;
+                }
+                cursor.addRow(row);
+            }
             return cursor;
         }
 

@@ -1,7 +1,6 @@
 package com.ralrotix.sn.user;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 

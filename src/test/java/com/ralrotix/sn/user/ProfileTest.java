@@ -2,11 +2,14 @@ package com.ralrotix.sn.user;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 
-import com.ralrotix.sn.server.Accounts;
 import com.ralrotix.sn.server.StandInServer;
+import com.ixdara.baselibrary.util.SharedPrefsUtil;
+import com.ralrotix.sn.cloud.ui.SettingActivity;
 import com.ralrotix.sn.user.ui.LoginActivityUser;
+import com.ralrotix.sn.user.ui.changepassword.ChangePasswordActivityUser;
+import com.ralrotix.sn.user.ui.changephone.ChangePhoneActivityUser;
+import com.ralrotix.sn.user.ui.socialmanager.OtherBindingActivity;
 import com.ralrotix.sn.user.ui.usercenter.UserCenterActivityUser;
 
 import org.junit.Test;
@@ -18,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.ralrotix.sn.user.Account.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +86,30 @@ public class ProfileTest {
         tap(a, R.id.ll_btn_login);
         assertEquals(LoginActivityUser.class.getName(), started().getComponent().getClassName());
         assertTrue(a.isFinishing());
-        assertEquals("", com.ixdara.baselibrary.util.SharedPrefsUtil.getStringDefault(a, "userConfig", ""));
+        assertEquals("", SharedPrefsUtil.getStringDefault(a, "userConfig", ""));
+    }
+
+    @Test
+    public void settingsShowThePhoneOpenTheAccountScreensCheckTheVersionAndLogOut() throws Exception {
+        signIn();
+        SettingActivity a = open(SettingActivity.class);
+        await(() -> text(a, R.id.tv_phone).equals("138****8000"));
+        String[][] rows = {{"rlay_userInfo", UserCenterActivityUser.class.getName()},
+                {"rlay_phone", ChangePhoneActivityUser.class.getName()},
+                {"rlay_bind", OtherBindingActivity.class.getName()},
+                {"rlay_changePassword", ChangePasswordActivityUser.class.getName()}};
+        for (String[] row : rows) {
+            tap(a, a.getResources().getIdentifier(row[0], "id", a.getPackageName()));
+            assertEquals(row[1], started().getComponent().getClassName());
+        }
+        tap(a, R.id.rlay_check);
+        awaitToast("当前应用已经是最新版本");
+        SharedPrefsUtil.putString(a, "version", "{\"versionNum\":\"9.9.9\",\"description\":\"新功能\"}");
+        tap(a, R.id.rlay_check);
+        assertTrue(text(a, R.id.tv_describe).endsWith("新功能"));
+
+        tap(a, R.id.ll_btn_login);
+        assertEquals(LoginActivityUser.class.getName(), started().getComponent().getClassName());
+        assertEquals("", SharedPrefsUtil.getStringDefault(a, "userConfig", ""));
     }
 }

@@ -522,7 +522,7 @@ public final class LotApi {
         if (state().binding(uid, house) == null) {
             return fail("您未绑定该房间，无法邀请");
         }
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         state().inviteCodes.put(code, new Object[]{house, System.currentTimeMillis() + 60000});
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("code", code);

@@ -78,6 +78,7 @@ public final class StandInServer {
     String alipayAuthInfo;
     CloudApi.State cloud;
     LotApi.State lot;
+    ServiceApi.State services;
 
     private StandInServer() {
     }
@@ -93,6 +94,7 @@ public final class StandInServer {
         StoreApi.register(server);
         CloudApi.register(server);
         LotApi.register(server);
+        ServiceApi.register(server);
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.http.createContext("/", server::serve);
         server.executor = Executors.newCachedThreadPool(r -> {
@@ -139,6 +141,7 @@ public final class StandInServer {
         alipayAuthInfo = null;
         cloud = new CloudApi.State(seed);
         lot = new LotApi.State(seed, accounts);
+        services = new ServiceApi.State(seed, accounts, lot);
     }
 
     /** Adds a route; a pattern segment "{name}" matches any one segment, read by Req.pathParam. */
@@ -214,6 +217,11 @@ public final class StandInServer {
     /** The community's villages, houses, devices, bindings and the doors opened. */
     public synchronized LotApi.State lot() {
         return lot;
+    }
+
+    /** The community's notices, complaints, repairs, polls and helpers. */
+    public synchronized ServiceApi.State services() {
+        return services;
     }
 
     /** Lets ali/login/info answer this signed auth info instead of the one the server signs. */

@@ -176,14 +176,11 @@ public class AddMaintainActivity extends LotBaseActivity implements View.OnClick
     }
 
     /**
-     * Removes empty entries from imagePaths itself and returns that same list.
+     * The picked paths without the empty add-image entry, which imagePaths itself keeps.
      */
     public ArrayList<String> getSelectedImagePaths() {
-        for (int i = 0; i < imagePaths.size(); i++) {
-            if (imagePaths.get(i).length() == 0) {
-                imagePaths.remove(i);
-            }
-        }
-        return imagePaths;
+        ArrayList<String> paths = new ArrayList<>(imagePaths);
+        paths.remove("");
+        return paths;
     }
 }

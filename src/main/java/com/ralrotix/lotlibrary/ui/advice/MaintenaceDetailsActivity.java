@@ -1,5 +1,6 @@
 package com.ralrotix.lotlibrary.ui.advice;
 
+import com.ixdara.baselibrary.api.BaseApi;
 import android.graphics.Color;
 import android.view.View;
 
@@ -33,9 +34,9 @@ public class MaintenaceDetailsActivity extends LotBaseActivity {
         String title;
         int iconRes;
         int typeColor;
-        // Here type 1 is public facilities, 2 is water, electricity and gas, and any other value
-        // is house repair.
-        if (maintenance.getType() == 1) {
+        // Type 3 is public facilities, 2 is water, electricity and gas, and any other value (1)
+        // is house repair, as AddMaintainActivity sends them.
+        if (maintenance.getType() == 3) {
             iconRes = R.mipmap.lot_maintenance_commonality;
             typeColor = Color.parseColor("#C70538");
             title = "公共设施";
@@ -64,13 +65,13 @@ public class MaintenaceDetailsActivity extends LotBaseActivity {
             if (imgUrls.length == 1) {
                 // Each raw path is wrapped into the image download URL, with type=1 appended,
                 // before Glide loads it.
-                imgUrls[0] = "http://img.example/ci/user/img/dl?path=" + imgUrls[0] + "&type=1";
+                imgUrls[0] = BaseApi.BASE_URL + "ci/user/img/dl?path=" + imgUrls[0] + "&type=1";
                 Glide.with(this).load(imgUrls[0]).into(binding.ivImage1);
                 binding.ivImage1.setVisibility(View.VISIBLE);
                 binding.ivImage1.setOnClickListener(new MaintenaceFirstImageListener(MaintenaceDetailsActivity.this, path));
             } else if (imgUrls.length == 2) {
-                imgUrls[0] = "http://img.example/ci/user/img/dl?path=" + imgUrls[0] + "&type=1";
-                imgUrls[1] = "http://img.example/ci/user/img/dl?path=" + imgUrls[1] + "&type=1";
+                imgUrls[0] = BaseApi.BASE_URL + "ci/user/img/dl?path=" + imgUrls[0] + "&type=1";
+                imgUrls[1] = BaseApi.BASE_URL + "ci/user/img/dl?path=" + imgUrls[1] + "&type=1";
                 Glide.with(this).load(imgUrls[0]).into(binding.ivImage1);
                 Glide.with(this).load(imgUrls[1]).into(binding.ivImage2);
                 binding.ivImage1.setVisibility(View.VISIBLE);
@@ -78,9 +79,9 @@ public class MaintenaceDetailsActivity extends LotBaseActivity {
                 binding.ivImage1.setOnClickListener(new MaintenaceFirstImageAltListener(MaintenaceDetailsActivity.this, path));
                 binding.ivImage2.setOnClickListener(new MaintenaceSecondImageListener(MaintenaceDetailsActivity.this, path));
             } else {
-                imgUrls[0] = "http://img.example/ci/user/img/dl?path=" + imgUrls[0] + "&type=1";
-                imgUrls[1] = "http://img.example/ci/user/img/dl?path=" + imgUrls[1] + "&type=1";
-                imgUrls[2] = "http://img.example/ci/user/img/dl?path=" + imgUrls[2] + "&type=1";
+                imgUrls[0] = BaseApi.BASE_URL + "ci/user/img/dl?path=" + imgUrls[0] + "&type=1";
+                imgUrls[1] = BaseApi.BASE_URL + "ci/user/img/dl?path=" + imgUrls[1] + "&type=1";
+                imgUrls[2] = BaseApi.BASE_URL + "ci/user/img/dl?path=" + imgUrls[2] + "&type=1";
                 Glide.with(this).load(imgUrls[0]).into(binding.ivImage1);
                 Glide.with(this).load(imgUrls[1]).into(binding.ivImage2);
                 Glide.with(this).load(imgUrls[2]).into(binding.ivImage3);
@@ -124,7 +125,7 @@ public class MaintenaceDetailsActivity extends LotBaseActivity {
     private ArrayList<Image> showJoinTypeOptions(String[] imgUrl) {
         ArrayList<Image> list = new ArrayList<>();
         for (int i = 0; i < imgUrl.length; i++) {
-            list.add(new Image("http://img.example/ci/user/img/dl?path=" + imgUrl[i] + "&type=1", 0, imgUrl[i]));
+            list.add(new Image(BaseApi.BASE_URL + "ci/user/img/dl?path=" + imgUrl[i] + "&type=1", 0, imgUrl[i]));
         }
         return list;
     }

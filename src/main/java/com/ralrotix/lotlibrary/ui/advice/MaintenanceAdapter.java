@@ -1,5 +1,6 @@
 package com.ralrotix.lotlibrary.ui.advice;
 
+import com.ixdara.baselibrary.api.BaseApi;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -29,9 +30,9 @@ class MaintenanceAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<Main
         String type;
         int color;
         int drawable;
-        // Type 1 and type 2 have their own label, colour and icon. Every other value, including 0
-        // and unknown types, falls back to house repair.
-        if (item.getType() == 1) {
+        // Type 3 and type 2 have their own label, colour and icon. Every other value, including 1
+        // (house, as AddMaintainActivity sends it), shows as house repair.
+        if (item.getType() == 3) {
             // 公共设施问题
             type = "公共设施问题";
             color = Color.parseColor("#C70538");
@@ -69,7 +70,7 @@ class MaintenanceAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<Main
             String strArr[] = item.getImg().split(",");
             if (strArr.length==1){
                 ImageView one = (ImageView) holder.getView(R.id.iv_advice_1);
-                strArr[0] = "http://images.example/ci/user/img/dl?path=" + strArr[0] + "&type=1";
+                strArr[0] = BaseApi.BASE_URL + "ci/user/img/dl?path=" + strArr[0] + "&type=1";
                 Glide.with(activity).load(strArr[0]).into(one);
                 // All three views get their visibility on every bind, so a recycled row never
                 // keeps a stale thumbnail. INVISIBLE keeps their space in the layout.
@@ -79,8 +80,8 @@ class MaintenanceAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<Main
             }else if (strArr.length==2){
                 ImageView one = (ImageView) holder.getView(R.id.iv_advice_1);
                 ImageView two = (ImageView) holder.getView(R.id.iv_advice_2);
-                strArr[0] = "http://images.example/ci/user/img/dl?path=" + strArr[0] + "&type=1";
-                strArr[1] = "http://images.example/ci/user/img/dl?path=" + strArr[1] + "&type=1";
+                strArr[0] = BaseApi.BASE_URL + "ci/user/img/dl?path=" + strArr[0] + "&type=1";
+                strArr[1] = BaseApi.BASE_URL + "ci/user/img/dl?path=" + strArr[1] + "&type=1";
                 Glide.with(activity).load(strArr[0]).into(one);
                 Glide.with(activity).load(strArr[1]).into(two);
                 holder.getView(R.id.iv_advice_1).setVisibility(View.VISIBLE);
@@ -90,9 +91,9 @@ class MaintenanceAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<Main
                 ImageView one = (ImageView) holder.getView(R.id.iv_advice_1);
                 ImageView two = (ImageView) holder.getView(R.id.iv_advice_2);
                 ImageView third = (ImageView) holder.getView(R.id.iv_advice_3);
-                strArr[0] = "http://images.example/ci/user/img/dl?path=" + strArr[0] + "&type=1";
-                strArr[1] = "http://images.example/ci/user/img/dl?path=" + strArr[1] + "&type=1";
-                strArr[2] = "http://images.example/ci/user/img/dl?path=" + strArr[2] + "&type=1";
+                strArr[0] = BaseApi.BASE_URL + "ci/user/img/dl?path=" + strArr[0] + "&type=1";
+                strArr[1] = BaseApi.BASE_URL + "ci/user/img/dl?path=" + strArr[1] + "&type=1";
+                strArr[2] = BaseApi.BASE_URL + "ci/user/img/dl?path=" + strArr[2] + "&type=1";
                 Glide.with(activity).load(strArr[0]).into(one);
                 Glide.with(activity).load(strArr[1]).into(two);
                 Glide.with(activity).load(strArr[2]).into(third);

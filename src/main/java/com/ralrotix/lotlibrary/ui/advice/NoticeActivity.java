@@ -67,6 +67,6 @@ public class NoticeActivity extends LotBaseActivity {
      */
     final void loadNotices(int pageNo) {
         LotRetrofitLoader.getInstance().queryNotices(getUserConfig().getCommunityId() + "", getStoreName().getId() + "", pageNo + "",
-                new NoticeResponseCallback(this));
+                new NoticeResponseCallback(this, pageNo));
     }
 }

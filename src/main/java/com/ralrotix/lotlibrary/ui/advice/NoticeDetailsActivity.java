@@ -1,5 +1,6 @@
 package com.ralrotix.lotlibrary.ui.advice;
 
+import com.ixdara.baselibrary.api.BaseApi;
 import com.bumptech.glide.Glide;
 import com.donkingliang.imageselector.entry.Image;
 import com.ralrotix.lotlibrary.R;
@@ -34,22 +35,22 @@ public class NoticeDetailsActivity extends LotBaseActivity {
             // click listener is set.
             if (paths.length == 1) {
                 // Notice images use type=2, while maintenance list thumbnails use type=1.
-                paths[0] = "http://images.example/ci/user/img/dl?path=" + paths[0] + "&type=2";
+                paths[0] = BaseApi.BASE_URL + "ci/user/img/dl?path=" + paths[0] + "&type=2";
                 Glide.with(this).load(paths[0]).into(binding.ivImage1);
                 binding.ivImage1.setOnClickListener(new NoticeSingleImageListener(this, list));
 
             } else if (paths.length == 2) {
-                paths[0] = "http://images.example/ci/user/img/dl?path=" + paths[0] + "&type=2";
-                paths[1] = "http://images.example/ci/user/img/dl?path=" + paths[1] + "&type=2";
+                paths[0] = BaseApi.BASE_URL + "ci/user/img/dl?path=" + paths[0] + "&type=2";
+                paths[1] = BaseApi.BASE_URL + "ci/user/img/dl?path=" + paths[1] + "&type=2";
                 Glide.with(this).load(paths[0]).into(binding.ivImage1);
                 Glide.with(this).load(paths[1]).into(binding.ivImage2);
 
                 binding.ivImage1.setOnClickListener(new NoticeDoubleFirstImageListener(this, list));
                 binding.ivImage2.setOnClickListener(new NoticeDoubleSecondImageListener(this, list));
             } else if (paths.length == 3) {
-                paths[0] = "http://images.example/ci/user/img/dl?path=" + paths[0] + "&type=2";
-                paths[1] = "http://images.example/ci/user/img/dl?path=" + paths[1] + "&type=2";
-                paths[2] = "http://images.example/ci/user/img/dl?path=" + paths[2] + "&type=2";
+                paths[0] = BaseApi.BASE_URL + "ci/user/img/dl?path=" + paths[0] + "&type=2";
+                paths[1] = BaseApi.BASE_URL + "ci/user/img/dl?path=" + paths[1] + "&type=2";
+                paths[2] = BaseApi.BASE_URL + "ci/user/img/dl?path=" + paths[2] + "&type=2";
                 Glide.with(this).load(paths[0]).into(binding.ivImage1);
                 Glide.with(this).load(paths[1]).into(binding.ivImage2);
                 Glide.with(this).load(paths[2]).into(binding.ivImage3);
@@ -68,7 +69,7 @@ public class NoticeDetailsActivity extends LotBaseActivity {
     private ArrayList<Image> showJoinTypeOptions(String[] paths) {
         ArrayList<Image> list = new ArrayList<>();
         for (int i = 0; i < paths.length; i++) {
-            list.add(new Image("http://images.example/ci/user/img/dl?path=" + paths[i] + "&type=2", 0L, paths[i]));
+            list.add(new Image(BaseApi.BASE_URL + "ci/user/img/dl?path=" + paths[i] + "&type=2", 0L, paths[i]));
         }
         return list;
     }

@@ -7,15 +7,18 @@ import com.ralrotix.lotlibrary.module.NoticeBean;
 import com.ixdara.baselibrary.util.Logger;
 
 /**
- * Handles a notice page response: appends rows and stops load-more on the last page.
+ * Handles a notice page response: page 1 replaces the rows, later pages are appended; load-more
+ * stops on the last page.
  */
 class NoticeResponseCallback implements retrofit2.Callback<LotResult<NoticeBean>> {
 
 
     final NoticeActivity activity;
+    final int page;
 
-    NoticeResponseCallback(NoticeActivity activity) {
+    NoticeResponseCallback(NoticeActivity activity, int page) {
         this.activity = activity;
+        this.page = page;
     }
 
     @Override
@@ -28,6 +31,9 @@ class NoticeResponseCallback implements retrofit2.Callback<LotResult<NoticeBean>
             } else if (result.getCode() == 200) {
                 // Kept so the load-more listener can work out the next page number.
                 activity.notice = result.getResult();
+                if (page == 1) {
+                    activity.notices.clear();
+                }
                 activity.notices.addAll(activity.notice.getResult());
                 activity.noticeAdapter.notifyDataSetChanged();
                 // Once pageNo equals totalPage, the loading layout is set to 0 so the footer is no

@@ -13,7 +13,6 @@ import com.ralrotix.lotlibrary.ui.InviteBindActivity;
 import com.ralrotix.lotlibrary.ui.OpinionsActivity;
 import com.ralrotix.lotlibrary.ui.aboutcertification.OwnerCertificationActivity;
 import com.ralrotix.lotlibrary.ui.advice.AdvicesActivity;
-import com.ralrotix.lotlibrary.ui.advice.MaintenanceActivity;
 import com.ralrotix.lotlibrary.ui.advice.NoticeActivity;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
@@ -67,10 +66,6 @@ class ActionItemClickListener implements MultiItemTypeAdapter.OnItemClickListene
                 this.fragment.startActivity(new Intent(this.fragment.getContext(), OpinionsActivity.class));
                 return;
             case 9:
-                this.fragment.startActivity(new Intent(this.fragment.getContext(), MaintenanceActivity.class));
-                return;
-            case 10:
-            case 11:
                 this.fragment.startActivity(new Intent(this.fragment.getContext(), HelperActivity.class));
                 return;
             default:

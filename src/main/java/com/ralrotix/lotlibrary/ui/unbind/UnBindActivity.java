@@ -50,11 +50,11 @@ public class UnBindActivity extends LotBaseActivity {
         // A "hourse" extra takes over the displayed room and hides the address row.
         familyData = getIntent().getParcelableExtra("hourse");
         if(familyData==null){
-            binding.tvAddress.setText(bindInfo.getDes());
+            binding.tvName.setText(bindInfo.getDes());
             binding.tvDetail.setText(bindInfo.getDet());
             binding.tvAddress.setText(bindInfo.getPos());
         }else{
-            binding.tvAddress.setText(familyData.getDes());
+            binding.tvName.setText(familyData.getDes());
             binding.tvDetail.setText(familyData.getDet());
             binding.tvAddress.setVisibility(View.GONE);
             binding.addressRow.setVisibility(View.GONE);

@@ -213,9 +213,10 @@ public class MoreCreditActivity extends BaseActivity {
             while (Objects.requireNonNull(cursor).moveToNext()) {
                 String contactNumber = cursor.getString(0);
                 String name = cursor.getString(1);
-                binding.tvEtHint.setText(name);
+                // the number first: its text watcher clears the name while it formats the number
                 binding.etMobile.setText(contactNumber);
                 binding.etMobile.setSelection(binding.etMobile.length());
+                binding.tvEtHint.setText(name);
             }
         }
     }

@@ -25,6 +25,10 @@ import com.ralrotix.sn.cloud.api.CloudApiClient;
 import com.ralrotix.sn.cloud.data.WeatherLoader;
 import com.ralrotix.sn.cloud.moudle.AdvBean;
 import com.ralrotix.sn.cloud.moudle.NotificationBean;
+import com.ralrotix.sn.cloud.ui.BestPayActivity;
+import com.ralrotix.sn.cloud.ui.RoadActivity;
+import com.ralrotix.sn.cloud.ui.smart.FinanceActivity;
+import com.ralrotix.sn.cloud.ui.smart.MoreCreditActivity;
 import com.ixdara.baselibrary.moudle.EventBean;
 import com.ixdara.baselibrary.moudle.UserBean;
 import com.ixdara.baselibrary.util.DensityUtil;
@@ -238,24 +242,20 @@ public class TempFragment extends Fragment implements View.OnClickListener {
         EventBus.getDefault().post(new EventBean().setCode(2));
     }
 
-    /**
-     * The targets are opened by name (as MineFragment opens the wallet): their screens join the
-     * build with their own issues.
-     */
     private void openMoreCredit(View v) {
-        startActivity(new Intent().setClassName(activity, "com.ralrotix.sn.cloud.ui.smart.MoreCreditActivity"));
+        startActivity(new Intent(activity, MoreCreditActivity.class));
     }
 
     private void openFinance(View v) {
-        startActivity(new Intent().setClassName(activity, "com.ralrotix.sn.cloud.ui.smart.FinanceActivity"));
+        startActivity(new Intent(activity, FinanceActivity.class));
     }
 
     private void openRoad(View v) {
-        startActivity(new Intent().setClassName(activity, "com.ralrotix.sn.cloud.ui.RoadActivity"));
+        startActivity(new Intent(activity, RoadActivity.class));
     }
 
     private void openBestPay(View v) {
-        startActivity(new Intent().setClassName(activity, "com.ralrotix.sn.cloud.ui.BestPayActivity"));
+        startActivity(new Intent(activity, BestPayActivity.class));
     }
 
     @Override

@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -177,10 +179,44 @@ public class HousesTest extends LotTest {
 
         FaceActivity again = shortcut(communityTab(), "人脸录入", FaceActivity.class);
         TestServer.await(() -> ((RecyclerView) again.findViewById(R.id.rv_faces)).getAdapter().getItemCount() == 2);
+        row(again.findViewById(R.id.rv_faces), "A座1单元801").findViewById(R.id.iv_state).performClick();
+        TestServer.await(() -> again.findViewById(R.id.ll_faces).getVisibility() == View.GONE);
+        assertEquals("当前图片有效", text(again, R.id.tv_face_state));
+        assertTrue(server.requests().contains("GET files/" + server.lot().bindingsOf(uid).get(1).faceImgName));
+        Toolbar toolbar = again.findViewById(R.id.tb_toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        TestServer.await(() -> again.findViewById(R.id.ll_faces).getVisibility() == View.VISIBLE
+                && ((RecyclerView) again.findViewById(R.id.rv_faces)).getAdapter().getItemCount() == 2);
         again.findViewById(R.id.tv_rightmenu).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         TestServer.await(() -> text(again, R.id.tv_title).equals("没有头像"));
         for (LotApi.Binding b : server.lot().bindingsOf(uid)) assertEquals(null, b.faceImgName);
+    }
+
+    @Test
+    public void aWrongSmsCodeAndABadPhoneAreRefused() {
+        chosen(1, "阳光花园");
+        BindedHourseActivity rooms = shortcut(communityTab(), "绑定房间", BindedHourseActivity.class);
+        RecyclerView list = rooms.findViewById(R.id.rv_rooms);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 3);
+        row(list, "1栋1单元201").findViewById(R.id.iv_unbind).performClick();
+        UnBindActivity bind = start(UnBindActivity.class);
+        assertEquals("提交绑定", text(bind, R.id.ll_btn_sumbit));
+        bind.findViewById(R.id.tv_code).performClick();
+        TestServer.await(() -> server.lastSmsCode("13800138000") != null);
+        type(bind, R.id.et_code, "000000".equals(server.lastSmsCode("13800138000")) ? "111111" : "000000");
+        bind.findViewById(R.id.ll_btn_sumbit).performClick();
+        TestServer.await(() -> dialogText().equals("短信验证码错误"));
+        assertEquals("[101, 201]", hids());
+
+        rooms.findViewById(R.id.tv_rightmenu).performClick();
+        AddCertificationActivity form = start(AddCertificationActivity.class);
+        pickRoom(form, "1栋", "1单元", "2层", "201");
+        type(form, R.id.et_phone, "1380013");
+        form.findViewById(R.id.tv_code).performClick();
+        assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
     }
 
     /** The user's bound house ids, as the server keeps them. */
@@ -230,8 +266,8 @@ public class HousesTest extends LotTest {
         row(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView(), "选择照片").performClick();
         Intent pick = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Uri uri = Uri.parse("content://media/external/images/media/" + file.getName().length());
-        shadowOf(app.getContentResolver()).setCursor(uri, new BaseCursor() {
+        Uri uri = Uri.parse("content://gallery.example/images/" + file.getName());
+        shadowOf(face.getContentResolver()).setCursor(uri, new BaseCursor() {
             @Override public boolean moveToFirst() { return true; }
             @Override public int getColumnIndex(String column) { return 0; }
             @Override public String getString(int column) { return file.getAbsolutePath(); }

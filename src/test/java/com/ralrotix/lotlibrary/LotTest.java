@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -16,8 +15,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixdara.baselibrary.moudle.EventBean;
 import com.ixdara.baselibrary.util.SharedPrefsUtil;
-import com.ralrotix.lotlibrary.ui.ChangeBindActivity;
-import com.ralrotix.lotlibrary.ui.ChooseCommunityActivity;
 import com.ralrotix.lotlibrary.ui.fragment.OpenDoorFragment;
 import com.ralrotix.sn.TestServer;
 import com.ralrotix.sn.cloud.ui.MainActivity;
@@ -26,14 +23,10 @@ import com.ralrotix.sn.server.StandInServer;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +36,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Signs in as the demo user and opens the community screens as the app does. */

@@ -44,7 +44,7 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
     @Override public void initViews() {
         setStatusBarTransparent();
         binding = (FaceActivityBinding) bindContentView(R.layout.lot_activity_face);
-        setSupportActionBar(binding.toolbarLayout.toolbar);
+        initToolbar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.tvTitle.setText("人脸识别管理");
         binding.toolbarLayout.tvRightMenu.setText("清除所有");
         binding.toolbarLayout.tvRightMenu.setVisibility(View.VISIBLE);

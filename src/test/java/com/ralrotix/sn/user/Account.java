@@ -162,7 +162,7 @@ public final class Account {
     }
 
     /** A picture taken or picked: its bytes. */
-    static final byte[] PHOTO = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
+    public static final byte[] PHOTO = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
 
     /** Answers the camera the activity opened: the photo is written where the app asked for it. */
     static void answerCamera(Activity a) throws Exception {

@@ -106,7 +106,7 @@ public class FinanceActivity extends UserBaseActivity {
         View contentView = scrollView.getChildAt(0);
         // This is an equality test, so a position short of the bottom never triggers a load.
         if (scrollY == contentView.getMeasuredHeight() - scrollView.getMeasuredHeight()) {
-            if (binding.defaultList.getVisibility() == View.VISIBLE){
+            if (binding.firstTabContent.getVisibility() == View.VISIBLE){
                 // firstData and secondData are dereferenced without a null check, so they must
                 // hold a response before the user can scroll to the bottom.
                 if (!firstData.getData().isLastPage())

@@ -3,10 +3,13 @@ package com.ralrotix.lotlibrary;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.donkingliang.imageselector.PreviewOnlyActivity;
@@ -23,8 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.io.OutputStream;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -89,17 +91,17 @@ public class CommunityServicesTest extends LotTest {
         add.findViewById(R.id.ll_btn_sumbit).performClick();
         assertEquals("提交内容长度为10~100个字符", getTextOfLatestToast());
 
-        File photo = File.createTempFile("photo", ".png");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
         RecyclerView images = add.findViewById(R.id.rv_imgs);
         first(images).findViewById(R.id.item_iv_img).performClick();
         Intent pick = shadowOf(app).getNextStartedActivity();
         ContentValues picture = new ContentValues();
-        picture.put(MediaStore.Images.Media.DATA, photo.getAbsolutePath());
-        System.out.println("DBG ins " + app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture));
+        picture.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.png");
+        Uri taken = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+        try (OutputStream out = app.getContentResolver().openOutputStream(taken)) {
+            out.write(new byte[]{1, 2, 3});
+        }
         ActivityController<ImageSelectorActivity> c = Robolectric.buildActivity(ImageSelectorActivity.class, pick);
         RecyclerView grid = c.setup().get().findViewById(android.R.id.list);
-        System.out.println("DBG setup done " + grid.getAdapter().getItemCount());
         TestServer.await(() -> grid.getAdapter().getItemCount() == 1);
         first(grid).performClick();
         c.get().findViewById(android.R.id.button1).performClick();
@@ -193,9 +195,9 @@ public class CommunityServicesTest extends LotTest {
 
     /** The view in the row showing exactly that text. */
     private static View button(View row, String text) {
-        if (row instanceof android.widget.TextView && text.equals(((android.widget.TextView) row).getText().toString())) return row;
-        for (int i = 0; row instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) row).getChildCount(); i++) {
-            View found = button(((android.view.ViewGroup) row).getChildAt(i), text);
+        if (row instanceof TextView && text.equals(((TextView) row).getText().toString())) return row;
+        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+            View found = button(((ViewGroup) row).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;

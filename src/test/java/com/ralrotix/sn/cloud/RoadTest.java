@@ -40,7 +40,7 @@ public class RoadTest {
         try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(page).getLastLoadedUrl()).build()).execute()) {
             assertTrue(answer.body().string().contains("<title>路况查询</title>"));
         }
-        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         assertEquals(page.getTitle(), ((TextView) road.findViewById(R.id.road_top_layout).findViewById(R.id.tv_title)).getText().toString());
     }
 }

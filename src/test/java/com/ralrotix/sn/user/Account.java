@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixdara.baselibrary.moudle.UserBean;
 import com.ixdara.baselibrary.util.SharedPrefsUtil;
 import com.ralrotix.sn.TestServer;
 import com.ralrotix.sn.server.StandInServer;
@@ -45,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and stored as the app stores it; the screens' dialogs, toasts and started activities; and the
  * phone's gallery and camera, which answer picks as Android does (through MediaStore).
  */
-public final class Account {
+final class Account {
 
     static final String MOBILE = "13800138000";
     static StandInServer server;
@@ -55,7 +56,7 @@ public final class Account {
     }
 
     /** Logs the demo user in (POST login/in) and stores the answer's data as "userConfig". */
-    public static StandInServer signIn() throws Exception {
+    static StandInServer signIn() throws Exception {
         server = TestServer.get();
         ShadowToast.reset();
         String body = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "login/in")
@@ -68,42 +69,48 @@ public final class Account {
         return server;
     }
 
-    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+    /** Waits until the app stored the avatar the server has (so no answer is left for the next test). */
+    static void awaitStoredAvatar() {
+        await(() -> server.user(MOBILE).avatar.equals(new Gson().fromJson(SharedPrefsUtil.getStringDefault(
+                RuntimeEnvironment.getApplication(), "userConfig", ""), UserBean.class).getHeadImageUrl()));
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    public static <T extends Activity> T open(Class<T> type) {
+    static <T extends Activity> T open(Class<T> type) {
         return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
-    public static void await(java.util.function.BooleanSupplier condition) {
+    static void await(java.util.function.BooleanSupplier condition) {
         TestServer.await(condition);
     }
 
-    public static String text(Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    public static void type(Activity a, int id, String text) {
+    static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    public static void tap(Activity a, int id) {
+    static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
         await(() -> true);
     }
 
-    public static String toast() {
+    static String toast() {
         CharSequence t = ShadowToast.getTextOfLatestToast();
         return t == null ? null : t.toString();
     }
 
-    public static void awaitToast(String text) {
+    static void awaitToast(String text) {
         await(() -> text.equals(toast()));
     }
 
     /** The dialog shown last (a MaterialDialog), once it is showing. */
-    public static MaterialDialog dialog() {
+    static MaterialDialog dialog() {
         await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
@@ -129,17 +136,17 @@ public final class Account {
     }
 
     /** The activity the app started last, once it did. */
-    public static Intent started() {
+    static Intent started() {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The view showing exactly that text on the activity's screen (pickers included), or null. */
-    public static TextView find(Activity a, String text) {
+    static TextView find(Activity a, String text) {
         return find(a.getWindow().getDecorView(), text);
     }
 
-    public static TextView find(View v, String text) {
+    static TextView find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return (TextView) v;
         }
@@ -154,7 +161,7 @@ public final class Account {
     }
 
     /** Taps the text shown on the screen, e.g. a picker's choice or button. */
-    public static void tapText(Activity a, String text) {
+    static void tapText(Activity a, String text) {
         TextView v = find(a, text);
         if (v == null) throw new AssertionError("no " + text + " on the screen");
         v.performClick();
@@ -162,7 +169,7 @@ public final class Account {
     }
 
     /** A picture taken or picked: its bytes. */
-    public static final byte[] PHOTO = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
+    static final byte[] PHOTO = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
 
     /** Answers the camera the activity opened: the photo is written where the app asked for it. */
     static void answerCamera(Activity a) throws Exception {
@@ -204,23 +211,8 @@ public final class Account {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            if (!paths.containsKey(uri)) return all(projection);
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
             cursor.addRow(new Object[]{paths.get(uri)});
-            return cursor;
-        }
-
-        /** The collection as the image picker queries it: every picture, with the columns asked for. */
-        private Cursor all(String[] projection) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String path : paths.values()) {
-                Object[] row = new Object[projection.length];
-                for (int i = 0; i < row.length; i++) {
-                    row[i] = projection[i].equals(MediaStore.Images.Media.DATA) ? path
-                            : projection[i].equals(MediaStore.Images.Media.DISPLAY_NAME) ? new File(path).getName() : (Object) 0L;
-                }
-                cursor.addRow(row);
-            }
             return cursor;
         }
 

@@ -98,6 +98,7 @@ public class MinePageTest {
         answerGallery(main);
         await(() -> server.user(MOBILE).avatar != null);
         assertArrayEquals(PHOTO, server.uploadedFile(server.user(MOBILE).avatar));
+        awaitStoredAvatar();
     }
 
     @Test

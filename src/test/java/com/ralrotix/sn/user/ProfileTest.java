@@ -77,6 +77,7 @@ public class ProfileTest {
         answerGallery(a);
         await(() -> !first.equals(server.user(MOBILE).avatar));
         assertTrue(server.user(MOBILE).avatar.startsWith(server.baseUrl() + "files/"));
+        awaitStoredAvatar();
     }
 
     @Test

@@ -23,7 +23,7 @@ public class HelperActivity extends LotBaseActivity {
     @Override public void initViews() {
         setStatusBarTransparent();
         binding = (HelperActivityBinding) bindContentView(R.layout.lot_activity_helper);
-        setSupportActionBar(binding.toolbarLayout.toolbar);
+        initToolbar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.tvTitle.setText("上门服务");
 
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));

@@ -29,7 +29,7 @@ public class OpinionsActivity extends LotBaseActivity {
     @Override public void initViews() {
         setStatusBarTransparent();
         binding = (OpinionsActivityBinding) bindContentView(R.layout.lot_activity_opinions);
-        setSupportActionBar(binding.toolbarLayout.toolbar);
+        initToolbar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.tvTitle.setText("意见征集");
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -63,6 +63,7 @@ public class AppHost {
         StandInServer server = StandInServer.start(Integer.getInteger("sn.server.port", 0));
         System.out.println("stand-in server at " + server.baseUrl());
         locate();
+        Robolectric.buildContentProvider(PhoneBook.class).create(android.provider.ContactsContract.AUTHORITY);
         System.setProperty("robolectric.bindRealServices", "true"); // bindService reaches the app's service, as on a device
         stack.push(Robolectric.buildActivity(SplashActivity.class).setup());
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,6 +108,20 @@ public class AppHost {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
+    }
+
+    /** The phone's contacts: an empty phone book (the top-up screen reads it). */
+    public static class PhoneBook extends android.content.ContentProvider {
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            return new android.database.MatrixCursor(projection != null ? projection : new String[]{"display_name", "data1"});
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
     private static final String HELP = "commands: tap <id|text> | type <id> <text> | back | screen | shot | wait | quit";

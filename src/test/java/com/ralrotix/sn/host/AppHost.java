@@ -3,11 +3,13 @@ package com.ralrotix.sn.host;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 
 import com.ralrotix.sn.cloud.ui.SplashActivity;
 import com.ralrotix.sn.server.StandInServer;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -62,6 +66,7 @@ public class AppHost {
     public void run() throws Exception {
         StandInServer server = StandInServer.start(Integer.getInteger("sn.server.port", 0));
         System.out.println("stand-in server at " + server.baseUrl());
+        addGalleryPhoto();
         locate();
         Robolectric.buildContentProvider(PhoneBook.class).create(android.provider.ContactsContract.AUTHORITY);
         System.setProperty("robolectric.bindRealServices", "true"); // bindService reaches the app's service, as on a device
@@ -88,6 +93,7 @@ public class AppHost {
                 else if (cmd.equals("tap")) tap(arg);
                 else if (cmd.equals("type")) type(arg);
                 else if (cmd.equals("wait")) Thread.sleep(1000);
+                else if (cmd.equals("push")) push(arg);
                 else System.out.println(HELP);
                 settle();
                 if (!cmd.equals("screen") && !cmd.equals("shot")) print();
@@ -124,7 +130,7 @@ public class AppHost {
         @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 
-    private static final String HELP = "commands: tap <id|text> | type <id> <text> | back | screen | shot | wait | quit";
+    private static final String HELP = "commands: tap <id|text> | type <id> <text> | back | screen | shot | wait | push <type> | quit";
 
     private static String prompt(BufferedReader in) throws Exception {
         System.out.print("> ");
@@ -218,6 +224,26 @@ public class AppHost {
         return top() == null ? null : top().getWindow().getDecorView();
     }
 
+    /** A push notification of this type arrives and the person opens it. */
+    private void push(String type) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":" + Integer.parseInt(type) + "}"));
+    }
+
+    /** The phone's gallery holds one photo, for the screens that pick pictures. */
+    private static void addGalleryPhoto() throws Exception {
+        ContentValues photo = new ContentValues();
+        photo.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.png");
+        android.net.Uri uri = RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3B8ED8);
+        try (java.io.OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     private void back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
@@ -275,7 +301,8 @@ public class AppHost {
     }
 
     private static void describe(View view, String indent, List<String> lines) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return;
+        if (view == null || view.getVisibility() != View.VISIBLE
+                || (view.getWidth() > 0 && !view.getGlobalVisibleRect(new android.graphics.Rect()))) return;
         String id = idName(view);
         String text = view instanceof EditText ? "[" + ((EditText) view).getText() + "]"
                 : view instanceof TextView ? ((TextView) view).getText().toString() : null;

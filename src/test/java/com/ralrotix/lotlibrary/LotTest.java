@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixdara.baselibrary.moudle.EventBean;
 import com.ixdara.baselibrary.util.SharedPrefsUtil;
 import com.ralrotix.lotlibrary.ui.fragment.OpenDoorFragment;
@@ -31,9 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,12 +46,7 @@ public abstract class LotTest {
     @Before
     public void signIn() throws Exception {
         server = TestServer.get();
-        Request login = new Request.Builder().url(server.baseUrl() + "login/in").post(new FormBody.Builder()
-                .add("username", "13800138000").add("password", "123456").add("deviceId", "test").build()).build();
-        JsonObject user = JsonParser.parseString(new OkHttpClient().newCall(login).execute().body().string())
-                .getAsJsonObject().getAsJsonObject("data");
-        SharedPrefsUtil.putString(app, "userConfig", user.toString());
-        uid = user.get("communityId").getAsLong();
+        uid = TestServer.signIn().get("communityId").getAsLong();
     }
 
     @After

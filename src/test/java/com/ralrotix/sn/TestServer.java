@@ -2,7 +2,16 @@ package com.ralrotix.sn;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixdara.baselibrary.util.SharedPrefsUtil;
 import com.ralrotix.sn.server.StandInServer;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +37,16 @@ public final class TestServer {
         }
         server.reset();
         return server;
+    }
+
+    /** The demo user signed in (login/in), the answer's data kept in pref "userConfig" as the app keeps it. */
+    public static JsonObject signIn() throws java.io.IOException {
+        Request login = new Request.Builder().url(server.baseUrl() + "login/in").post(new FormBody.Builder()
+                .add("username", "13800138000").add("password", "123456").add("deviceId", "test").build()).build();
+        JsonObject user = JsonParser.parseString(new OkHttpClient().newCall(login).execute().body().string())
+                .getAsJsonObject().getAsJsonObject("data");
+        SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "userConfig", user.toString());
+        return user;
     }
 
     /** Runs the main looper until the condition holds, as the app's answers arrive from the server. */

@@ -17,6 +17,7 @@ import com.ralrotix.sn.cloud.ui.smart.CarInfoActivity;
 import com.ralrotix.sn.cloud.ui.smart.CarsActivity;
 import com.ralrotix.sn.cloud.ui.smart.ChooseCarActivity;
 import com.ralrotix.sn.cloud.ui.smart.ChooseParticipantActivity;
+import com.ixdara.baselibrary.util.SharedPrefsUtil;
 import com.ralrotix.sn.cloud.ui.smart.InsuranceActivity;
 import com.ralrotix.sn.cloud.ui.smart.InsurancePlanActivity;
 import com.ralrotix.sn.cloud.ui.smart.InsurancePolicyActivity;
@@ -54,7 +55,7 @@ public class CarsTest {
         Screens.signIn(server);
         insurance = screens.open(InsuranceActivity.class);
         TestServer.await(() -> text(insurance, R.id.rl_tv_carInfo).equals("当前车辆\n川A12345")
-                && server.requests().contains("GET insurance/configs"));
+                && !SharedPrefsUtil.getStringDefault(insurance, "InsuranceConfigBeansKey", "").isEmpty());
     }
 
     @After

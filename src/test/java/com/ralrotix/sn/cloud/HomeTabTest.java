@@ -14,10 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixdara.baselibrary.util.LocationHelper;
-import com.ixdara.baselibrary.util.SharedPrefsUtil;
 import com.ralrotix.sn.TestServer;
 import com.ralrotix.sn.cloud.services.TimeService;
 import com.ralrotix.sn.cloud.ui.MainActivity;
@@ -35,9 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -147,11 +141,7 @@ public class HomeTabTest {
 
     /** Signs the demo user in at the server and keeps the answer as the sign-in screen does. */
     private void signIn() throws Exception {
-        Request login = new Request.Builder().url(server.baseUrl() + "login/in").post(new FormBody.Builder()
-                .add("username", "13800138000").add("password", "123456").add("deviceId", "test").build()).build();
-        JsonObject user = JsonParser.parseString(new OkHttpClient().newCall(login).execute().body().string())
-                .getAsJsonObject().getAsJsonObject("data");
-        SharedPrefsUtil.putString(app, "userConfig", user.toString());
+        TestServer.signIn();
     }
 
     private static View shortcut(ViewGroup home, String title) {

@@ -3,9 +3,7 @@ package com.ralrotix.sn.cloud;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.ixdara.baselibrary.util.SharedPrefsUtil;
+import com.ralrotix.sn.TestServer;
 import com.ralrotix.sn.server.StandInServer;
 
 import org.robolectric.Robolectric;
@@ -16,9 +14,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,12 +26,7 @@ final class Screens {
 
     /** login/in, its answer's data kept in pref "userConfig"; returns the access token. */
     static String signIn(StandInServer server) throws IOException {
-        Request login = new Request.Builder().url(server.baseUrl() + "login/in").post(new FormBody.Builder()
-                .add("username", MOBILE).add("password", "123456").add("deviceId", "test").build()).build();
-        JsonObject user = JsonParser.parseString(new OkHttpClient().newCall(login).execute().body().string())
-                .getAsJsonObject().getAsJsonObject("data");
-        SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "userConfig", user.toString());
-        return user.get("access_token").getAsString();
+        return TestServer.signIn().get("access_token").getAsString();
     }
 
     <T extends Activity> ActivityController<T> controller(Class<T> type, Intent intent) {

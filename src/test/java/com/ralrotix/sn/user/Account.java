@@ -16,8 +16,6 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixdara.baselibrary.moudle.UserBean;
 import com.ixdara.baselibrary.util.SharedPrefsUtil;
 import com.ralrotix.sn.TestServer;
@@ -34,9 +32,6 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,11 +54,7 @@ final class Account {
     static StandInServer signIn() throws Exception {
         server = TestServer.get();
         ShadowToast.reset();
-        String body = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "login/in")
-                .post(new FormBody.Builder().add("username", MOBILE).add("password", "123456")
-                        .add("deviceId", "test").build()).build()).execute().body().string();
-        JsonObject data = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
-        SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "userConfig", new Gson().toJson(data));
+        TestServer.signIn();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         media = Robolectric.buildContentProvider(Media.class).create("media").get();
         return server;

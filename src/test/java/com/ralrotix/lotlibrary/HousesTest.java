@@ -205,7 +205,7 @@ public class HousesTest extends LotTest {
         UnBindActivity bind = start(UnBindActivity.class);
         assertEquals("提交绑定", text(bind, R.id.ll_btn_sumbit));
         bind.findViewById(R.id.tv_code).performClick();
-        TestServer.await(() -> server.lastSmsCode("13800138000") != null);
+        TestServer.await(() -> text(bind, R.id.tv_code).equals("90秒后重新获取"));
         type(bind, R.id.et_code, "000000".equals(server.lastSmsCode("13800138000")) ? "111111" : "000000");
         bind.findViewById(R.id.ll_btn_sumbit).performClick();
         TestServer.await(() -> dialogText().equals("短信验证码错误"));

@@ -75,8 +75,7 @@ public class AccountScreensTest {
         type(a, R.id.ll_et_phone, "13900139000");
         type(a, R.id.ll_et_code, server.lastImageCode(device));
         tap(a, R.id.ll_btn_getcode);
-        await(() -> server.lastSmsCode("13900139000") != null);
-        assertTrue(a.findViewById(R.id.ll_btn_sumbit).isEnabled());
+        await(() -> server.lastSmsCode("13900139000") != null && a.findViewById(R.id.ll_btn_sumbit).isEnabled());
 
         type(a, R.id.ll_et_msgcode, "000000".equals(server.lastSmsCode("13900139000")) ? "111111" : "000000");
         tap(a, R.id.ll_btn_sumbit);

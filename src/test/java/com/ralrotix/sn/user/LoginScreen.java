@@ -182,9 +182,15 @@ final class LoginScreen {
     }
 
     /** The next activity the screen started, once it did. */
+    /** The next screen of this app started (intents for other apps, such as permission dialogs, are passed over). */
     Intent awaitStarted() {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent[] next = new Intent[1];
+        await(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) next[0] = started;
+            return next[0] != null;
+        });
+        return next[0];
     }
 
     /** Checks the signed-in state the code leaves: MainActivity opened, login closed, user stored. */

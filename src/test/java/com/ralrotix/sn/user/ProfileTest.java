@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.ralrotix.sn.user.Account.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,7 +94,9 @@ public class ProfileTest {
     @Test
     public void settingsShowThePhoneOpenTheAccountScreensCheckTheVersionAndLogOut() throws Exception {
         signIn();
+        SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "version", "{\"versionNum\":\"1.0.0\"}");
         SettingActivity a = open(SettingActivity.class);
+        assertNotEquals("点击升级", text(a, R.id.tv_check));
         await(() -> text(a, R.id.tv_phone).equals("138****8000"));
         String[][] rows = {{"rlay_userInfo", UserCenterActivityUser.class.getName()},
                 {"rlay_phone", ChangePhoneActivityUser.class.getName()},

@@ -35,7 +35,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         initToolbar(binding.appToolbar.toolbar);
         binding.appToolbar.tvTitle.setText("设置");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        if (SharedPrefsUtil.getStringDefault(this, "version", "").length() > 0) {
+        VersionBean stored = new Gson().fromJson(SharedPrefsUtil.getStringDefault(this, "version", ""), VersionBean.class);
+        if (stored != null && !AppInfoHelper.getInstance().getVersionName(this).equals(stored.getVersionNum())) {
             binding.tvCheck.setText("点击升级");
         }
         binding.upgradeLayout.btnUpdate.setOnClickListener(this);
@@ -143,10 +144,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     @Override
     public MaterialDialog showContentDialog(String title, String content) {
-        MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .title(title)
-                .content(content)
-                .progress(true, 100, true).canceledOnTouchOutside(false).show();
+        // Kept as the activity's dialog, so that onPause (the installer opening when the download
+        // ends) closes it.
+        MaterialDialog dialog = super.showContentDialog(title, content);
         dialog.setOnKeyListener(new DialogBackKeyListener(this));
         return dialog;
     }

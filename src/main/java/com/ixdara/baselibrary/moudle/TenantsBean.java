@@ -39,6 +39,10 @@ public class TenantsBean {
         return type;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public void setSalesmanNum(String salesmanNum) {
         this.salesmanNum = salesmanNum;
     }

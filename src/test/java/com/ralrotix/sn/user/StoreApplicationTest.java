@@ -37,7 +37,7 @@ public class StoreApplicationTest {
     }
 
     @Test
-    public void aCompleteApplicationIsRecordedAndOneWithoutTheLicenceNumberIsRefused() throws Exception {
+    public void aStaffReferredApplicationIsRecordedAndIncompleteOnesAreRefused() throws Exception {
         server = signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         a = open(TenantsActivity.class);
@@ -46,6 +46,11 @@ public class StoreApplicationTest {
         tap(a, R.id.tv_store_type);
         pick(dialog(), "便利超市");
         assertEquals("便利超市", text(a, R.id.tv_store_type));
+        tap(a, R.id.tv_join_type);
+        pick(dialog(), "员工推荐");
+        assertEquals("员工工号", text(a, R.id.tv_recommended));
+        submit("请填写业务员编号");
+        type(a, R.id.et_employee_number, "SN0012");
         type(a, R.id.et_storename, "好邻居便利店");
         image(R.id.iv_storeimage);
         submit("请输入营业执照识别号");
@@ -86,6 +91,8 @@ public class StoreApplicationTest {
 
         Map<String, String> sent = server.user(MOBILE).businesses.get(0);
         assertEquals("st-market", sent.get("businessesTypeUuid"));
+        assertEquals("1", sent.get("type"));
+        assertEquals("SN0012", sent.get("salesmanNum"));
         assertEquals("好邻居便利店", sent.get("name"));
         assertEquals("91440300MA5DXXXX1K", sent.get("registerNum"));
         assertEquals("13800138000", sent.get("phone"));

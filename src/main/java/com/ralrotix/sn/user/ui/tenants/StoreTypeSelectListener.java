@@ -18,6 +18,7 @@ class StoreTypeSelectListener implements BaseActivity.ItemSelectListener {
     @Override
     public void onItemSelected(int
                                        pos) {
+        ((TenantsPresenterImpl) this.activity.presenter).tenantsBean.setType(pos);
         if (pos == 0) {
             this.activity.binding.llReferrer.setVisibility(View.GONE);
             this.activity.binding.tvJoinType.setText("自主加入");

@@ -104,7 +104,7 @@ public class TenantsPresenterImpl implements TenantsContract.Presenter {
                 }
                 tenantsBean.setSalesmanNum(view.getStoreName());
             } else {
-                tenantsBean.setBusinessesTelephone(view.getContactPhone());
+                tenantsBean.setBusinessesTelephone(view.getStoreName());
             }
         }
 

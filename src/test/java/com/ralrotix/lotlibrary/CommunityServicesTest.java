@@ -86,7 +86,7 @@ public class CommunityServicesTest extends LotTest {
         Intent form = started;
         add.findViewById(R.id.ll_btn_sumbit).performClick();
         assertEquals("请选择提交类型", getTextOfLatestToast());
-        add.findViewById(R.id.iv_complaints).performClick();
+        add.findViewById(R.id.ll_complaint_type).performClick();
         type(add, R.id.et_msg, "电梯坏了三天");
         add.findViewById(R.id.ll_btn_sumbit).performClick();
         assertEquals("提交内容长度为10~100个字符", getTextOfLatestToast());

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
@@ -19,6 +20,8 @@ public abstract class ActivityAddAdviceBinding extends ViewDataBinding {
     public final ImageView ivPic1;
     public final ImageView ivPic2;
     public final ImageView ivPic3;
+    public final LinearLayout llAdviceType;
+    public final LinearLayout llComplaintType;
     public final TextView btnSubmit;
     public final ToolbarBinding toolbarLayout;
     public final RecyclerView rvImages;
@@ -31,6 +34,8 @@ public abstract class ActivityAddAdviceBinding extends ViewDataBinding {
         , ImageView ivPic1
         , ImageView ivPic2
         , ImageView ivPic3
+        , LinearLayout llAdviceType
+        , LinearLayout llComplaintType
         , TextView btnSubmit
         , ToolbarBinding toolbarLayout
         , RecyclerView rvImages
@@ -43,6 +48,8 @@ public abstract class ActivityAddAdviceBinding extends ViewDataBinding {
         this.ivPic1 = ivPic1;
         this.ivPic2 = ivPic2;
         this.ivPic3 = ivPic3;
+        this.llAdviceType = llAdviceType;
+        this.llComplaintType = llComplaintType;
         this.btnSubmit = btnSubmit;
         this.toolbarLayout = toolbarLayout;
         setContainedBinding(this.toolbarLayout);

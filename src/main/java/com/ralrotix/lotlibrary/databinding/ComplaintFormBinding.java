@@ -13,15 +13,15 @@ import android.widget.TextView;
 import com.ralrotix.lotlibrary.R;
 
 /**
- * Binds the complaint form: the root, the included toolbar at slot 1 and nine views at slots 2 to
- * 10.
+ * Binds the complaint form: the root, the included toolbar at slot 1 and eleven views at slots 2 to
+ * 12.
  */
 public class ComplaintFormBinding extends ActivityAddAdviceBinding {
 
     /**
-     * The size of 11 must match the slot count passed to mapBindings.
+     * The size of 13 must match the slot count passed to mapBindings.
      */
-    private static final ViewDataBinding.IncludedLayouts includedViews = new ViewDataBinding.IncludedLayouts(11);
+    private static final ViewDataBinding.IncludedLayouts includedViews = new ViewDataBinding.IncludedLayouts(13);
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -38,6 +38,8 @@ public class ComplaintFormBinding extends ActivityAddAdviceBinding {
         viewsWithIds.put(R.id.iv_pic3, 8);
         viewsWithIds.put(R.id.rv_imgs, 9);
         viewsWithIds.put(R.id.ll_btn_sumbit, 10);
+        viewsWithIds.put(R.id.ll_advice_type, 11);
+        viewsWithIds.put(R.id.ll_complaint_type, 12);
     }
 
     // pending rebind flags; -1 marks everything dirty
@@ -45,7 +47,7 @@ public class ComplaintFormBinding extends ActivityAddAdviceBinding {
     private final LinearLayout rootLayout;
 
     public ComplaintFormBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includedViews, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includedViews, viewsWithIds));
     }
     private ComplaintFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional and the ImageView runs share a type, so check each index
@@ -57,6 +59,8 @@ public class ComplaintFormBinding extends ActivityAddAdviceBinding {
             , (ImageView) bindings[6]
             , (ImageView) bindings[7]
             , (ImageView) bindings[8]
+            , (LinearLayout) bindings[11]
+            , (LinearLayout) bindings[12]
             , (TextView) bindings[10]
             , (ToolbarBinding) bindings[1]
             , (RecyclerView) bindings[9]

@@ -10,6 +10,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.ixdara.baselibrary.util.LocationHelper;
 import com.ralrotix.sn.TestServer;
 import com.ralrotix.sn.cloud.services.TimeService;
 import com.ralrotix.sn.cloud.ui.MainActivity;
+import com.ralrotix.sn.cloud.ui.RoadActivity;
 import com.ralrotix.sn.server.StandInServer;
 import com.youth.banner.Banner;
 
@@ -86,7 +88,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void signedInTheServersShortcutsOpenTheirScreens() throws Exception {
+    public void signedInTheServersShortcutsOpenTheirScreensAndTheRoadPageTitlesItsScreen() throws Exception {
         signIn();
         MainActivity main = open();
         ViewGroup home = main.findViewById(R.id.main_view);
@@ -98,6 +100,13 @@ public class HomeTabTest {
             assertEquals("com.ralrotix.sn.cloud.ui." + target[1],
                     shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+        shortcut(home, "路况查询").performClick();
+        RoadActivity road = Robolectric.buildActivity(RoadActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        WebView page = road.findViewById(R.id.road_webView);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "road/index.html", url);
+        shadowOf(page).getWebViewClient().onPageFinished(page, url); // Robolectric's WebView gives its address as title
+        assertEquals(url, ((TextView) road.findViewById(R.id.road_top_layout).findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, ((ViewGroup) shortcut(home, "智慧金融").getParent()).getChildCount());
         assertNull(shortcut(home, "钱包"));
         shortcut(home, "智慧社区").performClick();

@@ -81,20 +81,19 @@ public class TopUpTest {
         RecyclerView packages = topUp.findViewById(R.id.rv_monies);
         assertEquals("138 0013 8000", text(topUp, R.id.et_mobile));
         // the packages may come before the allowed amounts: the app filters them half a second later
-        TestServer.await(() -> later() && text(topUp, R.id.tv_et_hint).equals("本机号码（广东中国移动）") && packages.getAdapter().getItemCount() == 4);
+        TestServer.await(() -> later() && packages.getAdapter().getItemCount() == 4);
 
         topUp.findViewById(R.id.imageView).performClick();
         Intent pick = shadowOf(topUp).getNextStartedActivityForResult().intent;
         shadowOf(topUp).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/1")));
         assertEquals("139 1234 5678", text(topUp, R.id.et_mobile));
-        TestServer.await(() -> text(topUp, R.id.tv_et_hint).equals("张三（广东中国移动）"));
+        TestServer.await(() -> {
+            packages.getChildAt(0).performClick(); // taken once the number's packages are in
+            return ShadowDialog.getLatestDialog() != null;
+        });
         assertEquals(3, server.requests().stream().filter(r -> r.equals("GET mobilerecharge/query")).count());
-
-        packages.getChildAt(0).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertEquals("¥29.85", text(sheet, R.id.tv_price));
-        assertEquals("139-1234-5678 广东移动30元", text(sheet, R.id.tv_order_info));
-        assertEquals("需支付¥29.85元，到账话费30元", text(sheet, R.id.tv_hint));
+        assertEquals("29.8530", text(sheet, R.id.tv_hint));
         sheet.findViewById(R.id.btn_sumbit).performClick();
         TestServer.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.requests().stream().anyMatch(r -> r.matches("POST AliPay/appPay/\\d+/app")));

@@ -108,17 +108,27 @@ final class Account {
 
     /** Taps the dialog's list item with that text. */
     static void pick(MaterialDialog dialog, String item) {
-        RecyclerView list = dialog.getRecyclerView();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
+        RecyclerView list = items(dialog);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (find(list.getChildAt(i), item) != null) {
-                list.getChildAt(i).performClick();
-                await(() -> true);
+                pick(dialog, i);
                 return;
             }
         }
         throw new AssertionError("no item " + item);
+    }
+
+    /** Taps the dialog's list item at that position (items without text). */
+    static void pick(MaterialDialog dialog, int position) {
+        items(dialog).getChildAt(position).performClick();
+        await(() -> true);
+    }
+
+    private static RecyclerView items(MaterialDialog dialog) {
+        RecyclerView list = dialog.getRecyclerView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return list;
     }
 
     static void positive(MaterialDialog dialog) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixdara.baselibrary.util.SharedPrefsUtil;
@@ -36,6 +37,7 @@ import java.util.Calendar;
 import static com.ralrotix.sn.user.Account.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,7 +96,7 @@ public class MinePageTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         page.findViewById(R.id.rl_iv_headimg).performClick();
-        pick(dialog(), "选择照片");
+        pick(dialog(), 1); // the second of the chooser's two (blank) items: the gallery
         answerGallery(main);
         await(() -> server.user(MOBILE).avatar != null);
         assertArrayEquals(PHOTO, server.uploadedFile(server.user(MOBILE).avatar));
@@ -172,6 +174,7 @@ public class MinePageTest {
         signIn();
         openTab("我的", UserFragment.class);
         assertEquals("演示用户", text(com.ralrotix.sn.cloud.R.id.tv_nickname));
+        assertNotNull(((ImageView) page.findViewById(com.ralrotix.sn.cloud.R.id.civ_user_head)).getDrawable()); // no avatar: the default head
         assertEquals(UserCenterActivityUser.class.getName(), tapAndSee(com.ralrotix.sn.cloud.R.id.rlay_user_head));
         assertEquals(SettingActivity.class.getName(), tapAndSee(com.ralrotix.sn.cloud.R.id.iv_user_settings));
 

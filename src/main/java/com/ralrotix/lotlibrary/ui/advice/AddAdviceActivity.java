@@ -50,8 +50,8 @@ public class AddAdviceActivity extends LotBaseActivity {
     public void setNavigationBack() {
         super.setNavigationBack();
         binding.tvVillage.setOnClickListener(new ChooseVillageClickListener(this));
-        binding.ivAdvice.setOnClickListener(new SelectAdviceTypeListener(this));
-        binding.ivComplaints.setOnClickListener(new SelectComplaintTypeListener(this));
+        binding.llAdviceType.setOnClickListener(new SelectAdviceTypeListener(this));
+        binding.llComplaintType.setOnClickListener(new SelectComplaintTypeListener(this));
         binding.btnSubmit.setOnClickListener(new SubmitAdviceClickListener(this));
     }
 
@@ -79,11 +79,14 @@ public class AddAdviceActivity extends LotBaseActivity {
     }
 
     /**
-     * The picked paths without the empty add-image entry, which imagePaths itself keeps.
+     * Removes empty entries from imagePaths itself and returns that same list.
      */
     public ArrayList<String> getSelectedImagePaths() {
-        ArrayList<String> paths = new ArrayList<>(imagePaths);
-        paths.remove("");
-        return paths;
+        for (int i = 0; i < imagePaths.size(); i++) {
+            if (imagePaths.get(i).length() == 0) {
+                imagePaths.remove(i);
+            }
+        }
+        return imagePaths;
     }
 }

@@ -176,11 +176,14 @@ public class AddMaintainActivity extends LotBaseActivity implements View.OnClick
     }
 
     /**
-     * The picked paths without the empty add-image entry, which imagePaths itself keeps.
+     * Removes empty entries from imagePaths itself and returns that same list.
      */
     public ArrayList<String> getSelectedImagePaths() {
-        ArrayList<String> paths = new ArrayList<>(imagePaths);
-        paths.remove("");
-        return paths;
+        for (int i = 0; i < imagePaths.size(); i++) {
+            if (imagePaths.get(i).length() == 0) {
+                imagePaths.remove(i);
+            }
+        }
+        return imagePaths;
     }
 }

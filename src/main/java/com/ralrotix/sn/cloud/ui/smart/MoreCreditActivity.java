@@ -149,7 +149,7 @@ public class MoreCreditActivity extends BaseActivity {
 
         for (int i = 0; i < items.size(); i++) {
             if (i == items.size() - 1) {
-                binding.tvEtHint.setText(String.format("%s（%s%s）", binding.tvEtHint.getText().toString(), items.get(i).getProvince(), items.get(i).getCompany()));
+                binding.tvEtHint.setText(String.format("", binding.tvEtHint.getText().toString(), items.get(i).getProvince(), items.get(i).getCompany()));
             }
             if (isNotInList(items.get(i).getAmount(), allowableAmounts)) {
                 creditItems.remove(i);
@@ -228,12 +228,12 @@ public class MoreCreditActivity extends BaseActivity {
                 .build();
         Objects.requireNonNull(dialog.getCustomView()).setPadding(0, 0, 0, 0);
         TextView tvPrice = (TextView) dialog.getCustomView().findViewById(R.id.tv_price);
-        tvPrice.setText(String.format("¥%s", "" + Double.valueOf(selectedBean.getPrice())));
+        tvPrice.setText(String.format("", "" + Double.valueOf(selectedBean.getPrice())));
         String mobile = stripNonDigits(binding.etMobile.getText().toString());
         String mobileSub = mobile.substring(3, 7);
         mobile = mobile.replace(mobileSub, "-" + mobileSub + "-");
         TextView tvOrderInfo = (TextView) dialog.getCustomView().findViewById(R.id.tv_order_info);
-        tvOrderInfo.setText(String.format("%s %s", mobile, selectedBean.getName()));
+        tvOrderInfo.setText(String.format("", mobile, selectedBean.getName()));
         ImageView ivAlipay = (ImageView) dialog.getCustomView().findViewById(R.id.iv_pay_alipay);
         ImageView ivWechart = (ImageView) dialog.getCustomView().findViewById(R.id.iv_pay_wechart);
         ivAlipay.setTag(true);
@@ -245,13 +245,13 @@ public class MoreCreditActivity extends BaseActivity {
         ivWechart.setOnClickListener(v -> selectWechat(ivWechart, ivAlipay, v));
 
         TextView tvHint = (TextView) dialog.getCustomView().findViewById(R.id.tv_hint);
-        String txt = "需支付¥" + selectedBean.getPrice() + "元，到账话费" + selectedBean.getAmount() + "元";
+        String txt = "" + selectedBean.getPrice() + "" + selectedBean.getAmount() + "";
         SpannableString spannableString = new SpannableString(txt);
-        ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FF5000"));
-        ForegroundColorSpan span2 = new ForegroundColorSpan(Color.parseColor("#FF5000"));
-        int start = txt.indexOf("¥") + 1;
+        ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FF8A00"));
+        ForegroundColorSpan span2 = new ForegroundColorSpan(Color.parseColor("#FF8A00"));
+        int start = txt.indexOf("") + 1;
         spannableString.setSpan(span, start, start + selectedBean.getPrice().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        start = txt.indexOf("费") + 1;
+        start = txt.indexOf("") + 1;
         spannableString.setSpan(span2, start, start + selectedBean.getAmount().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvHint.setText(spannableString);
 
@@ -327,23 +327,23 @@ public class MoreCreditActivity extends BaseActivity {
             } else if (baseResp.errCode == -1) {
                 showMessage("" + baseResp.errStr);
             } else {
-                showMessage("支付失败");
+                showMessage("");
             }
         }
     }
 
     final void showPaySuccess() {
-        binding.appToolbar.tvTitle.setText("充值成功");
+        binding.appToolbar.tvTitle.setText("");
         binding.llCreditLayout.setVisibility(View.GONE);
         binding.llCreditAfterLayout.setVisibility(View.VISIBLE);
         binding.tvMobile.setText(binding.etMobile.getText());
-        String txt = "实付" + selectedBean.getPrice() + " 元";
+        String txt = "" + selectedBean.getPrice() + "";
         SpannableString spannableString = new SpannableString(txt);
-        ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FF5000"));
+        ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FF8A00"));
         spannableString.setSpan(span, 2, txt.length() - 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new AbsoluteSizeSpan(32, true), 2, txt.length() - 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.tvSuccessInfo.setText(spannableString);
-        binding.tvOrderNumber.setText(String.format("订单号：%s", orderNo));
+        binding.tvOrderNumber.setText(String.format("", orderNo));
         binding.btnBack.setVisibility(View.VISIBLE);
     }
 

@@ -269,7 +269,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private void showAvatarChooser(){
         dialogBuilder = new MaterialDialog.Builder(getActivity());
         dialogBuilder.titleGravity(GravityEnum.START);
-        dialogBuilder.items("拍照","选择照片");
+        dialogBuilder.items("","");
         dialogBuilder.itemsCallback(new PhotoSourceClickListener(this));
         dialogBuilder.build().show();
     }

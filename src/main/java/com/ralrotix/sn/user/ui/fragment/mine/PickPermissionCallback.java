@@ -29,7 +29,7 @@ class PickPermissionCallback implements XPermissionUtils.OnPermissionListener {
             new MaterialDialog.Builder(parent.fragment.getContext())
                     .title("")
                     .content("我们需要 存储文件 权限才能正常使用该功能")
-                    .positiveText("验证权限")
+                    .positiveText("确定")
                     .onPositive(new RetryPermissionClickListener(this,permission))
                     .cancelable(true)
                     .canceledOnTouchOutside(true)

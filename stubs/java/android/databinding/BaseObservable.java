@@ -41,11 +41,6 @@ public class BaseObservable implements Observable {
         }
     }
 
-    /** Tells the callbacks that every property of this object changed (property id 0). */
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
     /** Tells the callbacks that the property with the given id changed. */
     public void notifyPropertyChanged(int fieldId) {
         CallbackRegistry<OnPropertyChangedCallback, Observable, Void> callbacks;

@@ -60,16 +60,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** Writes the dirty values into the views. */
     protected abstract void executeBindings();
 
-    /** Called when an observed field changes; no binding here observes fields. */
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    /** Sets a layout variable by its id; no binding here has generic variables. */
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
     /** The outermost view of the layout this binding belongs to. */
     public View getRoot() {
         return mRoot;

@@ -70,10 +70,6 @@ public class WheelView extends ScrollView {
         buildRows();
     }
 
-    public int getItemsCount() {
-        return items.size();
-    }
-
     public int getCurrentItem() {
         return items.isEmpty() ? 0 : currentItem;
     }

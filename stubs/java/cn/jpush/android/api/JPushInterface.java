@@ -64,13 +64,8 @@ public final class JPushInterface {
     private static final String TAG = "JPush";
     private static final String PREFS = "cn.jpush.android.local";
     private static final Charset UTF8 = Charset.forName("UTF-8");
-    private static boolean debugMode;
 
     private JPushInterface() {
-    }
-
-    public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     /** Registers the device (once: a registration id is made and announced) and starts push. */
@@ -83,10 +78,6 @@ public final class JPushInterface {
             context.getApplicationContext().sendBroadcast(appIntent(context, ACTION_REGISTRATION_ID)
                     .putExtra(EXTRA_REGISTRATION_ID, id));
         }
-    }
-
-    public static String getRegistrationID(Context context) {
-        return prefs(context).getString("registrationId", "");
     }
 
     public static void stopPush(Context context) {
@@ -266,8 +257,6 @@ public final class JPushInterface {
     }
 
     private static void log(String message) {
-        if (debugMode) {
-            Log.d(TAG, message);
-        }
+        Log.d(TAG, message);
     }
 }

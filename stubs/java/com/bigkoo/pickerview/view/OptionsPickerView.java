@@ -62,15 +62,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         fillSecond();
     }
 
-    /** Chooses positions in the columns, e.g. the stored value before the picker opens. */
-    public void setSelectOptions(int option1, int option2, int option3) {
-        wheel1.setCurrentItem(option1);
-        fillSecond();
-        wheel2.setCurrentItem(option2);
-        fillThird();
-        wheel3.setCurrentItem(option3);
-    }
-
     private void fillSecond() {
         int i1 = wheel1.getCurrentItem();
         wheel2.setItems(options2Items != null && i1 < options2Items.size() ? options2Items.get(i1) : null);

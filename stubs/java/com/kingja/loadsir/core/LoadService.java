@@ -34,8 +34,4 @@ public class LoadService<T> {
     public Class<? extends Callback> getCurrentCallback() {
         return loadLayout.getCurrentCallback();
     }
-
-    public LoadLayout getLoadLayout() {
-        return loadLayout;
-    }
 }

@@ -16,11 +16,9 @@ public class LoadSir {
     private static volatile LoadSir defaultLoadSir;
 
     private final List<Callback> callbacks;
-    private final Class<? extends Callback> defaultCallback;
 
     private LoadSir(Builder builder) {
         this.callbacks = Collections.unmodifiableList(new ArrayList<>(builder.callbacks));
-        this.defaultCallback = builder.defaultCallback;
     }
 
     /** The app-wide LoadSir set by {@link Builder#commit()}; without one, a LoadSir with no pages. */
@@ -45,31 +43,21 @@ public class LoadSir {
 
     /**
      * Wraps the target (a View, or an Activity whose content is wrapped) and returns the service
-     * that switches its state pages; the default page, if any, is shown at once.
+     * that switches its state pages.
      */
     public LoadService register(Object target, Callback.OnReloadListener onReloadListener) {
         LoadLayout layout = LoadLayout.wrap(target);
-        LoadService service = new LoadService(layout, onReloadListener, callbacks);
-        if (defaultCallback != null) {
-            service.showCallback(defaultCallback);
-        }
-        return service;
+        return new LoadService(layout, onReloadListener, callbacks);
     }
 
     public static class Builder {
         private final List<Callback> callbacks = new ArrayList<>();
-        private Class<? extends Callback> defaultCallback;
 
         public Builder() {
         }
 
         public Builder addCallback(Callback callback) {
             callbacks.add(callback);
-            return this;
-        }
-
-        public Builder setDefaultCallback(Class<? extends Callback> defaultCallback) {
-            this.defaultCallback = defaultCallback;
             return this;
         }
 

@@ -5,13 +5,11 @@ import android.text.TextUtils;
 import java.util.Map;
 
 /**
- * 支付宝支付结果：由 PayTask.payV2 返回的结果（resultStatus、result、memo）解析而来，resultStatus 为 9000 表示支付成功。
+ * 支付宝支付结果：由 PayTask.payV2 返回的结果中的 resultStatus 解析而来，9000 表示支付成功。
  */
 public class AlipayResult {
 
     private String resultStatus;
-    private String result;
-    private String memo;
 
     public AlipayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
@@ -20,23 +18,11 @@ public class AlipayResult {
         for (Map.Entry<String, String> entry : rawResult.entrySet()) {
             if (TextUtils.equals(entry.getKey(), "resultStatus")) {
                 resultStatus = entry.getValue();
-            } else if (TextUtils.equals(entry.getKey(), "result")) {
-                result = entry.getValue();
-            } else if (TextUtils.equals(entry.getKey(), "memo")) {
-                memo = entry.getValue();
             }
         }
     }
 
     public String getResultStatus() {
         return resultStatus;
-    }
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

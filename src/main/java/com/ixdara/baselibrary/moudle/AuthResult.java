@@ -5,17 +5,14 @@ import android.text.TextUtils;
 import java.util.Map;
 
 /**
- * 支付宝授权结果：由 AuthTask.authV2 返回的结果（resultStatus、result、memo）解析而来。
+ * 支付宝授权结果：由 AuthTask.authV2 返回的结果（resultStatus、result）解析而来。
  * result 形如 success=true&auth_code=xxx&result_code=200&alipay_open_id=xxx&user_id=xxx。
  */
 public class AuthResult {
 
     private String resultStatus;
-    private String result;
-    private String memo;
     private String resultCode;
     private String authCode;
-    private String alipayOpenId;
 
     /**
      * @param rawResult      authV2 返回的结果
@@ -25,13 +22,12 @@ public class AuthResult {
         if (rawResult == null) {
             return;
         }
+        String result = null;
         for (Map.Entry<String, String> entry : rawResult.entrySet()) {
             if (TextUtils.equals(entry.getKey(), "resultStatus")) {
                 resultStatus = entry.getValue();
             } else if (TextUtils.equals(entry.getKey(), "result")) {
                 result = entry.getValue();
-            } else if (TextUtils.equals(entry.getKey(), "memo")) {
-                memo = entry.getValue();
             }
         }
         if (TextUtils.isEmpty(result)) {
@@ -44,9 +40,7 @@ public class AuthResult {
             }
             String key = pair.substring(0, eq);
             String value = removeBrackets ? removeBrackets(pair.substring(eq + 1)) : pair.substring(eq + 1);
-            if (key.equals("alipay_open_id")) {
-                alipayOpenId = value;
-            } else if (key.equals("auth_code")) {
+            if (key.equals("auth_code")) {
                 authCode = value;
             } else if (key.equals("result_code")) {
                 resultCode = value;
@@ -65,14 +59,6 @@ public class AuthResult {
         return resultStatus;
     }
 
-    public String getResult() {
-        return result;
-    }
-
-    public String getMemo() {
-        return memo;
-    }
-
     /** 授权结果码，200 表示授权成功 */
     public String getResultCode() {
         return resultCode;
@@ -81,14 +67,5 @@ public class AuthResult {
     /** 授权码，用于换取用户信息 */
     public String getAuthCode() {
         return authCode;
-    }
-
-    public String getAlipayOpenId() {
-        return alipayOpenId;
-    }
-
-    @Override
-    public String toString() {
-        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
     }
 }

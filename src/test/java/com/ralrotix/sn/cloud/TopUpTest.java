@@ -12,8 +12,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.ralrotix.sn.TestServer;
 import com.ralrotix.sn.cloud.ui.smart.CreditHistoryActivity;
 import com.ralrotix.sn.cloud.ui.smart.MoreCreditActivity;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -72,11 +75,12 @@ public class TopUpTest {
 
     @After
     public void close() {
+        PayTask.setTestResult(null);
         screens.closeAll();
     }
 
     @Test
-    public void aContactsTopUpIsOrderedAndRefusedAsUnpaidThenListed() {
+    public void aContactsTopUpIsRefusedAsUnpaidThenPaidAndListed() {
         MoreCreditActivity topUp = screens.open(MoreCreditActivity.class);
         RecyclerView packages = topUp.findViewById(R.id.rv_monies);
         assertEquals("138 0013 8000", text(topUp, R.id.et_mobile));
@@ -97,6 +101,13 @@ public class TopUpTest {
         sheet.findViewById(R.id.btn_sumbit).performClick();
         TestServer.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.requests().stream().anyMatch(r -> r.matches("POST AliPay/appPay/\\d+/app")));
+
+        // paid (the test sets Alipay's answer): the success page shows the number
+        PayTask.setTestResult(Map.of("resultStatus", "9000"));
+        packages.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sumbit).performClick();
+        TestServer.await(() -> topUp.findViewById(R.id.ll_credit_after_layout).getVisibility() == View.VISIBLE);
+        assertEquals("139 1234 5678", text(topUp, R.id.tv_mobile));
 
         packages.getChildAt(1).performClick();
         sheet = ShadowDialog.getLatestDialog();

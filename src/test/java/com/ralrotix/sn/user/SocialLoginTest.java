@@ -3,6 +3,7 @@ package com.ralrotix.sn.user;
 import android.app.Dialog;
 import android.view.View;
 
+import com.alipay.sdk.app.AuthTask;
 import com.ralrotix.sn.cloud.wxapi.WXEntryActivity;
 import com.ralrotix.sn.user.ui.fragment.user.UserFragment;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -15,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
+
 import static com.ralrotix.sn.user.LoginScreen.DEMO_MOBILE;
 import static com.ralrotix.sn.user.LoginScreen.DEMO_PASSWORD;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * WeChat and Alipay login from the password login screen. The WeChat SDK reports no WeChat app on
- * this machine; Alipay's stand-in refuses every authorisation.
+ * this machine; Alipay's stand-in refuses every authorisation unless the test sets its answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginTest {
@@ -32,6 +35,7 @@ public class SocialLoginTest {
 
     @After
     public void close() {
+        AuthTask.setTestResult(null);
         if (screen != null) screen.close();
     }
 
@@ -61,6 +65,18 @@ public class SocialLoginTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading != null && !loading.isShowing());
         assertFalse(LoginScreen.anyStarted());
+    }
+
+    /** Authorised (the test sets Alipay's answer), its code signs in the user bound to that account. */
+    @Test
+    public void anAuthorisedAlipayLoginSignsInTheBoundUser() {
+        screen = LoginScreen.open();
+        screen.awaitShown(UserFragment.class);
+        screen.server.acceptSocialCode("alipay", "ali-auth-code", "2088000000000137");
+        AuthTask.setTestResult(Map.of("resultStatus", "9000", "result", "success=true&auth_code=ali-auth-code&result_code=200"));
+        screen.tap(R.id.tv_alipay_login);
+        assertEquals(LoginScreen.MAIN_ACTIVITY, screen.awaitStarted().getComponent().getClassName());
+        assertEquals("13700137000", LoginScreen.storedUser().getUsername());
     }
 
     /**

@@ -9,7 +9,6 @@ public class Update {
     private String updateUrl;
     private String updateContent;
     private String versionName;
-    private int versionCode;
     private boolean forced;
     private boolean ignore;
 
@@ -19,10 +18,6 @@ public class Update {
 
     public void setUpdateUrl(String updateUrl) {
         this.updateUrl = updateUrl;
-    }
-
-    public String getUpdateContent() {
-        return updateContent;
     }
 
     public void setUpdateContent(String updateContent) {
@@ -37,24 +32,8 @@ public class Update {
         this.versionName = versionName;
     }
 
-    public int getVersionCode() {
-        return versionCode;
-    }
-
-    public void setVersionCode(int versionCode) {
-        this.versionCode = versionCode;
-    }
-
-    public boolean isForced() {
-        return forced;
-    }
-
     public void setForced(boolean forced) {
         this.forced = forced;
-    }
-
-    public boolean isIgnore() {
-        return ignore;
     }
 
     public void setIgnore(boolean ignore) {

@@ -143,10 +143,6 @@ public final class Accounts {
         return null;
     }
 
-    public List<Account> all() {
-        return new ArrayList<>(users.values());
-    }
-
     Account add(String mobile, String password) {
         Account user = new Account();
         user.id = nextId++;

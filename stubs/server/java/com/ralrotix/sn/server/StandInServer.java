@@ -75,7 +75,6 @@ public final class StandInServer {
     private ExecutorService executor;
     private JsonObject seed;
     Accounts accounts;
-    String alipayAuthInfo;
     CloudApi.State cloud;
     LotApi.State lot;
     ServiceApi.State services;
@@ -138,7 +137,6 @@ public final class StandInServer {
         accounts = new Accounts(seed);
         files.clear();
         requests.clear();
-        alipayAuthInfo = null;
         cloud = new CloudApi.State(seed);
         lot = new LotApi.State(seed, accounts);
         services = new ServiceApi.State(seed, accounts, lot);
@@ -181,10 +179,6 @@ public final class StandInServer {
         return accounts.byMobile(mobile);
     }
 
-    public synchronized List<Accounts.Account> users() {
-        return accounts.all();
-    }
-
     public synchronized List<Accounts.Address> addresses(String mobile) {
         Accounts.Account user = accounts.byMobile(mobile);
         return user == null ? new ArrayList<>() : new ArrayList<>(user.addresses);
@@ -222,11 +216,6 @@ public final class StandInServer {
     /** The community's notices, complaints, repairs, polls and helpers. */
     public synchronized ServiceApi.State services() {
         return services;
-    }
-
-    /** Lets ali/login/info answer this signed auth info instead of the one the server signs. */
-    public synchronized void setAlipayAuthInfo(String authInfo) {
-        alipayAuthInfo = authInfo;
     }
 
     /** The bytes of a file uploaded to uploadFtp, by the URL it answered, or null. */

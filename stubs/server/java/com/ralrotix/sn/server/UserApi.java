@@ -274,12 +274,9 @@ final class UserApi {
 
     /**
      * GET ali/login/info : the signed auth info the app passes to Alipay's AuthTask, signed by the
-     * stand-in's own merchant key (AlipayMerchant), or the one a test set.
+     * stand-in's own merchant key (AlipayMerchant).
      */
     private Reply alipayAuthInfo(Req r) {
-        if (server.alipayAuthInfo != null) {
-            return Reply.ok(server.alipayAuthInfo);
-        }
         return Reply.ok(merchant.loginAuthInfo());
     }
 

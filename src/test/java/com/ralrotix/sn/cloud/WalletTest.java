@@ -49,6 +49,7 @@ public class WalletTest {
     public void aVerifiedUserWithdrawsPartOfTheBalanceAndSeesTheNewOne() {
         user.realinfo = true;
         user.social.put("alipay", "2088000000000099");
+        user.socialNickNames.put("alipay", "张三");
         ActivityController<MoneyBagActivity> bagScreen = screens.controller(MoneyBagActivity.class, new Intent());
         MoneyBagActivity bag = bagScreen.get();
         TestServer.await(() -> text(bag, R.id.moneyBag_tv_balance).equals("123.45") && text(bag, R.id.moneyBag_tv_account).equals("支付宝"));
@@ -61,7 +62,7 @@ public class WalletTest {
         form.findViewById(R.id.rl_btn_withdrawal).performClick();
         MoneyDialogActivity confirm = screens.follow(form, MoneyDialogActivity.class);
         assertEquals("0.29 元", text(confirm, R.id.pay_tv_money));
-        assertEquals("暂无账号", text(confirm, R.id.pay_tv_nickName));
+        assertEquals("张三", text(confirm, R.id.pay_tv_nickName));
         confirm.findViewById(R.id.dialog2_certification).performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, shadowOf(confirm).getResultCode(), null);
 

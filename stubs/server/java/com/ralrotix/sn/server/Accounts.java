@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see StandInServer).
 package com.ralrotix.sn.server;
 
 import com.google.gson.JsonElement;
@@ -39,6 +40,8 @@ public final class Accounts {
         public long usableBalance;
         /** Bound third-party accounts: "alipay" / "weixinApp" to the account id there. */
         public Map<String, String> social = new LinkedHashMap<>();
+        /** Their nicknames there, by the same type, as the seed gives them (a binding made here learns none). */
+        public Map<String, String> socialNickNames = new LinkedHashMap<>();
         public List<Address> addresses = new ArrayList<>();
         /** Store applications sent to businesses/addBusinesses, as sent, with uuid and state. */
         public List<Map<String, String>> businesses = new ArrayList<>();

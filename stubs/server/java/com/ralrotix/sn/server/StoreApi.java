@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see StandInServer).
 package com.ralrotix.sn.server;
 
 import com.google.gson.JsonArray;

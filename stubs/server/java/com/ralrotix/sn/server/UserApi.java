@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see StandInServer).
 package com.ralrotix.sn.server;
 
 import com.google.gson.JsonElement;
@@ -292,8 +293,8 @@ final class UserApi {
     }
 
     /**
-     * GET user/social/alipay : the bound account (AliPayInfo); the provider's profile is not known
-     * here, so it has no picture ("") and no nickname.
+     * GET user/social/alipay : the bound account (AliPayInfo); the provider's profile cannot be asked
+     * here, so it has no picture ("") and the nickname the user's state holds (null if none).
      */
     private Reply socialAccount(Req r) {
         Accounts.Account user = r.user();
@@ -303,7 +304,7 @@ final class UserApi {
         }
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("imageUrl", "");
-        info.put("nickName", null);
+        info.put("nickName", user.socialNickNames.get(type));
         return Reply.ok(info);
     }
 
@@ -317,6 +318,7 @@ final class UserApi {
         if (user.social.remove(type) == null) {
             return Reply.fail(socialName(type) + "账号未绑定");
         }
+        user.socialNickNames.remove(type);
         return Reply.ok(null);
     }
 

@@ -71,6 +71,7 @@ public final class StandInServer {
     private final List<Route> routes = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
     private final Map<String, Req.Upload> files = new HashMap<>();
+    private final Map<String, Reply> faults = new HashMap<>();
     private HttpServer http;
     private ExecutorService executor;
     private JsonObject seed;
@@ -136,6 +137,7 @@ public final class StandInServer {
     public synchronized void reset() {
         accounts = new Accounts(seed);
         files.clear();
+        faults.clear();
         requests.clear();
         cloud = new CloudApi.State(seed);
         lot = new LotApi.State(seed, accounts);
@@ -218,6 +220,19 @@ public final class StandInServer {
         return services;
     }
 
+    /**
+     * The next request to this path (e.g. "login/in") gets this answer: the status and the body as
+     * plain text. Status 0 drops the connection with no answer, as a network failure, for every
+     * request to the path (the client's own retry included) until {@link #clearFault} or reset.
+     */
+    public synchronized void failNext(String path, int status, String body) {
+        faults.put(path, new Reply(status, "text/plain; charset=utf-8", body.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    public synchronized void clearFault(String path) {
+        faults.remove(path);
+    }
+
     /** The bytes of a file uploaded to uploadFtp, by the URL it answered, or null. */
     public synchronized byte[] uploadedFile(String url) {
         String name = url.substring(url.lastIndexOf('/') + 1);
@@ -248,7 +263,14 @@ public final class StandInServer {
             Map<String, String> headers = new HashMap<>();
             exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(Locale.ROOT), v.get(0)));
             Req req = new Req(this, method, path, exchange.getRequestURI().getRawQuery(), headers, body);
-            reply = dispatch(req);
+            reply = fault(path);
+            if (reply == null) {
+                reply = dispatch(req);
+            } else if (reply.status == 0) {
+                log(method + " /" + path + " -> dropped");
+                exchange.close();
+                return;
+            }
         } catch (Reply.Unauthorized e) {
             reply = Reply.fail(401, e.getMessage());
         } catch (Exception e) {
@@ -264,6 +286,17 @@ public final class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);
         }
+    }
+
+    private synchronized Reply fault(String path) {
+        Reply reply = faults.get(path);
+        if (reply != null && reply.status != 0) {
+            faults.remove(path);
+        }
+        if (reply != null) {
+            requests.add("FAULT " + path);
+        }
+        return reply;
     }
 
     private synchronized Reply dispatch(Req req) throws Exception {

@@ -22,6 +22,7 @@ import com.ralrotix.sn.cloud.ui.smart.InsuranceActivity;
 import com.ralrotix.sn.cloud.ui.smart.InsurancePlanActivity;
 import com.ralrotix.sn.cloud.ui.smart.InsurancePolicyActivity;
 import com.ralrotix.sn.cloud.ui.smart.InsuranceQuoteActivity;
+import com.ralrotix.sn.cloud.ui.widget.CustomRoundTrue;
 import com.ralrotix.sn.server.CarApi;
 import com.ralrotix.sn.server.StandInServer;
 
@@ -31,11 +32,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
 import java.util.Calendar;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,11 +58,12 @@ public class CarsTest {
     private final Screens screens = new Screens();
     private StandInServer server;
     private InsuranceActivity insurance;
+    private String token;
 
     @Before
     public void signInAndOpenInsurance() throws Exception {
         server = TestServer.get();
-        Screens.signIn(server);
+        token = Screens.signIn(server);
         insurance = screens.open(InsuranceActivity.class);
         TestServer.await(() -> text(insurance, R.id.rl_tv_carInfo).equals("当前车辆\n川A12345")
                 && !SharedPrefsUtil.getStringDefault(insurance, "InsuranceConfigBeansKey", "").isEmpty());
@@ -119,6 +130,44 @@ public class CarsTest {
         TestServer.await(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, CarApi.cars(server, Screens.MOBILE).size());
         assertEquals(1, list2.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void twoCarsDeletedOneAfterTheOtherLeaveTheFirst() throws Exception {
+        for (String plate : new String[]{"川B67890", "川C67890"}) {
+            String car = "{\"licenseNo\":\"" + plate + "\",\"licenseTypeNo\":\"02\",\"licenseTypeName\":\"小型汽车号牌\",\"licenseColorCode\":\"1\","
+                    + "\"licenseColorCodeName\":\"蓝\",\"engineNo\":\"EA211A654321\",\"frameNo\":\"LSVAU2180N2012345\",\"carKindCode\":\"A0\","
+                    + "\"carKindName\":\"客车\",\"enrollDate\":\"2019-3-15\"}";
+            new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "car").header("Authorization", "Bearer " + token)
+                    .post(RequestBody.create(MediaType.parse("application/json"), car)).build()).execute().close();
+        }
+        CarsActivity cars = screens.open(CarsActivity.class, new Intent());
+        RecyclerView list = cars.findViewById(R.id.rl_rv_cars);
+        TestServer.await(() -> list.getChildCount() == 3);
+        row(list, "川B67890").findViewById(R.id.cl_tv_delete).performClick();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the rows laid out again
+        row(list, "川C67890").findViewById(R.id.cl_tv_delete).performClick();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, CarApi.cars(server, Screens.MOBILE).size());
+        assertEquals("川A12345", CarApi.cars(server, Screens.MOBILE).get(0).licenseNo);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theStepsIndicatorKeepsItsCirclesFilledWhenDrawnAgain() {
+        insurance.findViewById(R.id.rl_tv_buy).performClick();
+        CarsActivity cars = screens.follow(insurance, CarsActivity.class);
+        CustomRoundTrue steps = cars.findViewById(R.id.rl_indicateView);
+        Bitmap bitmap = Bitmap.createBitmap(steps.getWidth(), steps.getHeight(), Bitmap.Config.ARGB_8888);
+        steps.draw(new Canvas(bitmap));
+        bitmap.eraseColor(0);
+        steps.draw(new Canvas(bitmap));
+        // inside the first circle, beside its digit: 2.5 of its 10dp radius left of the centre
+        float density = cars.getResources().getDisplayMetrics().density;
+        int x = steps.getWidth() / 8 - (int) (7.5f * density);
+        int y = (int) (steps.getHeight() / 2 - 15 * density);
+        assertEquals(cars.getResources().getColor(R.color.cyan), bitmap.getPixel(x, y));
     }
 
     @Test
@@ -195,6 +244,13 @@ public class CarsTest {
         dialog.updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View row(RecyclerView list, String plate) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (plate.equals(((TextView) list.getChildAt(i).findViewById(R.id.cl_tv_carNumber)).getText().toString())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + plate);
     }
 
     private static boolean clickText(View view, String text) {

@@ -23,9 +23,13 @@ public final class CarDeleteCallback extends AuthCallback<Result<Object>> {
             if ("SUCCESS".equals(result.getMessage())) {
                 CarsActivity.getCarList(this.activity).remove(this.position);
                 CarsActivity.getRecyclerViewOf(this.activity).getAdapter().notifyItemRemoved(this.position);
+                // the rows below moved up one: bound again, their listeners get their new positions
+                CarsActivity.getRecyclerViewOf(this.activity).getAdapter().notifyItemRangeChanged(this.position, CarsActivity.getCarList(this.activity).size() - this.position);
                 // the deleted car was the selected one
                 if (this.position == this.selectedPosition) {
                     (new CarStore()).clear((Context) this.activity);
+                    ((CarAdapter) CarsActivity.getRecyclerViewOf(this.activity).getAdapter()).setSelectedPosition(-1);
+                    CarsActivity.setSelectedCar(this.activity, null);
                 }
 
                 this.activity.showMessage("删除成功！");

@@ -156,6 +156,8 @@ public final class CustomRoundTrue
 
         if(newPaint != null) {
             newPaint.setStrokeWidth(1.5F);
+            // the lines left the paint outlining; texts and the next draw's circles are filled
+            newPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         }
 
         Rect labelBounds = new Rect();

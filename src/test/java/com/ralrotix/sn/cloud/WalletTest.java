@@ -103,6 +103,9 @@ public class WalletTest {
         WithdrawalActivity form = screens.follow(bag, WithdrawalActivity.class);
         form.findViewById(R.id.rl_btn_withdrawal).performClick();
         assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.withdrawal_et_sum)).setText(".");
+        assertEquals("0.", text(form, R.id.withdrawal_et_sum));
+        assertEquals("请输入提现金额/元", text(form, R.id.withdrawal_tv_hint));
         ((EditText) form.findViewById(R.id.withdrawal_et_sum)).setText("123.46");
         assertEquals("金额已超过可提现余额", text(form, R.id.withdrawal_tv_hint));
         form.findViewById(R.id.rl_btn_withdrawal).performClick();
@@ -120,6 +123,24 @@ public class WalletTest {
         assertEquals("可提现余额不足", text(finish, R.id.withdrawalFinished_tv_hint));
         assertEquals("123.45 元", text(finish, R.id.finished_tv_money));
         assertEquals(100, user.usableBalance);
+    }
+
+    @Test
+    public void aGatewaysErrorPageForTheWithdrawalShowsTheFailureScreen() {
+        user.realinfo = true;
+        user.social.put("alipay", "2088000000000099");
+        MoneyBagActivity bag = screens.open(MoneyBagActivity.class, new Intent());
+        TestServer.await(() -> text(bag, R.id.moneyBag_tv_account).equals("支付宝"));
+        bag.findViewById(R.id.rl_btn_moneyBag).performClick();
+        WithdrawalActivity form = screens.follow(bag, WithdrawalActivity.class);
+        ((EditText) form.findViewById(R.id.withdrawal_et_sum)).setText("0.29");
+        form.findViewById(R.id.rl_btn_withdrawal).performClick();
+        server.failNext("orderBalance/withdrawal", 502, "<html>bad gateway</html>");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        TestServer.await(form::isFinishing);
+        WithdrawalFinishActivity finish = screens.follow(form, WithdrawalFinishActivity.class);
+        assertEquals("提现失败", text(finish, R.id.withdrawalFinished_tv_title));
+        assertEquals(12345, user.usableBalance);
     }
 
     private static String text(Activity activity, int id) {

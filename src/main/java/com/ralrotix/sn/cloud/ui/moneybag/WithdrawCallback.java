@@ -47,15 +47,20 @@ public final class WithdrawCallback extends AuthCallback<Result> {
                     return;
                 }
                 // Failure path for a non-200 answer: the error text is read into a Result so
-                // getError() can fill errInfo.
-                Result body2 = new com.google.gson.Gson().fromJson(response.errorBody().string(), Result.class);
+                // getError() can fill errInfo. An empty or non-JSON error text (a gateway's page)
+                // gives no Result, and the failure screen shows no reason.
+                Result body2;
+                try {
+                    body2 = new com.google.gson.Gson().fromJson(response.errorBody().string(), Result.class);
+                } catch (com.google.gson.JsonSyntaxException notJson) {
+                    body2 = null;
+                }
                 WithdrawalActivity withdrawalActivity = this.activity;
                 Intent putExtra = new Intent((Context) this.activity, WithdrawalFinishActivity.class).putExtra("success", false).putExtra("nickName", this.activity.getNickName());
                 EditText editText = (EditText) this.activity._$_findCachedViewById(R.id.withdrawal_et_sum);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText, "withdrawal_et_sum");
                 Intent putExtra2 = putExtra.putExtra("sum", editText.getText().toString());
-                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(body2, "body");
-                withdrawalActivity.startActivity(putExtra2.putExtra("errInfo", body2.getError()));
+                withdrawalActivity.startActivity(putExtra2.putExtra("errInfo", body2 != null ? body2.getError() : null));
                 this.activity.finish();
             }
         } catch (Throwable thrown) {

@@ -18,7 +18,9 @@ class WithdrawalTextWatcher(private val activity: WithdrawalActivity):TextWatche
                 activity.findViewById<TextView>(R.id.withdrawal_tv_hint).text="请输入提现金额/元"
                 activity.findViewById<TextView>(R.id.withdrawal_tv_hint).setTextColor(ContextCompat.getColor(activity,R.color.et_text_color))
             }else{
-                val sString:String=if(s.toString().length==0) "0" else s.toString()
+                // A lone point typed first is already being replaced by "0." (onTextChanged), but
+                // this call still gets the old text: it counts as 0.
+                val sString:String=if(s.toString().length==0 || s.toString()==".") "0" else s.toString()
                 // An amount above the activity's available balance shows the over-limit warning;
                 // otherwise the normal prompt returns.
                 if(sString.toBigDecimal()>activity.amount){

@@ -70,11 +70,10 @@ public class CreditHistoryAdapter extends MultiItemTypeAdapter<MobileRechargeHis
             holder.setText(R.id.item_tv_date, simpleDateFormat.format(new Date(contentBean.getCreateTime())));
             holder.setText(R.id.item_tv_money, "￥" + getTwoDecimal(contentBean.getPayMoneySUM()));
             if (contentBean.getState().equals("finish") || contentBean.getState().equals("payed")) {
-                contentBean.setState("交易成功");
+                holder.setText(R.id.item_tv_state, "交易成功");
             } else {
-                contentBean.setState("交易关闭");
+                holder.setText(R.id.item_tv_state, "交易关闭");
             }
-            holder.setText(R.id.item_tv_state, contentBean.getState());
         }
     }
 }

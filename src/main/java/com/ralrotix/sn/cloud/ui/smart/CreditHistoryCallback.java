@@ -28,8 +28,8 @@ class CreditHistoryCallback extends AuthCallback<Result<MobileRechargeHistoryBea
             Result<MobileRechargeHistoryBean> result = response.body();
 
             if (result.getMessage().equals("SUCCESS")) {
-                // historyBean is replaced even when the result is empty. The list and adapter are
-                // then left as they were, so earlier rows stay on screen.
+                // historyBean is replaced even when the result is empty. An empty page 1 then
+                // clears the list, and an empty page of any number ends the loading footer.
                 activity.historyBean = result.getData();
 
                 if (result.getData().getTotalElements() != 0) {
@@ -46,6 +46,12 @@ class CreditHistoryCallback extends AuthCallback<Result<MobileRechargeHistoryBea
                     if (activity.historyBean.isLastPage()) {
                         activity.adapter.setLoadingViewLayout(0);
                     }
+                } else {
+                    if (page == 1) {
+                        activity.contentList.clear();
+                    }
+                    activity.adapter.setLoadingViewLayout(0);
+                    activity.adapter.notifyDataSetChanged();
                 }
             } else {
                 activity.showBindConflict(result.getError());

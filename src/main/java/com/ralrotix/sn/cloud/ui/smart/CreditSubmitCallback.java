@@ -36,6 +36,7 @@ class CreditSubmitCallback extends AuthCallback<Result> {
     @Override
     public void onError(final Call<Result> call, final Throwable t) {
         Logger.logError(t.getMessage());
+        activity.showMessage("下单失败，请稍候再试");
     }
 
     @Override

@@ -68,10 +68,11 @@ class FinanceDataCallback extends AuthCallback<FinanceDataBean> {
 
                 } else {
                     // This list is replaced, never paged. An empty result hides extraListLayout
-                    // instead of contentLayout.
+                    // instead of contentLayout; rows show it again.
                     if (dataBean.getData().getTotalElements() == 0) {
                         activity.binding.extraListLayout.setVisibility(View.GONE);
                     } else {
+                        activity.binding.extraListLayout.setVisibility(View.VISIBLE);
                         activity.firstItems.clear();
                         activity.firstItems.addAll(dataBean.getData().getContent());
                         activity.firstAdapter.notifyDataSetChanged();

@@ -218,6 +218,7 @@ public class MoreCreditActivity extends BaseActivity {
                 binding.etMobile.setSelection(binding.etMobile.length());
                 binding.tvEtHint.setText(name);
             }
+            cursor.close();
         }
     }
 

@@ -19,7 +19,7 @@ class CloudLifeItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         LogUtil.logDebug(CloudLifeFragment.TAG, "postion: " + position + "  id: " + id);
-        if (position > fragment.recentItems.size())
+        if (position >= fragment.recentItems.size())
             return;
         // The position indexes recentItems directly, relying on the adapter keeping the list's
         // order.

@@ -295,10 +295,10 @@ public class TempFragment extends Fragment implements View.OnClickListener {
         Spannable sp = Spannable.Factory.getInstance().newSpannable(s);
         Drawable dc = activity.getResources().getDrawable(getWeatherIconRes(info.getWeather()));
         dc.setBounds(0, 0, DensityUtil.dp2px(12), DensityUtil.dp2px(12));
-        // The icon replaces the single character at length − 8. With a 5-character humidity that
-        // is the first of the three spaces. A different humidity length shifts it onto the
-        // temperature text or the humidity.
-        sp.setSpan(new ImageSpan(dc, DynamicDrawableSpan.ALIGN_BASELINE), sp.length() - 8, sp.length() - 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The icon replaces the first of the three spaces after the temperature, whatever the
+        // humidity's length.
+        int spacer = (info.getCity() + " " + tt).length();
+        sp.setSpan(new ImageSpan(dc, DynamicDrawableSpan.ALIGN_BASELINE), spacer, spacer + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         weatherText.setText(sp);
     }

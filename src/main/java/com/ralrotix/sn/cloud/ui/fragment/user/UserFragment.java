@@ -186,6 +186,7 @@ public class UserFragment extends Fragment implements View.OnClickListener {
                 Glide.with(this).load(userBean.getHeadImageUrl()).into(headImage);
             }
         } else {
+            userBean = null;
             nicknameText.setText(R.string.sncapp_user_login_default);
             Glide.with(this).load(R.mipmap.sncapp_user_headportraitdefault).into(headImage);
         }

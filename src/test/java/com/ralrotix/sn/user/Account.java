@@ -9,6 +9,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -192,6 +193,31 @@ final class Account {
         Uri picked = a.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
         await(() -> true);
+    }
+
+    /** Answers the camera the activity opened with no file to write to (none was asked for): a thumbnail only. */
+    static void answerCameraWithoutFile(Activity a) {
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        await(() -> true);
+    }
+
+    /** Answers the gallery the activity opened with a photo from a provider that has no DATA column. */
+    static void answerGalleryWithoutPath(Activity a) {
+        Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
+        Robolectric.buildContentProvider(Documents.class).create("documents");
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://documents/1")));
+        await(() -> true);
+    }
+
+    /** A documents provider: a picture by its name only, with no file path. */
+    public static class Documents extends Media {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"photo.png"});
+            return cursor;
+        }
     }
 
     /** The phone's MediaStore: pictures by content URI, with the file path in the DATA column. */

@@ -1,7 +1,9 @@
 package com.ralrotix.sn.user;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Environment;
 
 import com.ralrotix.sn.server.StandInServer;
 import com.ixdara.baselibrary.util.SharedPrefsUtil;
@@ -17,10 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import static com.ralrotix.sn.user.Account.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +83,35 @@ public class ProfileTest {
         await(() -> !first.equals(server.user(MOBILE).avatar));
         assertTrue(server.user(MOBILE).avatar.startsWith(server.baseUrl() + "files/"));
         awaitStoredAvatar();
+    }
+
+    @Test
+    public void aPhotoWithoutAFileOrAPathIsNotUploaded() throws Exception {
+        StandInServer server = signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        UserCenterActivityUser a = open(UserCenterActivityUser.class);
+        await(() -> server.requests().contains("GET user/findUserMessage"));
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        tap(a, R.id.rl_iv_headimg);
+        pick(dialog(), "拍照");
+        answerCameraWithoutFile(a);
+        assertEquals("照片保存失败，请手动从相册选择", toast());
+
+        tap(a, R.id.rl_iv_headimg);
+        pick(dialog(), "选择照片");
+        answerGalleryWithoutPath(a);
+        assertFalse(server.requests().contains("POST uploadFtp"));
+    }
+
+    @Test
+    public void theLoadingDialogClosesWhenTheProfileCannotBeLoaded() throws Exception {
+        StandInServer server = signIn();
+        server.failNext("user/findUserMessage", 0, "");
+        open(UserCenterActivityUser.class);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.ralrotix.sn.user;
 
+import android.os.Environment;
+
 import com.ralrotix.sn.server.StandInServer;
 import com.ralrotix.sn.user.ui.tenants.TenantsActivity;
 
@@ -7,11 +9,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.Map;
 
 import static com.ralrotix.sn.user.Account.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,5 +105,24 @@ public class StoreApplicationTest {
         for (String image : new String[]{"imageUrl", "businessesLicence", "idCardFront", "idCardBack", "sanitaryPermit"}) {
             assertTrue(image, sent.get(image).startsWith(server.baseUrl() + "files/"));
         }
+    }
+
+    @Test
+    public void aPhotoWithoutAFileOrAPathIsNotUploaded() throws Exception {
+        server = signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        a = open(TenantsActivity.class);
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        tap(a, R.id.iv_storeimage);
+        pick(dialog(), "拍照");
+        answerCameraWithoutFile(a);
+        assertEquals("照片保存失败，请手动从相册选择", toast());
+
+        tap(a, R.id.iv_businesslicense);
+        pick(dialog(), "选择照片");
+        answerGalleryWithoutPath(a);
+        assertFalse(server.requests().contains("POST uploadFtp"));
     }
 }

@@ -56,7 +56,7 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
      * Set by the background load once all three picker lists are filled; region taps are ignored
      * until then.
      */
-    private boolean cityDataLoaded = false;
+    private volatile boolean cityDataLoaded = false;
     /**
      * Holds the start time between the first and second picks. Null means the next pick starts a
      * new range.
@@ -376,14 +376,20 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
             switch (requestCode) {
                 case 1:
                     // Gallery results carry the picked content URI, and its _data column gives the
-                    // file path that is uploaded.
+                    // file path that is uploaded. A provider with no cursor or no path gives nothing
+                    // to upload.
                     if (data != null) {
                         uri = data.getData();
                         proj = new String[]{"_data"};
                         cursor = getContentResolver().query(uri, proj, null, null, null);
-                        cursor.moveToFirst();
-                        picturePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                        if (cursor == null) {
+                            return;
+                        }
+                        picturePath = cursor.moveToFirst() && cursor.getColumnIndex(proj[0]) >= 0 ? cursor.getString(cursor.getColumnIndex(proj[0])) : null;
                         cursor.close();
+                        if (picturePath == null) {
+                            return;
+                        }
                         this.presenter.uploadStoreImage(picturePath);
                         showLoadingDialog("正在上传商铺图片");
                         return;
@@ -391,7 +397,12 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
                     return;
                 case 2:
                     // Camera results are handled without reading data; the file recorded by
-                    // openCamera is uploaded instead.
+                    // openCamera is uploaded instead. Without one (no storage mounted, or the
+                    // activity was recreated) there is nothing to upload.
+                    if (this.storeImageFile == null) {
+                        showMessage("照片保存失败，请手动从相册选择");
+                        break;
+                    }
                     this.presenter.uploadStoreImage(this.storeImageFile.getAbsolutePath());
                     showLoadingDialog("正在上传商铺图片");
                     break;
@@ -400,15 +411,24 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
                         uri = data.getData();
                         proj = new String[]{"_data"};
                         cursor = getContentResolver().query(uri, proj, null, null, null);
-                        cursor.moveToFirst();
-                        picturePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                        if (cursor == null) {
+                            return;
+                        }
+                        picturePath = cursor.moveToFirst() && cursor.getColumnIndex(proj[0]) >= 0 ? cursor.getString(cursor.getColumnIndex(proj[0])) : null;
                         cursor.close();
+                        if (picturePath == null) {
+                            return;
+                        }
                         this.presenter.uploadBusinessLicense(picturePath);
                         showLoadingDialog("正在上传营业执照图片");
                         return;
                     }
                     return;
                 case 4:
+                    if (this.businessLicenseFile == null) {
+                        showMessage("照片保存失败，请手动从相册选择");
+                        break;
+                    }
                     this.presenter.uploadBusinessLicense(this.businessLicenseFile.getAbsolutePath());
                     showLoadingDialog("正在上传营业执照图片");
                     break;
@@ -417,15 +437,24 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
                         uri = data.getData();
                         proj = new String[]{"_data"};
                         cursor = getContentResolver().query(uri, proj, null, null, null);
-                        cursor.moveToFirst();
-                        picturePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                        if (cursor == null) {
+                            return;
+                        }
+                        picturePath = cursor.moveToFirst() && cursor.getColumnIndex(proj[0]) >= 0 ? cursor.getString(cursor.getColumnIndex(proj[0])) : null;
                         cursor.close();
+                        if (picturePath == null) {
+                            return;
+                        }
                         this.presenter.uploadIdCardFront(picturePath);
                         showLoadingDialog("正在上传身份证正面图片");
                         return;
                     }
                     return;
                 case 6:
+                    if (this.idCardFrontFile == null) {
+                        showMessage("照片保存失败，请手动从相册选择");
+                        break;
+                    }
                     this.presenter.uploadIdCardFront(this.idCardFrontFile.getAbsolutePath());
                     break;
                 case 7:
@@ -433,14 +462,23 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
                         uri = data.getData();
                         proj = new String[]{"_data"};
                         cursor = getContentResolver().query(uri, proj, null, null, null);
-                        cursor.moveToFirst();
-                        picturePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                        if (cursor == null) {
+                            return;
+                        }
+                        picturePath = cursor.moveToFirst() && cursor.getColumnIndex(proj[0]) >= 0 ? cursor.getString(cursor.getColumnIndex(proj[0])) : null;
                         cursor.close();
+                        if (picturePath == null) {
+                            return;
+                        }
                         this.presenter.uploadIdCardBack(picturePath);
                         return;
                     }
                     return;
                 case 8:
+                    if (this.idCardBackFile == null) {
+                        showMessage("照片保存失败，请手动从相册选择");
+                        break;
+                    }
                     this.presenter.uploadIdCardBack(this.idCardBackFile.getAbsolutePath());
                     break;
                 case 9:
@@ -448,14 +486,23 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
                         uri = data.getData();
                         proj = new String[]{"_data"};
                         cursor = getContentResolver().query(uri, proj, null, null, null);
-                        cursor.moveToFirst();
-                        picturePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                        if (cursor == null) {
+                            return;
+                        }
+                        picturePath = cursor.moveToFirst() && cursor.getColumnIndex(proj[0]) >= 0 ? cursor.getString(cursor.getColumnIndex(proj[0])) : null;
                         cursor.close();
+                        if (picturePath == null) {
+                            return;
+                        }
                         this.presenter.uploadHygieneLicense(picturePath);
                         return;
                     }
                     return;
                 case 10:
+                    if (this.hygieneLicenseFile == null) {
+                        showMessage("照片保存失败，请手动从相册选择");
+                        break;
+                    }
                     this.presenter.uploadHygieneLicense(this.hygieneLicenseFile.getAbsolutePath());
                     break;
                 default:

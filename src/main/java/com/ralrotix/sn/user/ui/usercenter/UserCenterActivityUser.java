@@ -136,9 +136,13 @@ public class UserCenterActivityUser extends UserBaseActivity implements UserCent
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 2:
-                    showLoading(true);
                     // Uploads the file named in takePhoto. photoFile is assigned only when
-                    // external storage was mounted.
+                    // external storage was mounted, and is lost when the activity is recreated.
+                    if (photoFile == null) {
+                        showMessage("照片保存失败，请手动从相册选择");
+                        break;
+                    }
+                    showLoading(true);
                     presenter.uploadAvatar(photoFile.getAbsolutePath());
 
                     break;
@@ -146,15 +150,21 @@ public class UserCenterActivityUser extends UserBaseActivity implements UserCent
 
                     if (data != null) {
                         // Turns the picked content URI into a file path through the DATA column,
-                        // using the first row.
+                        // using the first row. A provider with no cursor or no path gives nothing
+                        // to upload.
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Uri contentUri = data.getData();
                         Cursor cursor = getContentResolver().query(contentUri, filePathColumn,
                                 null, null, null);
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String picturePath = cursor.getString(columnIndex);
+                        if (cursor == null) {
+                            break;
+                        }
+                        int columnIndex = cursor.moveToFirst() ? cursor.getColumnIndex(filePathColumn[0]) : -1;
+                        String picturePath = columnIndex < 0 ? null : cursor.getString(columnIndex);
                         cursor.close();
+                        if (picturePath == null) {
+                            break;
+                        }
 
                         showLoading(true);
                         presenter.uploadAvatar(picturePath);

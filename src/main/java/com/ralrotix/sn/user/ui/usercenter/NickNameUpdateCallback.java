@@ -58,6 +58,7 @@ class NickNameUpdateCallback extends AuthCallback<Result> {
 
     @Override
     public void onError(Call<Result> call, Throwable t) {
+        activity.showMessage("修改失败！");
         Logger.logError(t.getMessage());
     }
 }

@@ -60,6 +60,7 @@ class UserCenterLoadCallback extends AuthCallback<Result> {
 
     @Override
     public void onError(Call<Result> call, Throwable t) {
+        presenter.view.showError();
         Logger.logError(t.getMessage());
     }
 

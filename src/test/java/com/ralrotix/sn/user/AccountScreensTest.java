@@ -14,8 +14,10 @@ import com.ralrotix.sn.user.ui.usercenter.NickNameActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.ralrotix.sn.user.Account.*;
 import static org.junit.Assert.assertEquals;
@@ -86,6 +88,19 @@ public class AccountScreensTest {
         awaitToast("手机号码修改成功！");
         assertNotNull(server.user("13900139000"));
         assertEquals("13900139000", shadowOf(a).getResultIntent().getStringExtra("phone"));
+    }
+
+    @Test
+    public void leavingTheRealNameCheckBeforeItsAnswerIsQuiet() throws Exception {
+        StandInServer server = signIn();
+        ActivityController<AuthenticationActivity> screen = Robolectric.buildActivity(AuthenticationActivity.class).setup();
+        type(screen.get(), R.id.ll_et_name, "张三");
+        type(screen.get(), R.id.ll_et_number, "11010519491231002X");
+        screen.get().findViewById(R.id.ll_btn_sumbit).performClick();
+        screen.pause().stop().destroy();
+        await(() -> server.user(MOBILE).realinfo);
+        long end = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > end);
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.ralrotix.sn.user.ui.socialmanager.OtherBindingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.ralrotix.sn.user.Account.*;
@@ -46,5 +47,14 @@ public class SocialAccountsTest {
         await(() -> text(a, R.id.tv_alipay_state).equals("未绑定"));
         assertTrue(server.requests().contains("DELETE user/social/alipay"));
         assertTrue(server.user(MOBILE).social.isEmpty());
+    }
+
+    @Test
+    public void leavingBeforeTheStatusArrivesIsQuiet() throws Exception {
+        StandInServer server = signIn();
+        Robolectric.buildActivity(OtherBindingActivity.class).create().start().resume().pause().stop().destroy();
+        await(() -> server.requests().contains("GET user/social"));
+        long end = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > end);
     }
 }

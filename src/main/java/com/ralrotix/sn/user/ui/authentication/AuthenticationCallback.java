@@ -27,6 +27,10 @@ class AuthenticationCallback extends AuthCallback<Result> {
     public void onSuccess(Call<Result> call, Response<Result> response) {
         // Cleared before anything else, so a new submit is possible whatever the response holds.
         presenter.requesting = false;
+        // The screen was left: onDestroy has detached the view, so there is nothing to show.
+        if (presenter.view == null) {
+            return;
+        }
 
         if (response.code() == 200) {
             Result result = response.body();
@@ -67,6 +71,8 @@ class AuthenticationCallback extends AuthCallback<Result> {
     @Override
     public void onRefreshUnauthorized() {
         presenter.requesting = false;
-        presenter.view.hideLoading();
+        if (presenter.view != null) {
+            presenter.view.hideLoading();
+        }
     }
 }

@@ -21,8 +21,9 @@ class QuerySocialCallback extends AuthCallback<Result<SocialBind>> {
 
     @Override
     public void onSuccess(Call<Result<SocialBind>> call, Response<Result<SocialBind>> response) {
-        // Any value other than 200 leaves both labels as they were.
-        if(response.code() == 200){
+        // Any value other than 200 leaves both labels as they were, and so does a view that
+        // onDestroy has detached.
+        if(response.code() == 200 && presenter.view != null){
             SocialBind socialBind = response.body().getData();
             presenter.view.setAlipayBound(socialBind.isAlipay());
             presenter.view.setWechatBound(socialBind.isWeixinApp());
@@ -36,7 +37,9 @@ class QuerySocialCallback extends AuthCallback<Result<SocialBind>> {
 
     @Override
     public void onRefreshUnauthorized() {
-        presenter.view.hideLoading();
+        if (presenter.view != null) {
+            presenter.view.hideLoading();
+        }
     }
 
     @Override

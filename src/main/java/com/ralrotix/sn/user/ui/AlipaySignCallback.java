@@ -31,6 +31,7 @@ class AlipaySignCallback implements Callback<Object> {
                 activity.executor.execute(activity.new AuthRunnable(activity, alipaySign));
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.showErrorMessage("系统异常或者网络连接异常");
             }
         }
     }

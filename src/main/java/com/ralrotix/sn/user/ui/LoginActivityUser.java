@@ -218,9 +218,10 @@ public class LoginActivityUser extends UserBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Resets the shared switcher and the static flag, so the next login screen starts from a
-        // clean state.
+        // clean state, and ends the Alipay thread.
         FragmentSwitcher.reset();
         loginFailed = false;
+        executor.shutdown();
     }
 
 

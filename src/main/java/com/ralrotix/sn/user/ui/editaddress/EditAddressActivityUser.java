@@ -36,7 +36,7 @@ public class EditAddressActivityUser extends UserBaseActivity {
      * Set only at the end of loadCityData on the executor thread. Picker clicks are ignored until
      * then.
      */
-    boolean cityDataLoaded = false;
+    volatile boolean cityDataLoaded = false;
 
     private ExecutorService executor = Executors.newSingleThreadExecutor();
 
@@ -195,6 +195,13 @@ public class EditAddressActivityUser extends UserBaseActivity {
 
         UserRetrofitLoader.getInstance().addAddress(bean.getAccess_token(), body, new AddAddressCallback(this));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the thread that loaded the city file.
+        executor.shutdown();
     }
 
 }

@@ -40,6 +40,7 @@ public class SocialBindingPresenterImpl implements SocialBindingContract.SocialB
     public void onDenied() {
         this.activity = null;
         this.view = null;
+        executor.shutdown();
     }
 
     @Override

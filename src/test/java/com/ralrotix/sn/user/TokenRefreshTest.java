@@ -4,7 +4,9 @@ import android.content.Intent;
 
 import com.ixdara.baselibrary.moudle.Result;
 import com.ixdara.baselibrary.moudle.UserBean;
+import com.ixdara.baselibrary.util.SharedPrefsUtil;
 import com.ralrotix.sn.cloud.api.AuthCallback;
+import com.ralrotix.sn.user.api.RetrofitCallBack;
 import com.ralrotix.sn.user.api.UserRetrofitLoader;
 import com.ralrotix.sn.user.ui.LoginActivityUser;
 
@@ -12,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -67,6 +70,24 @@ public class TokenRefreshTest {
         }
     }
 
+    /** The same query through the module's older RetrofitCallBack, which has no screen of its own. */
+    private static final class OlderProfileQuery extends RetrofitCallBack<Result> {
+        Throwable error;
+
+        @Override
+        public void onFail(Call<Result> call, Throwable t) {
+            error = t;
+        }
+
+        @Override
+        public void onReQuest() {
+        }
+
+        @Override
+        public void onSuccess(Call<Result> call, Response<Result> response) {
+        }
+    }
+
     private UserBean signIn() {
         screen = LoginScreen.open();
         screen.type(R.id.et_username, DEMO_MOBILE);
@@ -112,5 +133,20 @@ public class TokenRefreshTest {
         assertEquals(0, query.refreshed);
         assertNull(query.answer);
         assertEquals(1, screen.requests("POST oauth/token"));
+    }
+
+    @Test
+    public void aTokenThatCannotBeRefreshedEndsTheOlderCallbackInAFailure() {
+        String token = signIn().getAccess_token();
+        screen.server.expireAccessToken(DEMO_MOBILE);
+        screen.server.failNext("oauth/token", 0, "");
+        OlderProfileQuery offline = new OlderProfileQuery();
+        UserRetrofitLoader.getInstance().queryUserInfo(token, offline);
+        screen.await(() -> offline.error != null);
+
+        SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "userConfig", "");
+        OlderProfileQuery signedOut = new OlderProfileQuery();
+        UserRetrofitLoader.getInstance().queryUserInfo(token, signedOut);
+        screen.await(() -> signedOut.error != null);
     }
 }

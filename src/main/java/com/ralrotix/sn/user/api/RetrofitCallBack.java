@@ -34,11 +34,18 @@ implements Callback<T>
       // Access token rejected: refresh it with the stored refresh token, then ask the caller to repeat the request
       String json = SharedPrefsUtil.getString(BaseApplication.getInstance().getApplicationContext(), "userConfig", "", false);
       final UserBean userBean = new Gson().fromJson(json, UserBean.class);
+      if (userBean == null)
+      {
+        // No user is stored, so there is no refresh token: the request fails
+        onFailure(call, new Throwable("token刷新失效且刷新失败"));
+        return;
+      }
       UserRetrofitLoader.getInstance().rehreshToken(userBean.getRefresh_token(), new Callback<RefreshTokenMoudle>()
       {
         @Override
         public void onFailure(Call<RefreshTokenMoudle> refreshCall, Throwable throwable)
         {
+          RetrofitCallBack.this.instance.onFailure(call, throwable);
         }
 
         @Override

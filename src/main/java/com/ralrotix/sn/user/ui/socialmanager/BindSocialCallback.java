@@ -21,7 +21,8 @@ class BindSocialCallback extends AuthCallback<Result> {
 
     @Override
     public void onSuccess(Call<Result> call, Response<Result> response) {
-        if(response.code() == 200) {
+        // A view that onDestroy has detached shows nothing.
+        if(response.code() == 200 && presenter.view != null) {
             // Any bindType other than 1 is treated as WeChat.
             if(bindType == 1) {
                 presenter.view.setAlipayBound(true);
@@ -38,7 +39,9 @@ class BindSocialCallback extends AuthCallback<Result> {
 
     @Override
     public void onRefreshUnauthorized() {
-        presenter.view.hideLoading();
+        if (presenter.view != null) {
+            presenter.view.hideLoading();
+        }
     }
 
     @Override

@@ -23,7 +23,8 @@ class UnbindCallback extends AuthCallback<Result> {
     public void onSuccess(Call<Result> call, Response<Result> response) {
         if(response.code() == 200) {
             Result unbindResult = response.body();
-            if(unbindResult.getMessage().equals("SUCCESS")) {
+            // A view that onDestroy has detached shows nothing.
+            if(unbindResult.getMessage().equals("SUCCESS") && presenter.view != null) {
                 // Any bindType other than 1 is treated as WeChat.
                 if(bindType == 1){
                     presenter.view.setAlipayBound(false);
@@ -41,7 +42,9 @@ class UnbindCallback extends AuthCallback<Result> {
 
     @Override
     public void onRefreshUnauthorized() {
-        presenter.view.hideLoading();
+        if (presenter.view != null) {
+            presenter.view.hideLoading();
+        }
     }
 
     @Override

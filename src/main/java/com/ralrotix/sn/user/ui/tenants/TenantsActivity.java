@@ -365,6 +365,13 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
 
     // Odd request codes come from the gallery, even ones from the camera.
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the thread that loaded the region lists.
+        this.executor.shutdown();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK, so cancelled or failed picks do nothing.

@@ -5,10 +5,11 @@ import java.io.IOException;
 public class ShellPermissionHelper {
 
     /**
-     * The chmod process is not awaited, so the mode may change after this returns.
+     * Makes the file readable by all (the installer reads it) but writable only by the app. The
+     * chmod process is not awaited, so the mode may change after this returns.
      */
     public static void grantAllPermissions(String absolutePath) {
-        String[] command = {"chmod", "777", absolutePath};
+        String[] command = {"chmod", "644", absolutePath};
         Runtime runtime = Runtime.getRuntime();
         try {
             runtime.exec(command);

@@ -90,7 +90,7 @@ public class FragmentSwitcher {
             transaction.remove(fragment);
             fragment = createFragment(index);
             fragments.set(index, fragment);
-            transaction.add(containerId, fragment, "" + fragment);
+            transaction.add(containerId, fragment, "" + index);
         }
         transaction.show(fragment);
         transaction.commitAllowingStateLoss();

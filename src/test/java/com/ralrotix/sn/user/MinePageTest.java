@@ -137,6 +137,29 @@ public class MinePageTest {
     }
 
     @Test
+    public void aServerErrorOnTheProfileShowsTheErrorPageAndATapLoadsAgain() throws Exception {
+        StandInServer server = signIn();
+        server.failNext("user/findUserMessage", 500, "");
+        openTab();
+        View error = page.findViewById(R.id.tv_load_error);
+        await(() -> error.getVisibility() == View.VISIBLE);
+        error.performClick();
+        await(() -> text(R.id.rl_tv_nick).equals("演示用户"));
+    }
+
+    @Test
+    public void aNetworkFailureOnTheProfileShowsTheErrorPage() throws Exception {
+        StandInServer server = signIn();
+        server.failNext("user/findUserMessage", 0, "");
+        openTab();
+        View error = page.findViewById(R.id.tv_load_error);
+        await(() -> error.getVisibility() == View.VISIBLE);
+        server.clearFault("user/findUserMessage");
+        error.performClick();
+        await(() -> text(R.id.rl_tv_nick).equals("演示用户"));
+    }
+
+    @Test
     public void theSecondProfileScreenRefusesAFutureBirthdayAndReturnsTheEditedProfile() throws Exception {
         StandInServer server = signIn();
         openTab();

@@ -1,6 +1,7 @@
 package com.ralrotix.sn.user.ui.fragment.mine;
 
 import com.google.gson.Gson;
+import com.ixdara.baselibrary.callback.ErrorCallback;
 import com.ixdara.baselibrary.util.Logger;
 import com.ixdara.baselibrary.moudle.Result;
 import com.ixdara.baselibrary.moudle.UserCenterBean;
@@ -27,12 +28,15 @@ class UserInfoCallback extends AuthCallback<Result> {
             fragment.loaded = true;
             fragment.refreshUserInfo();
             fragment.loadService.showSuccess();
+        } else {
+            fragment.loadService.showCallback(ErrorCallback.class);
         }
     }
 
     @Override
     public void onError(Call<Result> call, Throwable t) {
         Logger.logError(t.getMessage());
+        fragment.loadService.showCallback(ErrorCallback.class);
     }
 
 

@@ -60,6 +60,44 @@ public class ForgetPasswordTest {
     }
 
     @Test
+    public void aGatewayErrorPageOnTheCodeRequestLeavesTheScreenUsable() {
+        screen = LoginScreen.open();
+        screen.tap(R.id.tv_forget_password);
+        screen.awaitShown(ForgetFragment.class);
+        screen.type(R.id.et_phone, DEMO_MOBILE);
+        screen.type(R.id.et_img_code, screen.readCaptcha(R.id.iv_captcha));
+        screen.server.failNext("code/sms", 502, "<html>bad gateway</html>");
+        screen.tap(R.id.btn_send_code);
+
+        screen.await(() -> screen.requests("FAULT code/sms") == 1 && screen.enabled(R.id.btn_send_code));
+        screen.await(() -> true);
+        assertFalse(screen.enabled(R.id.btn_reset));
+    }
+
+    @Test
+    public void aGatewayErrorPageOnTheResetRequestLeavesThePasswordAndTheScreen() {
+        screen = LoginScreen.open();
+        screen.tap(R.id.tv_forget_password);
+        screen.awaitShown(ForgetFragment.class);
+        screen.type(R.id.et_phone, DEMO_MOBILE);
+        screen.type(R.id.et_img_code, screen.readCaptcha(R.id.iv_captcha));
+        screen.tap(R.id.btn_send_code);
+        String sms = screen.readSms(DEMO_MOBILE);
+        screen.await(() -> screen.enabled(R.id.btn_reset));
+
+        screen.type(R.id.et_sms_code, sms);
+        screen.type(R.id.et_password, "newpass1");
+        screen.type(R.id.et_password_confirm, "newpass1");
+        screen.server.failNext("user/forgotPassword", 502, "<html>bad gateway</html>");
+        screen.tap(R.id.btn_reset);
+
+        long sent = System.currentTimeMillis();
+        screen.await(() -> screen.requests("FAULT user/forgotPassword") == 1 && System.currentTimeMillis() > sent + 500);
+        assertEquals(DEMO_PASSWORD, screen.server.user(DEMO_MOBILE).password);
+        assertEquals(ForgetFragment.class, screen.shown().getClass());
+    }
+
+    @Test
     public void aConfirmationThatDiffersIsRefused() {
         screen = LoginScreen.open();
         screen.tap(R.id.tv_forget_password);

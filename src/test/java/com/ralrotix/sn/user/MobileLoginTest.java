@@ -81,6 +81,19 @@ public class MobileLoginTest {
     }
 
     @Test
+    public void aGatewayErrorPageOnTheCodeRequestLeavesTheScreenUsable() {
+        openMobileLogin();
+        screen.type(R.id.et_phone, DEMO_MOBILE);
+        screen.type(R.id.et_img_code, screen.readCaptcha(R.id.iv_img_code));
+        screen.server.failNext("code/sms", 502, "<html>bad gateway</html>");
+        screen.tap(R.id.btn_get_code);
+
+        screen.await(() -> screen.requests("FAULT code/sms") == 1 && screen.enabled(R.id.btn_get_code));
+        screen.await(() -> true);
+        assertFalse(screen.enabled(R.id.btn_login));
+    }
+
+    @Test
     public void aWrongSmsCodeIsRefused() {
         openMobileLogin();
         screen.type(R.id.et_phone, DEMO_MOBILE);

@@ -78,6 +78,36 @@ public class RegisterTest {
     }
 
     @Test
+    public void aGatewayErrorPageOnTheCodeRequestLeavesTheScreenUsable() {
+        screen = LoginScreen.open();
+        screen.tap(R.id.tv_register);
+        screen.awaitShown(RegisterFragment.class);
+        screen.type(R.id.et_phone, MOBILE);
+        screen.type(R.id.et_img_code, screen.readCaptcha(R.id.iv_img_code));
+        screen.server.failNext("code/sms", 502, "<html>bad gateway</html>");
+        screen.tap(R.id.btn_get_code);
+
+        screen.await(() -> screen.requests("FAULT code/sms") == 1 && screen.enabled(R.id.btn_get_code));
+        screen.await(() -> true);
+        assertFalse(screen.enabled(R.id.btn_register));
+    }
+
+    @Test
+    public void aGatewayErrorPageOnTheRegisterRequestLeavesTheScreenUsable() {
+        String sms = openAndGetSmsCode();
+        screen.type(R.id.et_sms_code, sms);
+        screen.type(R.id.et_password, "abc12345");
+        screen.type(R.id.et_password_confirm, "abc12345");
+        screen.server.failNext("user/registerUser", 502, "<html>bad gateway</html>");
+        screen.tap(R.id.btn_register);
+
+        long sent = System.currentTimeMillis();
+        screen.await(() -> screen.requests("FAULT user/registerUser") == 1 && System.currentTimeMillis() > sent + 500);
+        assertNull(screen.server.user(MOBILE));
+        assertFalse(LoginScreen.anyStarted());
+    }
+
+    @Test
     public void aWrongImageCodeGetsNoSmsCode() {
         screen = LoginScreen.open();
         screen.tap(R.id.tv_register);

@@ -5,8 +5,6 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.ixdara.baselibrary.moudle.Result;
 
-import java.io.IOException;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -21,6 +19,8 @@ class GetCodeCallback implements Callback<Result> {
 
     @Override
     public void onResponse(Call<Result> call, Response<Result> response) {
+        // The presenter was released (onDenied): it has no view or handler left to update.
+        if (presenter.view == null) return;
 
         // Send is re-enabled before anything else so every answer restores it. On success it is
         // disabled again below for the countdown.
@@ -44,12 +44,12 @@ class GetCodeCallback implements Callback<Result> {
         }else{
             try {
                 // On a non-200 reply the text read here is parsed as a Result to show the server's
-                // error. An IOException shows nothing.
+                // error. A body that cannot be read or parsed shows nothing.
                 String string = response.errorBody().string();
                 Gson gson = new Gson();
                 Result res = gson.fromJson(string,Result.class);
                 presenter.view.showToast(res.getError());
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
@@ -63,7 +63,7 @@ class GetCodeCallback implements Callback<Result> {
     @Override
     public void onFailure(Call<Result> call, Throwable t) {
         // A failed call only restores the button and logs; no toast is shown.
-        presenter.view.enableSendButton();
+        if (presenter.view != null) presenter.view.enableSendButton();
         Log.e("ForgetPresenter", "onFailure: " + t.getMessage());
     }
 

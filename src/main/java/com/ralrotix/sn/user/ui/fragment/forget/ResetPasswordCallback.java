@@ -3,8 +3,6 @@ package com.ralrotix.sn.user.ui.fragment.forget;
 import com.google.gson.Gson;
 import com.ixdara.baselibrary.moudle.Result;
 
-import java.io.IOException;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -19,6 +17,8 @@ class ResetPasswordCallback implements Callback<Result> {
     }
     @Override
     public void onResponse(Call<Result> call, Response<Result> response) {
+        // The presenter was released (onDenied): it has no view left to update.
+        if (presenter.view == null) return;
         if(response.code() == 200){
             Result result = response.body();
 
@@ -34,12 +34,12 @@ class ResetPasswordCallback implements Callback<Result> {
         }else{
             try {
                 // A non-200 reply is handled as in GetCodeCallback: the server's error text is
-                // shown. An IOException shows nothing.
+                // shown. A body that cannot be read or parsed shows nothing.
                 String string = response.errorBody().string();
                 Gson gson = new Gson();
                 Result res = gson.fromJson(string,Result.class);
                 presenter.view.showToast(res.getError());
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 

@@ -9,7 +9,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import java.io.IOException;
 import java.net.SocketTimeoutException;
 
 /**
@@ -25,6 +24,8 @@ class GetCodeCallback implements Callback<Result> {
 
     @Override
     public void onResponse(Call<Result> call, Response<Result> response) {
+        // The presenter was released (onDenied): it has no view or handler left to update.
+        if (presenter.view == null) return;
         // Runs for every HTTP reply, before the result is checked.
         presenter.view.hideLoading();
         if (response.code() == 200) {
@@ -44,12 +45,12 @@ class GetCodeCallback implements Callback<Result> {
         } else {
             try {
                 // For a non-200 reply, the error body is parsed as Result JSON and its error is
-                // shown.
+                // shown. A body that cannot be read or parsed shows nothing.
                 String error = response.errorBody().string();
                 Gson gson = new Gson();
                 Result result = gson.fromJson(error, Result.class);
                 presenter.view.showToast(result.getError());
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -58,6 +59,7 @@ class GetCodeCallback implements Callback<Result> {
     @Override
     public void onFailure(Call<Result> call, Throwable t) {
         Log.e("MobilePresenter", "onFailure: " + t.getMessage());
+        if (presenter.view == null) return;
         presenter.view.hideLoading();
         // 网络异常处理
         if (t instanceof SocketTimeoutException) {

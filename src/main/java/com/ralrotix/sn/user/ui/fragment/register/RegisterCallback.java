@@ -4,8 +4,6 @@ import com.ixdara.baselibrary.moudle.Result;
 
 import retrofit2.Response;
 
-import java.io.IOException;
-
 /**
  * Handles the registration reply. It carries phone and password so that a successful registration
  * logs in immediately.
@@ -23,6 +21,8 @@ class RegisterCallback implements retrofit2.Callback<Result> {
 
     @Override
     public void onResponse(retrofit2.Call<Result> call, Response<Result> response) {
+        // The presenter was released (onDenied): it has no view left to update.
+        if (register.view == null) return;
         Result result = response.body();
         // A missing body is handled as an error reply, and the error body is parsed for its
         // message.
@@ -42,7 +42,7 @@ class RegisterCallback implements retrofit2.Callback<Result> {
                 register.view.showToast(entity.getError());
                 register.view.disableSubmitButton();
 
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -51,6 +51,6 @@ class RegisterCallback implements retrofit2.Callback<Result> {
     @Override
     public void onFailure(retrofit2.Call<Result> call, Throwable t) {
         // A transport failure only disables submit and shows no message.
-        register.view.disableSubmitButton();
+        if (register.view != null) register.view.disableSubmitButton();
     }
 }

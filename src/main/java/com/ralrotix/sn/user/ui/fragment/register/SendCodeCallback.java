@@ -6,8 +6,6 @@ import com.ixdara.baselibrary.moudle.Result;
 
 import retrofit2.Response;
 
-import java.io.IOException;
-
 /**
  * Handles the reply to the SMS code request.
  */
@@ -20,11 +18,14 @@ class SendCodeCallback implements retrofit2.Callback<Result> {
 
     @Override
     public void onResponse(retrofit2.Call<Result> call, Response<Result> response) {
+        // The presenter was released (onDenied): it has no view or handler left to update.
+        if (register.view == null) return;
         // Every reply first re-enables the get-code button; a success then disables it again for
         // the countdown.
         register.view.resetCodeButton();
         // Only status 200 is read as a Result body. Other statuses have their error body parsed
-        // into a Result to show its error text.
+        // into a Result to show its error text; a body that cannot be read or parsed shows
+        // nothing.
         if (response.code() == 200) {
             Result result = response.body();
             if (result.getMessage().equals("SUCCESS")) {
@@ -42,7 +43,7 @@ class SendCodeCallback implements retrofit2.Callback<Result> {
                 String data = response.errorBody().string();
                 Result error = (new com.google.gson.Gson()).fromJson(data, Result.class);
                 register.view.showToast(error.getError());
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
@@ -51,7 +52,7 @@ class SendCodeCallback implements retrofit2.Callback<Result> {
     @Override
     public void onFailure(retrofit2.Call<Result> call, Throwable t) {
         // A transport failure re-enables the button and only logs, with no toast.
-        register.view.resetCodeButton();
+        if (register.view != null) register.view.resetCodeButton();
         Log.e("RegisterPrenster", (new StringBuilder()).append("onFailure: ").append(t.getMessage()).toString());
     }
 }

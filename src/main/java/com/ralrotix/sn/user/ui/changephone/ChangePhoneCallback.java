@@ -25,6 +25,8 @@ class ChangePhoneCallback extends AuthCallback<Result> {
 
     @Override
     public void onSuccess(retrofit2.Call<Result> call, Response<Result> response) {
+        // The screen was released (onDenied) while the request ran: nothing is left to update.
+        if (presenter.view == null) return;
         if (response.code() == 200) {
             Result result = response.body();
             // Only message "SUCCESS" counts. Any other message shows result.getError() and the
@@ -42,14 +44,15 @@ class ChangePhoneCallback extends AuthCallback<Result> {
                 presenter.view.showMessage(e.getError());
             } catch (Exception e1) {
                 e1.printStackTrace();
+                presenter.view.showMessage("系统异常或者网络连接异常");
             }
         }
     }
 
     @Override
     public void onError(retrofit2.Call<Result> call, Throwable t) {
-        // Only logged. No message reaches the user.
         Logger.logError(t.getMessage());
+        if (presenter.view != null) presenter.view.showMessage("系统异常或者网络连接异常");
     }
 
     /**

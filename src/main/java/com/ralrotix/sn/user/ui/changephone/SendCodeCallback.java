@@ -6,8 +6,6 @@ import com.ixdara.baselibrary.moudle.Result;
 
 import retrofit2.Response;
 
-import java.io.IOException;
-
 class SendCodeCallback implements retrofit2.Callback<Result> {
 
     final ChangePhonePresenter presenter;
@@ -18,6 +16,8 @@ class SendCodeCallback implements retrofit2.Callback<Result> {
 
     @Override
     public void onResponse(retrofit2.Call<Result> call, Response<Result> response) {
+        // The screen was released (onDenied) while the request ran: nothing is left to update.
+        if (presenter.view == null) return;
         // Only a 200 result whose message equals "SUCCESS" starts the countdown. Other messages
         // show the server's error text.
         if (response.code() == 200) {
@@ -35,12 +35,13 @@ class SendCodeCallback implements retrofit2.Callback<Result> {
             //获取错误响应内容
             try {
                 // For other results the error body is parsed as Result to get its error text. A
-                // read failure is only printed.
+                // body that cannot be read or parsed shows a general error.
                 String errorResult = response.errorBody().string();
                 Result e = new Gson().fromJson(errorResult, Result.class);
                 presenter.view.showMessage(e.getError());
-            } catch (IOException e1) {
+            } catch (Exception e1) {
                 e1.printStackTrace();
+                presenter.view.showMessage("系统异常或者网络连接异常");
             }
         }
     }

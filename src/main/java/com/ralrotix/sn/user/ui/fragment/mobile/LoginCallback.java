@@ -26,6 +26,8 @@ class LoginCallback implements Callback<Result> {
 
     @Override
     public void onResponse(Call<Result> call, Response<Result> response) {
+        // The presenter was released (onDenied): it has no view left to update.
+        if (presenter.view == null) return;
         if (response.code() == 200) {
             Result result = response.body();
             if (result.getMessage().equals("SUCCESS")) {

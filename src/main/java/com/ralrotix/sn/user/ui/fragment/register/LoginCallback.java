@@ -21,6 +21,8 @@ class LoginCallback implements retrofit2.Callback<Result> {
 
     @Override
     public void onResponse(retrofit2.Call<Result> call, Response<Result> response) {
+        // The presenter was released (onDenied): it has no view left to update.
+        if (register.view == null) return;
         if (response.code() == 200) {
             Result result = response.body();
             if (result.getMessage().equals("SUCCESS")) {
@@ -55,8 +57,7 @@ class LoginCallback implements retrofit2.Callback<Result> {
             try {
                 String data = response.errorBody().string();
                 Result error = (new com.google.gson.Gson()).fromJson(data, Result.class);
-                // Any status other than 200 shows the same fixed account-or-password message.
-                register.view.showToast("账号或者密码错误");
+                register.view.showToast(error.getError());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -65,6 +66,7 @@ class LoginCallback implements retrofit2.Callback<Result> {
 
     @Override
     public void onFailure(retrofit2.Call<Result> call, Throwable t) {
-
+        // The account was registered, but the login request failed: the person is told so.
+        if (register.view != null) register.view.showToast("系统异常或者网络连接异常");
     }
 }

@@ -24,8 +24,10 @@ class LoginCallback implements Callback<Result> {
 
     @Override
     public void onResponse(Call<Result> call, Response<Result> response) {
-        // Any other value takes the else branch, which shows the credentials toast unless reading
-        // the error body throws.
+        // UserFragment was destroyed (switched away) while the request ran: no view is left.
+        if (presenter.view == null) return;
+        // Any other value takes the else branch, which shows the server's error text unless
+        // reading or parsing the error body throws.
         if(response.code() == 200) {
             Result result = response.body();
             if(result.getMessage().equals("SUCCESS")) {
@@ -57,7 +59,7 @@ class LoginCallback implements Callback<Result> {
             try {
                 String errorData = response.errorBody().string();
                 Result result = new Gson().fromJson(errorData, Result.class);
-                presenter.view.showToast("账号或者密码错误");
+                presenter.view.showToast(result.getError());
             } catch (Exception e) {
                 e.printStackTrace();
             }

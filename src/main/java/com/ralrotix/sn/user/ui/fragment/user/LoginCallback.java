@@ -24,7 +24,7 @@ class LoginCallback implements Callback<Result> {
 
     @Override
     public void onResponse(Call<Result> call, Response<Result> response) {
-        // UserFragment was destroyed (switched away) while the request ran: no view is left.
+        // The UserFragment was replaced (and destroyed) while the request ran: no view is left.
         if (presenter.view == null) return;
         // Any other value takes the else branch, which shows the server's error text unless
         // reading or parsing the error body throws.

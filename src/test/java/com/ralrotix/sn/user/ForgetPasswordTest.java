@@ -12,6 +12,7 @@ import static com.ralrotix.sn.user.LoginScreen.DEMO_MOBILE;
 import static com.ralrotix.sn.user.LoginScreen.DEMO_PASSWORD;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Forgot password (ForgetFragment, user/forgotPassword), then a login with the new password. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,18 @@ public class ForgetPasswordTest {
         screen.type(R.id.et_password, "newpass1");
         screen.tap(R.id.btn_login);
         screen.assertSignedIn(DEMO_MOBILE);
+    }
+
+    @Test
+    public void anEmptyPhoneIsRefusedAndTheSendButtonStaysUsable() {
+        screen = LoginScreen.open();
+        screen.tap(R.id.tv_forget_password);
+        screen.awaitShown(ForgetFragment.class);
+        screen.tap(R.id.btn_send_code);
+
+        screen.awaitToast(R.string.login_user_phonenumber_empty);
+        assertEquals(0, screen.requests("GET code/sms"));
+        assertTrue("the person can ask again", screen.enabled(R.id.btn_send_code));
     }
 
     @Test

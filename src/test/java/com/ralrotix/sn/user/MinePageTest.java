@@ -37,6 +37,7 @@ import java.util.Calendar;
 import static com.ralrotix.sn.user.Account.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +102,21 @@ public class MinePageTest {
         await(() -> server.user(MOBILE).avatar != null);
         assertArrayEquals(PHOTO, server.uploadedFile(server.user(MOBILE).avatar));
         awaitStoredAvatar();
+    }
+
+    @Test
+    public void anUploadThatAnswersNoAddressLeavesTheProfileAlone() throws Exception {
+        StandInServer server = signIn();
+        openTab();
+        await(() -> text(R.id.rl_tv_nick).equals("演示用户"));
+        server.failNext("uploadFtp", 200, "{\"message\":\"SUCCESS\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        page.findViewById(R.id.rl_iv_headimg).performClick();
+        pick(dialog(), 1);
+        answerGallery(main);
+        long sent = System.currentTimeMillis();
+        await(() -> server.requests().contains("FAULT uploadFtp") && System.currentTimeMillis() > sent + 500);
+        assertFalse(server.requests().contains("PUT user/updateUserMessage"));
     }
 
     @Test

@@ -37,6 +37,7 @@ import java.util.Calendar;
 import static com.ralrotix.sn.user.Account.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,6 +105,21 @@ public class MinePageTest {
     }
 
     @Test
+    public void anUploadThatAnswersNoAddressLeavesTheProfileAlone() throws Exception {
+        StandInServer server = signIn();
+        openTab();
+        await(() -> text(R.id.rl_tv_nick).equals("演示用户"));
+        server.failNext("uploadFtp", 200, "{\"message\":\"SUCCESS\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        page.findViewById(R.id.rl_iv_headimg).performClick();
+        pick(dialog(), 1);
+        answerGallery(main);
+        long sent = System.currentTimeMillis();
+        await(() -> server.requests().contains("FAULT uploadFtp") && System.currentTimeMillis() > sent + 500);
+        assertFalse(server.requests().contains("PUT user/updateUserMessage"));
+    }
+
+    @Test
     public void checkUpdateOffersTheStoredNewerVersion() throws Exception {
         signIn();
         SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "version",
@@ -134,6 +150,29 @@ public class MinePageTest {
         error.performClick();
         await(() -> text(R.id.rl_tv_nick).equals("演示用户"));
         assertTrue(server.requests().contains("GET user/findUserMessage"));
+    }
+
+    @Test
+    public void aServerErrorOnTheProfileShowsTheErrorPageAndATapLoadsAgain() throws Exception {
+        StandInServer server = signIn();
+        server.failNext("user/findUserMessage", 500, "");
+        openTab();
+        View error = page.findViewById(R.id.tv_load_error);
+        await(() -> error.getVisibility() == View.VISIBLE);
+        error.performClick();
+        await(() -> text(R.id.rl_tv_nick).equals("演示用户"));
+    }
+
+    @Test
+    public void aNetworkFailureOnTheProfileShowsTheErrorPage() throws Exception {
+        StandInServer server = signIn();
+        server.failNext("user/findUserMessage", 0, "");
+        openTab();
+        View error = page.findViewById(R.id.tv_load_error);
+        await(() -> error.getVisibility() == View.VISIBLE);
+        server.clearFault("user/findUserMessage");
+        error.performClick();
+        await(() -> text(R.id.rl_tv_nick).equals("演示用户"));
     }
 
     @Test

@@ -130,7 +130,7 @@ public class WalletTest {
         user.realinfo = true;
         user.social.put("alipay", "2088000000000099");
         MoneyBagActivity bag = screens.open(MoneyBagActivity.class, new Intent());
-        TestServer.await(() -> text(bag, R.id.moneyBag_tv_account).equals("支付宝"));
+        TestServer.await(() -> text(bag, R.id.moneyBag_tv_balance).equals("123.45") && text(bag, R.id.moneyBag_tv_account).equals("支付宝"));
         bag.findViewById(R.id.rl_btn_moneyBag).performClick();
         WithdrawalActivity form = screens.follow(bag, WithdrawalActivity.class);
         ((EditText) form.findViewById(R.id.withdrawal_et_sum)).setText("0.29");

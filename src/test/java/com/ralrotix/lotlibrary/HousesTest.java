@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -173,12 +174,26 @@ public class HousesTest extends LotTest {
         TestServer.await(() -> text(face, R.id.tv_title).equals("没有头像"));
         choosePhoto(face, photo("sky.png", false));
         TestServer.await(() -> dialogText().equals("当前未检测到人脸，请选择正确的照片"));
+        server.failNext("facepp/v3/detect", 403, ""); // busy: the check is tried again after a while
         choosePhoto(face, photo("me.png", true));
-        TestServer.await(() -> text(face, R.id.tv_face_state).equals("当前图片有效"));
+        View checking = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestServer.await(checking::isAttachedToWindow);
+        checking.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        checking.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return text(face, R.id.tv_face_state).equals("当前图片有效");
+        });
         for (LotApi.Binding b : server.lot().bindingsOf(uid)) assertNotNull(b.faceImgName);
 
         FaceActivity again = shortcut(communityTab(), "人脸录入", FaceActivity.class);
         TestServer.await(() -> ((RecyclerView) again.findViewById(R.id.rv_faces)).getAdapter().getItemCount() == 2);
+        String image = "files/" + server.lot().bindingsOf(uid).get(1).faceImgName;
+        server.failNext(image, 0, ""); // no connection to the image
+        row(again.findViewById(R.id.rv_faces), "A座1单元801").findViewById(R.id.iv_state).performClick();
+        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        server.clearFault(image);
         row(again.findViewById(R.id.rv_faces), "A座1单元801").findViewById(R.id.iv_state).performClick();
         TestServer.await(() -> again.findViewById(R.id.ll_faces).getVisibility() == View.GONE);
         assertEquals("当前图片有效", text(again, R.id.tv_face_state));
@@ -189,6 +204,11 @@ public class HousesTest extends LotTest {
         }
         TestServer.await(() -> again.findViewById(R.id.ll_faces).getVisibility() == View.VISIBLE
                 && ((RecyclerView) again.findViewById(R.id.rv_faces)).getAdapter().getItemCount() == 2);
+        server.failNext("lot/face/delete", 200, "{\"code\":300,\"msg\":\"清除失败\"}");
+        again.findViewById(R.id.tv_rightmenu).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestServer.await(() -> dialogText().equals("清除失败"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_faces).getVisibility());
         again.findViewById(R.id.tv_rightmenu).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         TestServer.await(() -> text(again, R.id.tv_title).equals("没有头像"));

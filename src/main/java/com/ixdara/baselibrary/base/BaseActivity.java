@@ -155,8 +155,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
   public MaterialDialog showKeyCancelableDialog(String title, String message, boolean cancelable){
         showContentDialog(title, message);
-        // When cancelable is true, the Back key is consumed, so Back cannot close this dialog.
-        if(cancelable){
+        // When cancelable is false, the Back key is consumed, so Back cannot close this dialog.
+        if(!cancelable){
             dialog.setOnKeyListener(new BackKeyListener(this));
         }
         return dialog;

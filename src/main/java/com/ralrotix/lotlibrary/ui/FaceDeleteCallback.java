@@ -25,9 +25,7 @@ class FaceDeleteCallback implements Callback<LotResult> {
                 activity.binding.layoutFaces.setVisibility(View.GONE);
                 activity.showFaceState(0);
             } else {
-                activity.faces.clear();
-                activity.binding.layoutFaces.setVisibility(View.GONE);
-                activity.showFaceState(0);
+                activity.showBindConflict(response.body().getMsg());
             }
         }
     }

@@ -26,4 +26,9 @@ class FaceImageTarget extends SimpleTarget<Drawable> {
         callback.listener.adapter.activity.selectedFace = callback.listener.bindBean;
     }
 
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        callback.listener.adapter.activity.showError();
+    }
+
 }

@@ -17,6 +17,7 @@ import com.ralrotix.lotlibrary.ui.*;
 import com.ralrotix.lotlibrary.ui.aboutcertification.OwnerCertificationActivity;
 import com.ralrotix.lotlibrary.ui.advice.*;
 import com.ralrotix.sn.TestServer;
+import com.ralrotix.sn.host.AppHost;
 import com.ralrotix.sn.server.ServiceApi;
 
 import org.junit.Before;
@@ -27,6 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
+
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -119,6 +124,41 @@ public class CommunityServicesTest extends LotTest {
     }
 
     @Test
+    public void thePickerLeavesOutAPictureStillDownloading() {
+        Robolectric.buildContentProvider(AppHost.Gallery.class).create(MediaStore.AUTHORITY);
+        for (String name : new String[]{"done.png", "part.png.downloading"}) {
+            ContentValues picture = new ContentValues();
+            picture.put(MediaStore.Images.Media.DATA, app.getCacheDir() + "/" + name);
+            app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture);
+        }
+        RecyclerView grid = open(ImageSelectorActivity.class, new Intent()).findViewById(android.R.id.list);
+        TestServer.await(() -> grid.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void complaintsReloadedFromTheFirstPageStillLoadTheNextOne() throws Exception {
+        for (int i = 0; i < 10; i++) complaint("第" + i + "条投诉：楼道灯坏了");
+        ActivityController<AdvicesActivity> c = Robolectric.buildActivity(AdvicesActivity.class, new Intent()).setup();
+        RecyclerView list = c.get().findViewById(R.id.rv_advices);
+        TestServer.await(() -> contains(last(list), "晚上十点后广场舞音乐太吵，影响休息。"));
+        complaint("新的投诉：电梯停运了");
+        c.newIntent(new Intent());
+        TestServer.await(() -> contains(last(list), "晚上十点后广场舞音乐太吵，影响休息。") && list.getAdapter().getItemCount() == 12);
+    }
+
+    /** The list scrolled to its last row, where the next page is asked for. */
+    private static RecyclerView last(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        return list;
+    }
+
+    private void complaint(String text) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "lot/advice/add").post(new MultipartBody.Builder()
+                .setType(MultipartBody.FORM).addFormDataPart("uid", "" + uid).addFormDataPart("vid", "1")
+                .addFormDataPart("type", "0").addFormDataPart("content", text).build()).build()).execute().close();
+    }
+
+    @Test
     public void aRepairOpenedFromItsNotificationIsFiledWithItsTypeAndListed() {
         MaintenanceActivity repairs = open(MaintenanceActivity.class, push(2, MaintenanceActivity.class));
         RecyclerView list = repairs.findViewById(R.id.rv_maintenance);
@@ -139,6 +179,7 @@ public class CommunityServicesTest extends LotTest {
         type(add, R.id.rl_et_mobile, "13800138000");
         add.findViewById(R.id.ll_btn_sumbit).performClick();
         TestServer.await(() -> dialogText().equals("请选择报修类型"));
+        assertFalse(server.requests().contains("POST lot/maintain/add"));
         add.findViewById(R.id.iv_hourse).performClick();
         add.findViewById(R.id.ll_btn_sumbit).performClick();
         TestServer.await(() -> "提交成功".equals(getTextOfLatestToast()));
@@ -165,6 +206,12 @@ public class CommunityServicesTest extends LotTest {
         assertTrue(contains(row(list, "是否同意增设电动车充电桩"), "5人已参加投票"));
         assertTrue(contains(row(list, "是否同意增设电动车充电桩"), "80%"));
         assertEquals("[4, 1]", server.services().polls.get(0).res.toString());
+
+        RecyclerView options = row(list, "希望增加哪些公共设施").findViewById(R.id.item_rv_opinions);
+        button(options, "儿童乐园").performClick();
+        options.getAdapter().notifyDataSetChanged();
+        TextView chosen = (TextView) button(row(options, "儿童乐园"), "儿童乐园");
+        assertEquals(R.drawable.ic_lot_multi_select, shadowOf(chosen.getCompoundDrawables()[2]).getCreatedFromResId());
     }
 
     @Test

@@ -53,7 +53,7 @@ final class MediaQueryTask implements Runnable {
                 int dateAddedColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED);
                 long dateAdded = cursor.getLong(dateAddedColumn);
                 // 过滤掉下载中的图片
-                if (!".downloading".equals(FolderLoader.getFileExtension(path))) {
+                if (!"downloading".equals(FolderLoader.getFileExtension(path))) {
                     allImages.add(new Image(path, dateAdded, name));
                 }
             }

@@ -1,5 +1,6 @@
 package com.ralrotix.lotlibrary.ui;
 
+import com.ralrotix.lotlibrary.R;
 import com.ralrotix.lotlibrary.module.LotResult;
 import com.ralrotix.lotlibrary.module.OpinionBean;
 import com.ixdara.baselibrary.util.Logger;
@@ -33,6 +34,7 @@ class OpinionListCallback implements Callback<LotResult<OpinionBean>> {
                 if (activity.opinion.getResult() != null) {
                     if (page == 1) {
                         activity.opinions.clear();
+                        activity.adapter.setLoadingViewLayout(R.layout.default_loading);
                     }
                     activity.opinions.addAll(activity.opinion.getResult());
                     activity.adapter.notifyDataSetChanged();

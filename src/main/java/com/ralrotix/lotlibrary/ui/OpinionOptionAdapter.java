@@ -91,11 +91,11 @@ class OpinionOptionAdapter extends CommonAdapter<String> {
             textView.setText(s);
 
             boolean singleChoice = true;
-            // Multi-choice rows are bound with the unchecked icon. The click listener switches the
-            // icon itself, without a rebind.
+            // Multi-choice rows are bound with the icon of their slot in selections. The click
+            // listener switches the icon itself, without a rebind.
             if (bean.getMulti() == 0) {
                 singleChoice = false;
-                setRightDrawable(textView, R.drawable.ic_lot_multi_unchick);
+                setRightDrawable(textView, selections[position] == 1 ? R.drawable.ic_lot_multi_select : R.drawable.ic_lot_multi_unchick);
             } else {
                 // The single-choice icon is drawn from selectedIndex, so a change needs every row
                 // redrawn.

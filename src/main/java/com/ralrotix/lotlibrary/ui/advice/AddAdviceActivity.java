@@ -79,14 +79,15 @@ public class AddAdviceActivity extends LotBaseActivity {
     }
 
     /**
-     * Removes empty entries from imagePaths itself and returns that same list.
+     * Returns a copy of imagePaths without its empty entries; imagePaths keeps its placeholder.
      */
     public ArrayList<String> getSelectedImagePaths() {
-        for (int i = 0; i < imagePaths.size(); i++) {
-            if (imagePaths.get(i).length() == 0) {
-                imagePaths.remove(i);
+        ArrayList<String> paths = new ArrayList<>(imagePaths);
+        for (int i = 0; i < paths.size(); i++) {
+            if (paths.get(i).length() == 0) {
+                paths.remove(i);
             }
         }
-        return imagePaths;
+        return paths;
     }
 }

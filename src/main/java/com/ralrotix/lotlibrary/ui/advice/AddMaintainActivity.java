@@ -105,10 +105,14 @@ public class AddMaintainActivity extends LotBaseActivity implements View.OnClick
             // Name and description are trimmed. The phone number is validated and sent untrimmed.
             String contactStr = contact.trim();
             String desStr = des.trim();
-            // Checks run in this order: house, description, name, phone. Only the first failure is
-            // shown.
+            // Checks run in this order: house, type, description, name, phone. Only the first
+            // failure is shown.
             if (selectedHouse == null) {
                 showBindConflict("请先选择所在房屋");
+                return;
+            }
+            if (selectedType == -1) {
+                showBindConflict("请选择报修类型");
                 return;
             }
             if (desStr.length() == 0) {
@@ -176,14 +180,15 @@ public class AddMaintainActivity extends LotBaseActivity implements View.OnClick
     }
 
     /**
-     * Removes empty entries from imagePaths itself and returns that same list.
+     * Returns a copy of imagePaths without its empty entries; imagePaths keeps its placeholder.
      */
     public ArrayList<String> getSelectedImagePaths() {
-        for (int i = 0; i < imagePaths.size(); i++) {
-            if (imagePaths.get(i).length() == 0) {
-                imagePaths.remove(i);
+        ArrayList<String> paths = new ArrayList<>(imagePaths);
+        for (int i = 0; i < paths.size(); i++) {
+            if (paths.get(i).length() == 0) {
+                paths.remove(i);
             }
         }
-        return imagePaths;
+        return paths;
     }
 }

@@ -1,5 +1,6 @@
 package com.ralrotix.lotlibrary.ui.advice;
 
+import com.ralrotix.lotlibrary.R;
 import com.ralrotix.lotlibrary.module.AdviceBean;
 import com.ralrotix.lotlibrary.module.LotResult;
 import com.ixdara.baselibrary.util.Logger;
@@ -37,9 +38,11 @@ class AdviceListCallback implements Callback<LotResult<AdviceBean>> {
                 if (activity.adviceBean.getResult() == null)
                     return;
 
-                // Page 1 is a fresh load, so earlier rows are dropped rather than duplicated.
+                // Page 1 is a fresh load, so earlier rows are dropped rather than duplicated, and
+                // the loading view that a last page removed is back.
                 if (page == 1) {
                     activity.advices.clear();
+                    activity.adapter.setLoadingViewLayout(R.layout.default_loading);
                 }
                 activity.advices.addAll(activity.adviceBean.getResult());
                 activity.adapter.notifyDataSetChanged();

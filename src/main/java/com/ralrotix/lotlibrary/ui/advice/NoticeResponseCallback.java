@@ -2,6 +2,7 @@ package com.ralrotix.lotlibrary.ui.advice;
 
 import android.view.View;
 
+import com.ralrotix.lotlibrary.R;
 import com.ralrotix.lotlibrary.module.LotResult;
 import com.ralrotix.lotlibrary.module.NoticeBean;
 import com.ixdara.baselibrary.util.Logger;
@@ -33,6 +34,7 @@ class NoticeResponseCallback implements retrofit2.Callback<LotResult<NoticeBean>
                 activity.notice = result.getResult();
                 if (page == 1) {
                     activity.notices.clear();
+                    activity.noticeAdapter.setLoadingViewLayout(R.layout.default_loading);
                 }
                 activity.notices.addAll(activity.notice.getResult());
                 activity.noticeAdapter.notifyDataSetChanged();

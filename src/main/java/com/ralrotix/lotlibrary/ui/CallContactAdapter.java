@@ -23,11 +23,16 @@ class CallContactAdapter extends CommonAdapter<ContactsSN> {
     @Override
     protected void convert(ViewHolder holder, ContactsSN contactsSN, int position) {
         holder.setText(R.id.tv_phone, contactsSN.getVcPhone());
-        // If the name or detail is null, that field is not set on this bind.
+        // If the name or detail is null, that field is cleared, so a recycled row shows no
+        // earlier contact's text.
         if (contactsSN.getVcName() != null)
             holder.setText(R.id.tv_Name, contactsSN.getVcName());
+        else
+            holder.setText(R.id.tv_Name, "");
         if (contactsSN.getVcDetail() != null)
             holder.setText(R.id.tv_Detail, contactsSN.getVcDetail());
+        else
+            holder.setText(R.id.tv_Detail, "");
         holder.itemView.setOnClickListener(new CallContactClickListener(this, contactsSN));
     }
 }

@@ -32,8 +32,8 @@ class HelperLoadCallback extends AuthCallback<Result<List<HelpBean>>> {
                 activity.helpers.clear();
                 if (result.getData() != null) {
                     activity.helpers.addAll(result.getData());
-                    activity.adapter.notifyDataSetChanged();
                 }
+                activity.adapter.notifyDataSetChanged();
             } else {
                 activity.showBindConflict(result.getError());
             }

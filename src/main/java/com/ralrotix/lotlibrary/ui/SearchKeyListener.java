@@ -14,7 +14,7 @@ class SearchKeyListener implements View.OnKeyListener {
     }
 
     @Override public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             activity.search();
         }
         // Returning false leaves the key event unconsumed, so the view still handles it.

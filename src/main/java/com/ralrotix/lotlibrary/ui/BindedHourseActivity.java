@@ -54,7 +54,7 @@ public class BindedHourseActivity extends LotBaseActivity {
         showContentDialog("请稍候", "正在刷新数据");
 
         LotRetrofitLoader.getInstance().queryBindHourse(getUserConfig().getCommunityId() + "",
-                new BindedHouseCallback2(this));
+                new BindedHouseListCallback(this));
     }
 
     /**

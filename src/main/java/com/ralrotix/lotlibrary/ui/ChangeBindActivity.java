@@ -91,7 +91,7 @@ public class ChangeBindActivity extends LotBaseActivity {
 		super.setNavigationBack();
         binding.tabLayout.addOnTabSelectedListener(new TabSwitchListener(ChangeBindActivity.this));
         deviceAdapter.setOnItemClickListener(new DeviceItemClickListener(ChangeBindActivity.this));
-        villageAdapter.setOnItemClickListener(new CommunityItemClickListener2(this));
+        villageAdapter.setOnItemClickListener(new BoundVillageItemClickListener(this));
         binding.toolbar.tvRightMenu.setOnClickListener(new ChooseCommunityClickListener(ChangeBindActivity.this));
 	}
 
@@ -128,7 +128,7 @@ public class ChangeBindActivity extends LotBaseActivity {
     }
 
     final void loadBoundHouses(){
-        LotRetrofitLoader.getInstance().queryBindHourse(getUserConfig().getCommunityId() + "",new BindedHouseCallback3(this));
+        LotRetrofitLoader.getInstance().queryBindHourse(getUserConfig().getCommunityId() + "",new BoundVillageListCallback(this));
     }
 
     /**

@@ -27,6 +27,6 @@ public class InviteBindActivity extends LotBaseActivity {
         super.setNavigationBack();
         // binding comes from initViews, so this assumes initViews has already run.
         binding.bindBusinessView.setOnClickListener(new BindBusinessClickListener(this));
-        binding.chooseHouseView.setOnClickListener(new ChooseHouseClickListener2(this));
+        binding.chooseHouseView.setOnClickListener(new OpenChooseHouseListener(this));
     }
 }

@@ -13,10 +13,10 @@ import org.greenrobot.eventbus.EventBus;
  * Saves the tapped village as JSON and posts it; unlike the device click, it leaves the activity
  * open.
  */
-class CommunityItemClickListener2 implements MultiItemTypeAdapter.OnItemClickListener {
+class BoundVillageItemClickListener implements MultiItemTypeAdapter.OnItemClickListener {
     final ChangeBindActivity activity;
 
-    CommunityItemClickListener2(ChangeBindActivity activity) {
+    BoundVillageItemClickListener(ChangeBindActivity activity) {
         this.activity = activity;
     }
 

@@ -13,10 +13,10 @@ import retrofit2.Response;
 /**
  * Loads the bound houses, lists them as villages, and only then chains loadCommunityList.
  */
-class BindedHouseCallback3 implements Callback<LotResult<HourseBindedBean>> {
+class BoundVillageListCallback implements Callback<LotResult<HourseBindedBean>> {
     final ChangeBindActivity activity;
 
-    BindedHouseCallback3(ChangeBindActivity activity) {
+    BoundVillageListCallback(ChangeBindActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens ChooseHourseActivity with no extras and waits for no result.
  */
-class ChooseHouseClickListener2 implements View.OnClickListener {
+class OpenChooseHouseListener implements View.OnClickListener {
     final InviteBindActivity activity;
 
-    ChooseHouseClickListener2(InviteBindActivity activity) {
+    OpenChooseHouseListener(InviteBindActivity activity) {
         this.activity = activity;
     }
 

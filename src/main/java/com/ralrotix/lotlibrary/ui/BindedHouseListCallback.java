@@ -12,10 +12,10 @@ import retrofit2.Response;
  * Fills the list with bound communities first, then the unbound ones marked by markUnbind, so
  * bound entries always come first.
  */
-class BindedHouseCallback2 implements Callback<LotResult<HourseBindedBean>> {
+class BindedHouseListCallback implements Callback<LotResult<HourseBindedBean>> {
     final BindedHourseActivity activity;
 
-    BindedHouseCallback2(BindedHourseActivity activity) {
+    BindedHouseListCallback(BindedHourseActivity activity) {
         this.activity = activity;
     }
 

@@ -22,8 +22,8 @@ class VillageQueryCallback implements retrofit2.Callback<LotResult<List<VillageB
 
     @Override public void onResponse(retrofit2.Call<LotResult<List<VillageBean>>> call,
         retrofit2.Response<LotResult<List<VillageBean>>> response) {
-        // The list is updated only when a() is 200 and the body code is 200. A body code of 300
-        // shows the server message, and other codes are ignored.
+        // The list is updated only when the HTTP status and the body code are both 200. A body
+        // code of 300 shows the server message, and other codes are ignored.
         if (response.code() == 200) {
             LotResult<List<VillageBean>> result = response.body();
             int responseCode = result.getCode();

@@ -28,7 +28,7 @@ class LockDeviceCallback implements Callback<LotResult<List<LockDeviceBean>>> {
 
     /**
      * Only the first device is shown and cached. An empty list clears both the cached device and
-     * the label. Any other value of a() or getCode() leaves them unchanged.
+     * the label. Any other value of response.code() or getCode() leaves them unchanged.
      */
     @Override
     public void onResponse(Call<LotResult<List<LockDeviceBean>>> call, Response<LotResult<List<LockDeviceBean>>> response) {

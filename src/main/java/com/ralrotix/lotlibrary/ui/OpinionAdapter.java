@@ -58,7 +58,7 @@ class OpinionAdapter extends CommonAdapter<OpinionBean.ResultBean> {
             String[] res = resultBean.getRes().split(",");
             final List<Integer> votes = new ArrayList<>();
             for(int i=0;i<res.length;i++){
-                votes.add(Integer.valueOf(Integer.valueOf(res[i])));
+                votes.add(Integer.valueOf(res[i]));
             }
 
             // The button is disabled once the poll has ended or the user has voted. An ended poll

@@ -29,7 +29,7 @@ public class MaintenaceDetailsActivity extends LotBaseActivity {
         initToolbar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.tvTitle.setText("报修详情");
 
-        maintenance = (MaintenanceBean.ResultBean) getIntent().getParcelableExtra("data");
+        maintenance = getIntent().getParcelableExtra("data");
         binding.tvDescription.setText(maintenance.getDes());
         String title;
         int iconRes;

@@ -1,7 +1,6 @@
 package com.ralrotix.lotlibrary.ui.advice;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,9 +17,8 @@ class MaintenanceItemClickListener implements com.zhy.adapter.recyclerview.Multi
 
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
-        // The position indexes activity.items directly. The cast picks the Parcelable putExtra
-        // overload, and the entry is passed under "data".
-        activity.startActivity(new Intent(activity, MaintenaceDetailsActivity.class).putExtra("data", (Parcelable) activity.items.get(position)));
+        // The position indexes activity.items directly, and the entry is passed under "data".
+        activity.startActivity(new Intent(activity, MaintenaceDetailsActivity.class).putExtra("data", activity.items.get(position)));
     }
 
     @Override

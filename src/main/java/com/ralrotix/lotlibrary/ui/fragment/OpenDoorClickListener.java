@@ -29,7 +29,7 @@ class OpenDoorClickListener implements View.OnClickListener {
             LockDeviceBean lockDeviceBean = new Gson().fromJson(devicesInfo, LockDeviceBean.class);
             // The long id is narrowed to int, so ids above 2147483647 wrap: 2147483648 becomes
             // -2147483648.
-            int communityId = new Long(this.fragment.getUserConfig().getCommunityId().longValue()).intValue();
+            int communityId = this.fragment.getUserConfig().getCommunityId().intValue();
             // The loading dialog is handed to the callback, which dismisses it.
             LotRetrofitLoader.getInstance().openDoor(communityId + "", villageBean.getId() + "", lockDeviceBean.getDid(), new OpenDoorCallback(this, builder));
             return;

@@ -53,13 +53,12 @@ public class ChangeBindActivity extends LotBaseActivity {
 
         binding.hourseList.setLayoutManager(new LinearLayoutManager(this));
         binding.hourseList.setAdapter(deviceAdapter = new DeviceListAdapter(this, ChangeBindActivity.this, R.layout.lot_changehourse_item, deviceList));
-        // 1 is DividerItemDecoration.VERTICAL, which draws a line between rows.
-        binding.hourseList.addItemDecoration(new DividerItemDecoration(ChangeBindActivity.this, 1));
+        binding.hourseList.addItemDecoration(new DividerItemDecoration(ChangeBindActivity.this, DividerItemDecoration.VERTICAL));
 
 
         binding.villageList.setLayoutManager(new LinearLayoutManager(this));
         binding.villageList.setAdapter(villageAdapter = new VillageCheckAdapter(this, ChangeBindActivity.this, R.layout.lot_changehourse_item, villageList));
-        binding.villageList.addItemDecoration(new DividerItemDecoration(ChangeBindActivity.this, 1));
+        binding.villageList.addItemDecoration(new DividerItemDecoration(ChangeBindActivity.this, DividerItemDecoration.VERTICAL));
 
         binding.historyList.setLayoutManager(new LinearLayoutManager(this));
 

@@ -54,7 +54,7 @@ public class ChooseCommunityActivity extends LotBaseActivity implements View.OnC
         binding.villagesList.setLayoutManager(new LinearLayoutManager(this));
         // searchAdapter is handed the bound list that excludeBound compares against.
         binding.villagesList.setAdapter(searchAdapter = new CommunityCheckAdapter(this, ChooseCommunityActivity.this, R.layout.lot_changehourse_item, bound));
-        binding.villagesList.addItemDecoration(new DividerItemDecoration(ChooseCommunityActivity.this, 1));
+        binding.villagesList.addItemDecoration(new DividerItemDecoration(ChooseCommunityActivity.this, DividerItemDecoration.VERTICAL));
 
         binding.historyList.setLayoutManager(new LinearLayoutManager(this));
         

@@ -53,7 +53,7 @@ public class LoadMoreWrapperAdapter<T> extends RecyclerView.Adapter<RecyclerView
             return this.emptyFullSpan ? (this.emptyViewFullSpan != null ? ViewHolder.createViewHolder(parent.getContext(), this.emptyViewFullSpan) : ViewHolder.createViewHolder(parent.getContext(), parent, this.emptyLayoutIdFullSpan)) : (this.emptyView != null ? ViewHolder.createViewHolder(parent.getContext(), this.emptyView) : ViewHolder.createViewHolder(parent.getContext(), parent, this.emptyLayoutId));
         }
         // Reserved footer type; it must match getItemViewType.
-        if (viewType == 2147483645) {
+        if (viewType == Integer.MAX_VALUE - 2) {
             return this.loadingView != null ? ViewHolder.createViewHolder(parent.getContext(), this.loadingView) : ViewHolder.createViewHolder(parent.getContext(), parent, this.loadingLayoutId);
         }
         return this.wrappedAdapter.onCreateViewHolder(parent, viewType);
@@ -88,10 +88,10 @@ public class LoadMoreWrapperAdapter<T> extends RecyclerView.Adapter<RecyclerView
     public int getItemViewType(int position) {
         // reserved view types: empty view and load-more footer
         if (this.isEmpty()) {
-            return 2147483646;
+            return Integer.MAX_VALUE - 1;
         }
         if (this.isLoadingPosition(position)) {
-            return 2147483645;
+            return Integer.MAX_VALUE - 2;
         }
         return this.wrappedAdapter.getItemViewType(position);
     }

@@ -11,8 +11,7 @@ public abstract class LotBaseActivity extends BaseActivity{
     // 获取已绑定的
     public VillageBean getStoreName(){
         String jname = SharedPrefsUtil.getStringDefault(this, "communityinfo","");
-        VillageBean cBean = new Gson().fromJson(jname, VillageBean.class);
-        return cBean;
+        return new Gson().fromJson(jname, VillageBean.class);
     }
 
     /**

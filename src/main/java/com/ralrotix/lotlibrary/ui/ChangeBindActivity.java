@@ -182,9 +182,8 @@ public class ChangeBindActivity extends LotBaseActivity {
     private void disableTab(TabLayout.Tab tab){
         // Reads the private mView field of TabLayout.Tab. If the field is absent or cannot be
         // read, the error is printed and the tab stays clickable.
-        Class<?> c = tab.getClass();
         try {
-            Field f = c.getDeclaredField("mView");
+            Field f = tab.getClass().getDeclaredField("mView");
             if(f == null){
                 return;
             }

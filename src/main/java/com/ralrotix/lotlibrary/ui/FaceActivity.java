@@ -79,8 +79,7 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
             // file name.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss"); //获取当前时间，进一步转化为字符串
             Date date = new Date();
-            String str = formatter.format(date);
-            String fileName = str;
+            String fileName = formatter.format(date);
             photoFile = new File(Environment.getExternalStorageDirectory(), fileName + ".jpg");
             if (currentapiVersion < 24) {
                 // 从文件中创建uri

@@ -24,9 +24,8 @@ class FaceImgUrlCallback implements Callback<LotResult<List<String>>> {
         if (response.code() == 200) {
             LotResult<List<String>> result = response.body();
             if (result.getCode() == 0) {
-                FaceImageTarget taget = new FaceImageTarget(this);
                 Glide.with(listener.adapter.activity).load(result.getResult().get(0))
-                        .apply(new RequestOptions().circleCrop().placeholder(R.mipmap.default_head)).into(taget);
+                        .apply(new RequestOptions().circleCrop().placeholder(R.mipmap.default_head)).into(new FaceImageTarget(this));
             } else {
                 listener.adapter.activity.showError();
                 listener.adapter.activity.showBindConflict(result.getMsg());

@@ -29,8 +29,7 @@ class FamilyHouseAdapter extends CommonAdapter<FamilyDataBean> {
         textView.setText(o.getDes()+o.getDet());
         RecyclerView rv = ((RecyclerView) holder.getView(R.id.rv_persons));
         rv.setLayoutManager(new LinearLayoutManager(activity));
-        FamilyPersonAdapter adapter = new FamilyPersonAdapter(this, activity,
-                R.layout.lot_person_item, o.getUsers(), o);
-        rv.setAdapter(adapter);
+        rv.setAdapter(new FamilyPersonAdapter(this, activity,
+                R.layout.lot_person_item, o.getUsers(), o));
     }
 }

@@ -75,8 +75,7 @@ class OpinionAdapter extends CommonAdapter<OpinionBean.ResultBean> {
                 holder.setText(R.id.rl_btn_sumbit, "我要投票");
             }
 
-            OpinionOptionAdapter adapter = new OpinionOptionAdapter(this, activity, R.layout.lot_opinion_items, options,resultBean,votes,selection);
-            rv.setAdapter(adapter);
+            rv.setAdapter(new OpinionOptionAdapter(this, activity, R.layout.lot_opinion_items, options,resultBean,votes,selection));
             holder.getView(R.id.rl_btn_sumbit).setOnClickListener(new OpinionSubmitClickListener(this, selection, resultBean) );
         } catch (JSONException e) {
             e.printStackTrace();

@@ -162,8 +162,7 @@ public class AddMaintainActivity extends LotBaseActivity implements View.OnClick
         if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
             selectedHouse = data.getParcelableExtra("data");
             // The label is des followed directly by det, with no separator.
-            String name = selectedHouse.getDes() + selectedHouse.getDet();
-            binding.llTvHourse.setText(name);
+            binding.llTvHourse.setText(selectedHouse.getDes() + selectedHouse.getDet());
         } else if (requestCode == 101) {
             if (data != null) {
                 ArrayList<String> paths = data.getStringArrayListExtra("select_result");

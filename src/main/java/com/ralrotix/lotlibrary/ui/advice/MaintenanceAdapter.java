@@ -54,8 +54,7 @@ class MaintenanceAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<Main
         holder.setText(R.id.item_tv_des, item.getDes());
         // Keeps the first ten characters, so "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd". A time
         // shorter than ten characters throws StringIndexOutOfBoundsException.
-        String time=item.getTime().substring(0,10);
-        holder.setText(R.id.item_tv_date,time);
+        holder.setText(R.id.item_tv_date,item.getTime().substring(0,10));
         // Status 0 reads as not replied, and any other value reads as replied.
         holder.setText(R.id.item_tv_status, "回复：" + (item.getStatus() == 0 ? "未回复" : "已回复"));
         holder.setText(R.id.item_tv_msg, item.getCnt());

@@ -73,7 +73,7 @@ public class BindBusinessActivity extends LotBaseActivity {
     }
 
 
-    Handler handler2 = new CountdownHandler(this);
+    Handler countdownHandler = new CountdownHandler(this);
 
     int counter = 0;
 

@@ -26,7 +26,7 @@ class InviteCodeCallback implements Callback<LotResult<InviteCode>> {
             } else if (result.getCode() == 200) {
                 activity.binding.inviteCodeText.setText(result.getResult().getCode());
                 activity.counter = 60;
-                activity.handler2.sendEmptyMessage(100);
+                activity.countdownHandler.sendEmptyMessage(100);
                 activity.binding.btnTimer.setEnabled(false);
                 activity.binding.layoutInfoText.setVisibility(View.VISIBLE);
             }

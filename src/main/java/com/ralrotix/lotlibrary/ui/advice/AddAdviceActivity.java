@@ -20,7 +20,7 @@ public class AddAdviceActivity extends LotBaseActivity {
 
     VillageBean village;
     CommonAdapter<String> imageAdapter;
-    String remark = "";
+    String adviceType = "";
 
     ArrayList<String> imagePaths = new ArrayList<>();
 

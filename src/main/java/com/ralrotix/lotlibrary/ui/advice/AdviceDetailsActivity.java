@@ -46,7 +46,7 @@ public class AdviceDetailsActivity extends LotBaseActivity {
             // imgUrl holds comma-separated URLs that are loaded as given. "a,b" fills two views.
             // An empty string splits into one empty entry.
             String[] imgUrls = advice.getImgUrl().split(",");
-            ArrayList<Image> path = showJoinTypeOptions(imgUrls);
+            ArrayList<Image> path = toPreviewImages(imgUrls);
             if (imgUrls.length == 1) {
                 Glide.with(this).load(imgUrls[0]).into(binding.ivEdit);
                 binding.ivEdit.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public class AdviceDetailsActivity extends LotBaseActivity {
      * Builds the preview list. Each URL is passed as both the first and the third argument, with 0
      * in between.
      */
-    private ArrayList<Image> showJoinTypeOptions(String[] imgUrl) {
+    private ArrayList<Image> toPreviewImages(String[] imgUrl) {
         ArrayList<Image> list = new ArrayList<>();
         for (int i = 0; i < imgUrl.length; i++) {
             list.add(new Image(imgUrl[i], 0, imgUrl[i]));

@@ -60,8 +60,8 @@ public class MaintenaceDetailsActivity extends LotBaseActivity {
         if (maintenance.getImg().length() > 0) {
             String[] imgUrls = maintenance.getImg().split(",");
             // The preview list is built from the raw server paths before the array entries are
-            // rewritten. showJoinTypeOptions wraps each path itself, so no path is wrapped twice.
-            ArrayList<Image> path = showJoinTypeOptions(imgUrls);
+            // rewritten. toPreviewImages wraps each path itself, so no path is wrapped twice.
+            ArrayList<Image> path = toPreviewImages(imgUrls);
             if (imgUrls.length == 1) {
                 // Each raw path is wrapped into the image download URL, with type=1 appended,
                 // before Glide loads it.
@@ -122,7 +122,7 @@ public class MaintenaceDetailsActivity extends LotBaseActivity {
      * Each preview entry gets the full download URL as its first argument and the raw server path
      * as its third.
      */
-    private ArrayList<Image> showJoinTypeOptions(String[] imgUrl) {
+    private ArrayList<Image> toPreviewImages(String[] imgUrl) {
         ArrayList<Image> list = new ArrayList<>();
         for (int i = 0; i < imgUrl.length; i++) {
             list.add(new Image(BaseApi.BASE_URL + "ci/user/img/dl?path=" + imgUrl[i] + "&type=1", 0, imgUrl[i]));

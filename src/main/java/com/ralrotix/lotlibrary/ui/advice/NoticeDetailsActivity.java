@@ -30,7 +30,7 @@ public class NoticeDetailsActivity extends LotBaseActivity {
             String[] paths = notice.getAdj().split(",");
             // Must run before the paths are rewritten in place below. Otherwise every preview
             // entry would get the download prefix twice.
-            ArrayList<Image> list = showJoinTypeOptions(paths);
+            ArrayList<Image> list = toPreviewImages(paths);
             // Only one to three paths are shown. With four or more, no image view is filled and no
             // click listener is set.
             if (paths.length == 1) {
@@ -66,7 +66,7 @@ public class NoticeDetailsActivity extends LotBaseActivity {
      * Builds the preview list from the raw paths. Each entry holds the full download address and
      * keeps the raw path as its last argument.
      */
-    private ArrayList<Image> showJoinTypeOptions(String[] paths) {
+    private ArrayList<Image> toPreviewImages(String[] paths) {
         ArrayList<Image> list = new ArrayList<>();
         for (int i = 0; i < paths.length; i++) {
             list.add(new Image(BaseApi.BASE_URL + "ci/user/img/dl?path=" + paths[i] + "&type=2", 0L, paths[i]));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralrotix.lotlibrary.R;
 
 /**
- * Marks the form as a complaint, stored as remark "0".
+ * Marks the form as a complaint, stored as adviceType "0".
  */
 class SelectComplaintTypeListener implements View.OnClickListener {
     final AddAdviceActivity activity;
@@ -17,11 +17,11 @@ class SelectComplaintTypeListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Already selected, so the icons are left as they are.
-        if (activity.remark.equals("0"))
+        if (activity.adviceType.equals("0"))
             return;
 
         activity.binding.ivComplaints.setImageResource(R.drawable.ic_lot_complaints_selected);
         activity.binding.ivAdvice.setImageResource(R.drawable.ic_lot_advice_uncheck);
-        activity.remark = "0";
+        activity.adviceType = "0";
     }
 }

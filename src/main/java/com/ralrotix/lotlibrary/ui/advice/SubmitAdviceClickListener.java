@@ -16,8 +16,8 @@ class SubmitAdviceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // An empty remark means neither type has been chosen yet.
-        if (activity.remark.length() == 0) {
+        // An empty adviceType means neither type has been chosen yet.
+        if (activity.adviceType.length() == 0) {
             activity.showMessage("请选择提交类型");
             return;
         }
@@ -34,7 +34,7 @@ class SubmitAdviceClickListener implements View.OnClickListener {
         // Both ids are turned into strings by concatenation. activity.village is dereferenced
         // here, so it must already have been set.
         LotRetrofitLoader.getInstance().addAdvices(activity.getUserConfig().getCommunityId() + "",
-                activity.village.getId() + "", activity.remark, desc,
+                activity.village.getId() + "", activity.adviceType, desc,
                 activity.getSelectedImagePaths(), new AddAdviceCallback(this, dialog));
     }
 }

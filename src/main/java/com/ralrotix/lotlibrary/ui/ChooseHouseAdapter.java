@@ -26,14 +26,14 @@ class ChooseHouseAdapter extends CommonAdapter<FamilyBindInfo> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, final FamilyBindInfo o, int i) {
-        holder.setText(R.id.tv_desc, o.getDet());
-        Spannable s = new SpannableString(o.getPos() + "  " + o.getDes());
+    protected void convert(ViewHolder holder, final FamilyBindInfo info, int position) {
+        holder.setText(R.id.tv_desc, info.getDet());
+        Spannable s = new SpannableString(info.getPos() + "  " + info.getDes());
         s.setSpan(new ForegroundColorSpan(Color.parseColor("#1FB5B5")),
-                s.length() - o.getDes().length(), s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                s.length() - info.getDes().length(), s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView textView = (TextView) holder.getView(R.id.tv_address);
         textView.setText(s);
-        holder.itemView.setOnClickListener(new ChooseHouseClickListener(this, o));
+        holder.itemView.setOnClickListener(new ChooseHouseClickListener(this, info));
     }
 
 }

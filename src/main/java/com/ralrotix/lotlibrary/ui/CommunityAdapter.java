@@ -20,7 +20,7 @@ class CommunityAdapter extends BaseBindingAdapter<VillageBean, AbstractItemUnbin
     }
 
     @Override
-    protected int getLayoutId(int position) {
+    protected int getLayoutId(int viewType) {
         return R.layout.lot_community_item;
     }
 

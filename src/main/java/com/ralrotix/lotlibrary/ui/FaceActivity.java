@@ -141,7 +141,7 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
     }
 
     /**
-     * Every new detection starts with length 0, which is passed on unchanged to
+     * Every new detection starts with retry count 0, which is passed on unchanged to
      * ImageCheckCallback.
      */
     private void detectFace(String path) {
@@ -150,9 +150,9 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
     }
 
     /**
-     * The original path and the compressed file both go to the callback, alongside length.
+     * The original path and the compressed file both go to the callback, alongside the retry count.
      */
-    void detectFaceFile(final String filepath, final int length) {
+    void detectFaceFile(final String filepath, final int retryCount) {
         File oldFile = new File(filepath);
         File compressedImageFile = id.zelory.compressor.Compressor.getDefault(this).compressToFile(oldFile);
         // This check only logs the size or a failure; the compressed file is uploaded either way.
@@ -164,7 +164,7 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
             Logger.logError("文件创建失败");
         }
         LotRetrofitLoader.getInstance().faceDetection(
-            compressedImageFile, new ImageCheckCallback(this, length, filepath, compressedImageFile));
+            compressedImageFile, new ImageCheckCallback(this, retryCount, filepath, compressedImageFile));
     }
 
 
@@ -231,19 +231,19 @@ public class FaceActivity extends LotBaseActivity implements View.OnClickListene
             binding.toolbarLayout.tvRightMenu.setVisibility(View.GONE);
             binding.tvFaceState.setText("当前图片无法识别人脸");
             binding.tvFaceState.setTextColor(Color.RED);
-            Drawable nav_up = getResources().getDrawable(R.mipmap.emoj_sad);
+            Drawable emoji = getResources().getDrawable(R.mipmap.emoj_sad);
             // setCompoundDrawables draws using the drawable's bounds, so the bounds have to be set
             // first or the icon does not show.
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            binding.tvFaceState.setCompoundDrawables(null, nav_up, null, null);
+            emoji.setBounds(0, 0, emoji.getMinimumWidth(), emoji.getMinimumHeight());
+            binding.tvFaceState.setCompoundDrawables(null, emoji, null, null);
         } else if (state == 3) {
             binding.toolbarLayout.tvTitle.setText("头像图片");
             binding.toolbarLayout.tvRightMenu.setVisibility(View.GONE);
             binding.tvFaceState.setText("当前图片有效");
             binding.tvFaceState.setTextColor(getResources().getColor(R.color.cyan));
-            Drawable nav_up = getResources().getDrawable(R.mipmap.emoj_happy);
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            binding.tvFaceState.setCompoundDrawables(null, nav_up, null, null);
+            Drawable emoji = getResources().getDrawable(R.mipmap.emoj_happy);
+            emoji.setBounds(0, 0, emoji.getMinimumWidth(), emoji.getMinimumHeight());
+            binding.tvFaceState.setCompoundDrawables(null, emoji, null, null);
         }
     }
 }

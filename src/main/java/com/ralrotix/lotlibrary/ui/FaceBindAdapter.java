@@ -21,16 +21,16 @@ class FaceBindAdapter extends CommonAdapter<FaceListResult.BindBean> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, FaceListResult.BindBean o, int i) {
-        if (o.getIsusing() == 0) {
+    protected void convert(ViewHolder holder, FaceListResult.BindBean bindBean, int position) {
+        if (bindBean.getIsusing() == 0) {
             holder.setImageResource(R.id.iv_state, R.mipmap.lot_face_available);
         } else {
             holder.setImageResource(R.id.iv_state, R.mipmap.lot_face_invalid);
         }
-        holder.setText(R.id.tv_commuinty_name, o.getDet());
-        holder.setText(R.id.tv_commuinty_details, o.getPos());
-        holder.setText(R.id.tv_commuinty_address, o.getDes());
-        holder.getView(R.id.iv_state).setOnClickListener(new FaceItemClickListener(this, o));
+        holder.setText(R.id.tv_commuinty_name, bindBean.getDet());
+        holder.setText(R.id.tv_commuinty_details, bindBean.getPos());
+        holder.setText(R.id.tv_commuinty_address, bindBean.getDes());
+        holder.getView(R.id.iv_state).setOnClickListener(new FaceItemClickListener(this, bindBean));
     }
 
 }

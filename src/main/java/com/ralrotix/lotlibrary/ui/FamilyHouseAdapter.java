@@ -23,13 +23,13 @@ class FamilyHouseAdapter extends CommonAdapter<FamilyDataBean> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, FamilyDataBean o, int i) {
+    protected void convert(ViewHolder holder, FamilyDataBean house, int position) {
         user = activity.getUserConfig();
         TextView textView = ((TextView) holder.getView(R.id.tv_des));
-        textView.setText(o.getDes()+o.getDet());
+        textView.setText(house.getDes()+house.getDet());
         RecyclerView rv = ((RecyclerView) holder.getView(R.id.rv_persons));
         rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setAdapter(new FamilyPersonAdapter(this, activity,
-                R.layout.lot_person_item, o.getUsers(), o));
+                R.layout.lot_person_item, house.getUsers(), house));
     }
 }

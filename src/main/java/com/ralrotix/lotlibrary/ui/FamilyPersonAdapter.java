@@ -21,15 +21,15 @@ class FamilyPersonAdapter extends CommonAdapter<FamilyDataBean.UsersBean> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, FamilyDataBean.UsersBean o, int i) {
-        holder.setText(R.id.item_tv_phone,""+o.getPhone());
-        holder.setText(R.id.item_tv_username,""+o.getUsername());
+    protected void convert(ViewHolder holder, FamilyDataBean.UsersBean member, int position) {
+        holder.setText(R.id.item_tv_phone,""+member.getPhone());
+        holder.setText(R.id.item_tv_username,""+member.getUsername());
         // 当前用户自己不显示解绑按钮
-        if (parent.user.getCommunityId() == o.getRid()) {
+        if (parent.user.getCommunityId() == member.getRid()) {
             holder.getView(R.id.iv_unbind).setVisibility(View.GONE);
         } else {
             holder.getView(R.id.iv_unbind).setVisibility(View.VISIBLE);
         }
-        holder.getView(R.id.iv_unbind).setOnClickListener(new UnbindClickListener(this, o, i));
+        holder.getView(R.id.iv_unbind).setOnClickListener(new UnbindClickListener(this, member, position));
     }
 }

@@ -20,9 +20,9 @@ class ImageCheckCallback implements Callback<ImageCheckResult> {
     final String imagePath;
     final File imageFile;
 
-    ImageCheckCallback(FaceActivity activity, int imageCount, String imagePath, File imageFile) {
+    ImageCheckCallback(FaceActivity activity, int retryCount, String imagePath, File imageFile) {
         this.activity = activity;
-        this.retryCount = imageCount;
+        this.retryCount = retryCount;
         this.imagePath = imagePath;
         this.imageFile = imageFile;
     }

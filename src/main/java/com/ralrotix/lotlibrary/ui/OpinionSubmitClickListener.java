@@ -28,15 +28,15 @@ class OpinionSubmitClickListener implements View.OnClickListener {
             builder.append(bit + ",");
         }
 
-        String tmp = builder.toString();
+        String bits = builder.toString();
         // 没有选中任何选项时不提交
-        if (!tmp.contains("1")) {
+        if (!bits.contains("1")) {
             return;
         }
 
         // OpinionSubmitCallback calls showError on every reply and failure.
         owner.activity.showContentDialog("", "正在提交数据");
         // The community id and the poll ids are sent as strings made with "" + value.
-        LotRetrofitLoader.getInstance().sumbitOpinion(owner.activity.getUserConfig().getCommunityId() + "", bean.getViid() + "", bean.getId() + "", tmp,  new OpinionSubmitCallback(this));
+        LotRetrofitLoader.getInstance().sumbitOpinion(owner.activity.getUserConfig().getCommunityId() + "", bean.getViid() + "", bean.getId() + "", bits,  new OpinionSubmitCallback(this));
     }
 }

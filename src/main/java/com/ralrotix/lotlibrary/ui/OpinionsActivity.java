@@ -82,14 +82,14 @@ public class OpinionsActivity extends LotBaseActivity {
      * without dividing.
      */
     int calcPercent(int count, OpinionBean.ResultBean bean) {
-        BigDecimal big_count = new BigDecimal(count);
+        BigDecimal votes = new BigDecimal(count);
         if (count == 0) {
             return 0;
         }
 
-        BigDecimal opiniondesc = new BigDecimal(bean.getNum());
-        BigDecimal new_value = big_count.divide(opiniondesc, 2, BigDecimal.ROUND_HALF_UP);
-        double view_hour = new_value.doubleValue() * 100;
-        return (int) Math.round(view_hour);
+        BigDecimal total = new BigDecimal(bean.getNum());
+        BigDecimal share = votes.divide(total, 2, BigDecimal.ROUND_HALF_UP);
+        double percent = share.doubleValue() * 100;
+        return (int) Math.round(percent);
     }
 }

@@ -17,9 +17,9 @@ class PickerItemClickListener implements MaterialDialog.ListCallback {
     }
 
     @Override
-    public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
+    public void onSelection(MaterialDialog materialDialog, View view, int position, CharSequence charSequence) {
         materialDialog.dismiss();
-        if (i == 0) {//拍摄
+        if (position == 0) {//拍摄
             XPermissionUtils.requestPermissions(activity, 100, new String[]{Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, new CameraPermissionCallback(this));
         } else {

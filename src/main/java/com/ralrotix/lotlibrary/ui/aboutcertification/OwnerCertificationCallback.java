@@ -28,14 +28,14 @@ class OwnerCertificationCallback implements Callback<LotResult<List<OwnerCertifi
         activity.showError();
         // Only HTTP 200 responses have their body read.
         if (response.code() == 200) {
-            LotResult<List<OwnerCertification>> tokenBean = response.body();
+            LotResult<List<OwnerCertification>> result = response.body();
             // Result code 300 shows the server message. 200 replaces the whole list. Any other
             // code leaves the list as it was.
-            if (tokenBean.getCode() == 300) {
-                activity.showBindConflict(tokenBean.getMsg());
-            } else if (tokenBean.getCode() == 200) {
+            if (result.getCode() == 300) {
+                activity.showBindConflict(result.getMsg());
+            } else if (result.getCode() == 200) {
                 activity.certifications.clear();
-                activity.certifications.addAll(tokenBean.getResult());
+                activity.certifications.addAll(result.getResult());
                 activity.adapter.notifyDataSetChanged();
             }
         }

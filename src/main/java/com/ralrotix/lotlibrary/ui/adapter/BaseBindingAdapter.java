@@ -47,7 +47,7 @@ public abstract class BaseBindingAdapter<M, B extends ViewDataBinding> extends R
     /**
      * The argument is the view type passed to onCreateViewHolder.
      */
-    protected abstract int getLayoutId(int i);
+    protected abstract int getLayoutId(int viewType);
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

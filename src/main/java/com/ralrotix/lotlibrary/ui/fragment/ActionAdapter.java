@@ -23,9 +23,9 @@ class ActionAdapter extends CommonAdapter<RecentInfo> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, RecentInfo pictureAndFuntitle, int position) {
-        ((ImageView) holder.getView(R.id.iv_action_picture_item)).setImageResource(pictureAndFuntitle.getFunIcon());
+    protected void convert(ViewHolder holder, RecentInfo action, int position) {
+        ((ImageView) holder.getView(R.id.iv_action_picture_item)).setImageResource(action.getFunIcon());
 
-        holder.setText(R.id.tv_action_content_item, pictureAndFuntitle.getFunContent());
+        holder.setText(R.id.tv_action_content_item, action.getFunContent());
     }
 }

@@ -215,9 +215,9 @@ public class OpenDoorFragment extends BaseFragment {
 
         } else {
 
-            LockDeviceBean utilDeviceBean = gson.fromJson(devicesInfo, LockDeviceBean.class);
+            LockDeviceBean deviceBean = gson.fromJson(devicesInfo, LockDeviceBean.class);
 
-            binding.tvDevice.setText(utilDeviceBean.getDes());
+            binding.tvDevice.setText(deviceBean.getDes());
 
         }
     }

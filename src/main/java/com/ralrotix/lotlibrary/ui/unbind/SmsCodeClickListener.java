@@ -14,18 +14,18 @@ class SmsCodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The room id comes from familyData when present, otherwise from bindInfo.
-        String hourse_id = "";
+        String houseId = "";
         if(activity.familyData==null){
-            hourse_id = "" + activity.bindInfo.getHid();
+            houseId = "" + activity.bindInfo.getHid();
         }else{
-            hourse_id = "" + activity.familyData.getHid();
+            houseId = "" + activity.familyData.getHid();
         }
         String phone = activity.getUserConfig().getMobile();
         // Bind mode asks for a bind code, otherwise an unbind code.
         if (activity.bindInfo.isUnbind()) {
-            LotRetrofitLoader.getInstance().getBindSmsCode("" + activity.getUserConfig().getCommunityId(), hourse_id, phone, activity.createCallback());
+            LotRetrofitLoader.getInstance().getBindSmsCode("" + activity.getUserConfig().getCommunityId(), houseId, phone, activity.createCallback());
         } else {
-            LotRetrofitLoader.getInstance().getUnbindSmsCode("" + activity.getUserConfig().getCommunityId(), hourse_id, phone, activity.createCallback());
+            LotRetrofitLoader.getInstance().getUnbindSmsCode("" + activity.getUserConfig().getCommunityId(), houseId, phone, activity.createCallback());
         }
         // Stays disabled until SmsCodeCallback answers, which blocks repeat requests while one is
         // pending.

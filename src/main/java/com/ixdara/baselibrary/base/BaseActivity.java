@@ -237,7 +237,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // needs a fixed pixel height and non-null layout params. Calling it twice adds the height
         // twice.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M  && view != null) {
-            int height = getStoreName();
+            int height = getStatusBarHeight();
             view.setPadding(view.getPaddingLeft(), height, view.getPaddingRight(), view.getPaddingBottom());
             view.getLayoutParams().height += height;
         }
@@ -246,7 +246,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Reads the platform status_bar_height dimension in pixels.
      */
-    private int getStoreName() {
+    private int getStatusBarHeight() {
         Resources resources = getResources();
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
         return resources.getDimensionPixelSize(resourceId);
@@ -267,8 +267,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // passed when the key is absent.
         String asstring = SharedPrefsUtil.getStringDefault(this, "userConfig", "");
         Gson gson = new Gson();
-        UserBean config = gson.fromJson(asstring, UserBean.class);
-        return config;
+        return gson.fromJson(asstring, UserBean.class);
     }
 
     public void hideKeyboard() {
@@ -291,7 +290,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void requestPermissions(PermissionCallback callback, String... permissions) {
     this.permissionCallback = callback;
-    List<String> permissionsNeeded = showJoinTypeOptions(permissions);
+    List<String> permissionsNeeded = getPermissionsToRequest(permissions);
         if (permissionsNeeded != null && permissionsNeeded.size() > 0) {
             ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 0);
         } else {
@@ -299,7 +298,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    private List<String> showJoinTypeOptions(String[] permissions) {
+    private List<String> getPermissionsToRequest(String[] permissions) {
         List<String> permissionsList = new ArrayList<>();
         for (String s : permissions) {
             int status = ContextCompat.checkSelfPermission(this, s);

@@ -69,8 +69,7 @@ public abstract class BaseFragment extends Fragment {
     public UserBean getUserConfig(){
         String asstring = SharedPrefsUtil.getStringDefault(getContext(), "userConfig", "");
         Gson gson = new Gson();
-        UserBean config = gson.fromJson(asstring, UserBean.class);
-        return config;
+        return gson.fromJson(asstring, UserBean.class);
     }
 
     public abstract void bindLayout(ViewDataBinding binding);

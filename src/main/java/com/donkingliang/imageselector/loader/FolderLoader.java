@@ -34,8 +34,7 @@ public class FolderLoader {
      */
     static ArrayList<ImageFolder> buildFolders(ArrayList<Image> allImages) {
         ArrayList<ImageFolder> imageFolders = new ArrayList<>();
-        ImageFolder allImagesFolder = new ImageFolder("全部图片", allImages);
-        imageFolders.add(allImagesFolder);
+        imageFolders.add(new ImageFolder("全部图片", allImages));
         if (allImages != null && !allImages.isEmpty()) {
             int size = allImages.size();
             for (int i = 0; i < size; i++) {

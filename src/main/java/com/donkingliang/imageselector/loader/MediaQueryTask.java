@@ -46,12 +46,9 @@ final class MediaQueryTask implements Runnable {
         // A null cursor still ends in a callback, with only the empty all-images folder.
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                int pathColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                String path = cursor.getString(pathColumn);
-                int nameColumn = cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME);
-                String name = cursor.getString(nameColumn);
-                int dateAddedColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED);
-                long dateAdded = cursor.getLong(dateAddedColumn);
+                String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                String name = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
+                long dateAdded = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED));
                 // 过滤掉下载中的图片
                 if (!"downloading".equals(FolderLoader.getFileExtension(path))) {
                     allImages.add(new Image(path, dateAdded, name));

@@ -72,9 +72,9 @@ public abstract class BaseApi {
     public abstract void createRetrofit(Retrofit retrofit);
 
     /**
-     * 调用方写作 {@code if (isConnected()) return;}：返回 true 表示没有可用网络，请求不发出。
+     * 调用方写作 {@code if (isOffline()) return;}：返回 true 表示没有可用网络，请求不发出。
      */
-    public boolean isConnected() {
+    public boolean isOffline() {
         return !NetworkUtil.isNetworkConnected(BaseApplication.getInstance());
     }
 }

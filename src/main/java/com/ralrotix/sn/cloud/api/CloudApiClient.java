@@ -47,93 +47,93 @@ public class CloudApiClient extends BaseApi {
     }
 
     public void getHomeCarouselAds(Callback<Result<List<AdvBean>>> callback) {
-        if (isConnected())
+        if (isOffline())
             return;
         this.services.getHomeCarouselAds().enqueue(callback);
     }
 
     public void getHomeStaticAds(Callback<Result<List<AdvBean>>> callback) {
-        if (isConnected())
+        if (isOffline())
             return;
         this.services.getHomeStaticAds().enqueue(callback);
     }
 
     public void getServices(String token, Callback<Result<List<PageConfig>>> callback) {
-        if (isConnected())
+        if (isOffline())
             return;
         this.services.getServices("Bearer " + token).enqueue(callback);
     }
 
     public void getLiveWeather(String adcode, Callback<WeatherResult> callback) {
-        if (isConnected())
+        if (isOffline())
             return;
         this.services.getWeather(WEATHER_URL + "v3/weather/weatherInfo", adcode, "base").enqueue(callback);
     }
 
     public void getForecastWeather(String adcode, Callback<WeatherResult> callback) {
-        if (isConnected())
+        if (isOffline())
             return;
         this.services.getWeather(WEATHER_URL + "v3/weather/weatherInfo", adcode, "all").enqueue(callback);
     }
 
     /** 按经纬度查询所在地区的编码 */
     public void getAreaCode(double longitude, double latitude, Callback<JsonObject> callback) {
-        if (isConnected())
+        if (isOffline())
             return;
         this.services.getAreaCode(WEATHER_URL + "v3/geocode/regeo", longitude + "," + latitude).enqueue(callback);
     }
 
     public void getBestPayUri(String token, Callback<Result<String>> callback) {
-        if (isConnected())
+        if (isOffline())
             return;
         this.services.getBestPayUri("Bearer " + token).enqueue(callback);
     }
 
     public void getPriceConfig(String token, Callback<Result<PriceConfig>> callback) {
-        if (isConnected())
+        if (isOffline())
             return;
         this.services.getPriceConfig("Bearer " + token).enqueue(callback);
     }
 
     public void getMobileRechargePackages(String mobile, Callback<MobileRecharge> callback) {
-        if (isConnected())
+        if (isOffline())
             return;
         this.services.getMobileRechargePackages(RECHARGE_URL + "mobilerecharge/query", mobile).enqueue(callback);
     }
 
     public void rechargePhone(String token, String amount, String mobile, Callback<Result> callback) {
-        if (isConnected())
+        if (isOffline())
             return;
         this.services.rechargePhone("Bearer " + token, amount, mobile).enqueue(callback);
     }
 
     public void getRechargeHistory(String token, String page, Callback<Result<MobileRechargeHistoryBean>> callback) {
-        if (isConnected())
+        if (isOffline())
             return;
         this.services.getRechargeHistory("Bearer " + token, page).enqueue(callback);
     }
 
     public void getTopFinance(String token, Callback<FinanceDataBean> callback) {
-        if (isConnected())
+        if (isOffline())
             return;
         this.services.getTopFinance("Bearer " + token).enqueue(callback);
     }
 
     public void searchFinance(int page, double latitude, double longitude, String token, Callback<FinanceDataBean> callback) {
-        if (isConnected())
+        if (isOffline())
             return;
         this.services.searchFinance("Bearer " + token, page, latitude, longitude).enqueue(callback);
     }
 
     public void getFinancePage(int page, String token, Callback<FinanceDataBean> callback) {
-        if (isConnected())
+        if (isOffline())
             return;
         this.services.getFinancePage("Bearer " + token, page).enqueue(callback);
     }
 
     /** 不关心结果 */
     public void addFinancePopularity(String uuid, String token) {
-        if (isConnected())
+        if (isOffline())
             return;
         this.services.addFinancePopularity("Bearer " + token, uuid).enqueue(new Callback<Result<Object>>() {
             @Override
@@ -147,31 +147,31 @@ public class CloudApiClient extends BaseApi {
     }
 
     public void getInsuranceConfigs(String token, Callback<Result<List<InsuranceConfigBean>>> callback) {
-        if (isConnected())
+        if (isOffline())
             return;
         this.services.getInsuranceConfigs("Bearer " + token).enqueue(callback);
     }
 
     public void getCars(String token, Callback<Result<List<CarBean>>> callback) {
-        if (isConnected())
+        if (isOffline())
             return;
         this.services.getCars("Bearer " + token).enqueue(callback);
     }
 
     public void addCar(String token, CarBean car, Callback<Result<Object>> callback) {
-        if (isConnected())
+        if (isOffline())
             return;
         this.services.addCar("Bearer " + token, car).enqueue(callback);
     }
 
     public void updateCar(String token, CarBean car, Callback<Result<Object>> callback) {
-        if (isConnected())
+        if (isOffline())
             return;
         this.services.updateCar("Bearer " + token, car).enqueue(callback);
     }
 
     public void deleteCar(String uuid, String token, Callback<Result<Object>> callback) {
-        if (isConnected())
+        if (isOffline())
             return;
         this.services.deleteCar("Bearer " + token, uuid).enqueue(callback);
     }

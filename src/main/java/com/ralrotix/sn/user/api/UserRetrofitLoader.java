@@ -46,7 +46,7 @@ public class UserRetrofitLoader extends BaseApi
 
   public void addAddress(String token, String json, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     this.services.addAddress("Bearer " + token, body).enqueue(callback);
@@ -54,7 +54,7 @@ public class UserRetrofitLoader extends BaseApi
 
   public void addBusiness(String token, String json, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     this.services.addBusiness("Bearer " + token, body).enqueue(callback);
@@ -62,7 +62,7 @@ public class UserRetrofitLoader extends BaseApi
 
   public void authentication(String token, String realName, String idCardNum, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     String json = new Authentication(realName, idCardNum).toString();
     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
@@ -71,14 +71,14 @@ public class UserRetrofitLoader extends BaseApi
 
   public void bindSocial(String token, String social, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     this.services.bindSocial("Bearer " + token, social).enqueue(callback);
   }
 
   public void changePhone(String token, String mobile, String smsCode, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     HashMap params = new HashMap();
     params.put("mobile", mobile);
@@ -88,7 +88,7 @@ public class UserRetrofitLoader extends BaseApi
 
   public void delectAddress(String token, String addressId, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     String path = "address/" + addressId;
     this.services.deleteAddress("Bearer " + token, path).enqueue(callback);
@@ -96,28 +96,28 @@ public class UserRetrofitLoader extends BaseApi
 
   public void downloadFile(String url, Callback<ResponseBody> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     this.services.downloadFile(url).enqueue(callback);
   }
 
   public void getAddress(String token, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     this.services.getAddress("Bearer " + token).enqueue(callback);
   }
 
   public void getAlipaySign(Callback<Object> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     this.services.getAlipaySign().enqueue(callback);
   }
 
   public void getCode(String deviceId, String imageCode, String mobile, okhttp3.Callback callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     String url = BASE_URL + "code/sms?deviceId=" + encodeQueryValue(deviceId) + "&length=6&imageCode=" + encodeQueryValue(imageCode) + "&mobile=" + encodeQueryValue(mobile);
     new OkHttpClient().newCall(new Request.Builder().url(url).get().build()).enqueue(callback);
@@ -125,7 +125,7 @@ public class UserRetrofitLoader extends BaseApi
 
   public void getCode(String deviceId, String imageCode, String mobile, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     String path = "code/sms?deviceId=" + encodeQueryValue(deviceId) + "&length=6&imageCode=" + encodeQueryValue(imageCode) + "&mobile=" + encodeQueryValue(mobile);
     this.services.getMsgCode(path).enqueue(callback);
@@ -133,7 +133,7 @@ public class UserRetrofitLoader extends BaseApi
 
   public void loginByAlipay(String deviceId, String code, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     String path = "auth/alipay?code=" + encodeQueryValue(code) + "&deviceId=" + encodeQueryValue(deviceId);
     this.services.loginByAlipay(path).enqueue(callback);
@@ -141,14 +141,14 @@ public class UserRetrofitLoader extends BaseApi
 
   public void loginByMobile(String mobile, String code, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     this.services.loginByMobile(mobile, code, AppInfoHelper.getInstance().getDeviceId(BaseApplication.getInstance().getApplicationContext())).enqueue(callback);
   }
 
   public void loginByWechart(String deviceId, String code, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     String path = "auth/weixinApp?code=" + encodeQueryValue(code) + "&deviceId=" + encodeQueryValue(deviceId);
     this.services.loginByWechart(path).enqueue(callback);
@@ -156,7 +156,7 @@ public class UserRetrofitLoader extends BaseApi
 
   public void login(String username, String password, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     this.services.login(username, password, AppInfoHelper.getInstance().getDeviceId(BaseApplication.getInstance().getApplicationContext())).enqueue(callback);
   }
@@ -168,35 +168,35 @@ public class UserRetrofitLoader extends BaseApi
 
   public void querySocial(String token, Callback<Result<SocialBind>> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     this.services.querySocial("Bearer " + token).enqueue(callback);
   }
 
   public void queryStoreType(String token, Callback<Result<List<StoreTypeBean>>> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     this.services.queryStoreType("Bearer " + token).enqueue(callback);
   }
 
   public void queryUserInfo(String token, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     this.services.queryUserInfo("Bearer " + token).enqueue(callback);
   }
 
   public void queryVersion(Callback<Result<VersionBean>> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     this.services.queryVersion().enqueue(callback);
   }
 
   public void regster(String password, String mobile, String smsCode, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     HashMap params = new HashMap();
     params.put("password", password);
@@ -208,7 +208,7 @@ public class UserRetrofitLoader extends BaseApi
 
   public void rehreshToken(String refreshToken, Callback<RefreshTokenMoudle> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     HashMap params = new HashMap();
     params.put("grant_type", "refresh_token");
@@ -218,7 +218,7 @@ public class UserRetrofitLoader extends BaseApi
 
   public void restPassword(String newPassword, String mobile, String smsCode, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     HashMap params = new HashMap();
     params.put("newPassword", newPassword);
@@ -229,7 +229,7 @@ public class UserRetrofitLoader extends BaseApi
 
   public void setDefaultAddress(String token, String addressId, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     String path = "address/default/" + addressId;
     this.services.setDefaultAddress("Bearer " + token, path).enqueue(callback);
@@ -237,28 +237,28 @@ public class UserRetrofitLoader extends BaseApi
 
   public void testPay(String token, String orderId, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     this.services.testPay(orderId, "Bearer " + token).enqueue(callback);
   }
 
   public void testPaywx(String token, String orderId, Callback<Result<WXPayResult>> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     this.services.testPaywx(orderId, "Bearer " + token).enqueue(callback);
   }
 
   public void unBindSocial(String token, String social, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     this.services.unbindSocial("Bearer " + token, social).enqueue(callback);
   }
 
   public void updateAddress(String token, String json, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     this.services.updateAddress("Bearer " + token, body).enqueue(callback);
@@ -266,7 +266,7 @@ public class UserRetrofitLoader extends BaseApi
 
   public void updatePassword(String token, String oldPassword, String newPassword, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     String json = new PasswordData(oldPassword, newPassword).toString();
     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
@@ -275,7 +275,7 @@ public class UserRetrofitLoader extends BaseApi
 
   public void updateUserInfo(String token, String json, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     this.services.updateUserInfo("Bearer " + token, body).enqueue(callback);
@@ -283,7 +283,7 @@ public class UserRetrofitLoader extends BaseApi
 
   public void uploadFile(File file, String token, Callback<Result> callback)
   {
-    if (isConnected())
+    if (isOffline())
       return;
     RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
     MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);

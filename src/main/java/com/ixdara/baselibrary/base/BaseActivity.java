@@ -353,7 +353,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         void onPermissionsDenied();
     }
 
-    public void hideLoading() {
+    public void showLoginTimeout() {
       // Confirming runs ExitLoginListener, which closes the activities and opens the login screen.
       showConfirmDialog("您的登录已超时，请重新登录", new ExitLoginListener(this));
     }

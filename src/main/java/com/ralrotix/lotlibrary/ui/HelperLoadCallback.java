@@ -54,10 +54,10 @@ class HelperLoadCallback extends AuthCallback<Result<List<HelpBean>>> {
     }
 
     /**
-     * If the refresh is unauthorized, the only action is to dismiss the loading indicator.
+     * If the refresh is unauthorized, the login timeout dialog is shown.
      */
     @Override
     public void onRefreshUnauthorized() {
-        activity.hideLoading();
+        activity.showLoginTimeout();
     }
 }

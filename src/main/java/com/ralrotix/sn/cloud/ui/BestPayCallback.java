@@ -54,6 +54,6 @@ public final class BestPayCallback extends AuthCallback<Result<String>> {
     @Override
     public void onRefreshUnauthorized() {
         activity.showError();
-        activity.hideLoading();
+        activity.showLoginTimeout();
     }
 }

@@ -41,7 +41,7 @@ class UserInfoCallback extends AuthCallback<Result> {
 
     @Override
     public void onRefreshUnauthorized() {
-        activity.hideLoading();
+        activity.showLoginTimeout();
     }
 
 

@@ -72,7 +72,7 @@ class AuthenticationCallback extends AuthCallback<Result> {
     public void onRefreshUnauthorized() {
         presenter.requesting = false;
         if (presenter.view != null) {
-            presenter.view.hideLoading();
+            presenter.view.showLoginTimeout();
         }
     }
 }

@@ -20,7 +20,7 @@ public interface AuthenticationContract {
         /**
          * 隐藏正在加载图标
          */
-        void hideLoading();
+        void showLoginTimeout();
 
         /**
          * 实名认证成功

@@ -68,6 +68,6 @@ class ChangePasswordCallback extends AuthCallback<Result> {
 
     @Override
     public void onRefreshUnauthorized() {
-        presenter.view.hideLoading();
+        presenter.view.showLoginTimeout();
     }
 }

@@ -20,7 +20,7 @@ public interface ChangePasswordContract {
         /**
          * 隐藏加载图标
          */
-        void hideLoading();
+        void showLoginTimeout();
 
         /**
          * 修改密码成功

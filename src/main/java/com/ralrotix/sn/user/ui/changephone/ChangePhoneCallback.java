@@ -65,6 +65,6 @@ class ChangePhoneCallback extends AuthCallback<Result> {
 
     @Override
     public void onRefreshUnauthorized() {
-        presenter.view.hideLoading();
+        presenter.view.showLoginTimeout();
     }
 }

@@ -9,7 +9,7 @@ public interface ChangePhoneContract {
      */
     interface View2 {
 
-        void hideLoading();
+        void showLoginTimeout();
 
         void showToast(int msg);
 

@@ -64,6 +64,6 @@ class AddressListCallback extends AuthCallback<Result> {
 
     @Override
     public void onRefreshUnauthorized() {
-        activity.hideLoading();
+        activity.showLoginTimeout();
     }
 }

@@ -55,6 +55,6 @@ class DeleteAddressCallback extends AuthCallback<Result> {
 
     @Override
     public void onRefreshUnauthorized() {
-        activity.hideLoading();
+        activity.showLoginTimeout();
     }
 }

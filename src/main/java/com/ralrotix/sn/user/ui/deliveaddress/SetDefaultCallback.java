@@ -54,6 +54,6 @@ class SetDefaultCallback extends AuthCallback<Result> {
 
     @Override
     public void onRefreshUnauthorized() {
-        adapter.activity.hideLoading();
+        adapter.activity.showLoginTimeout();
     }
 }

@@ -49,6 +49,6 @@ class AddAddressCallback extends AuthCallback<Result> {
 
     @Override
     public void onRefreshUnauthorized() {
-        activity.hideLoading();
+        activity.showLoginTimeout();
     }
 }

@@ -48,6 +48,6 @@ class UpdateAddressCallback extends AuthCallback<Result> {
 
     @Override
     public void onRefreshUnauthorized() {
-        activity.hideLoading();
+        activity.showLoginTimeout();
     }
 }

@@ -40,7 +40,7 @@ class BindSocialCallback extends AuthCallback<Result> {
     @Override
     public void onRefreshUnauthorized() {
         if (presenter.view != null) {
-            presenter.view.hideLoading();
+            presenter.view.showLoginTimeout();
         }
     }
 

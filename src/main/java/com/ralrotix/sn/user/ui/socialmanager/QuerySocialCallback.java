@@ -38,7 +38,7 @@ class QuerySocialCallback extends AuthCallback<Result<SocialBind>> {
     @Override
     public void onRefreshUnauthorized() {
         if (presenter.view != null) {
-            presenter.view.hideLoading();
+            presenter.view.showLoginTimeout();
         }
     }
 

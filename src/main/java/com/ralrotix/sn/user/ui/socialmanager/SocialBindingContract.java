@@ -5,7 +5,7 @@ import com.ixdara.baselibrary.base.ActionCallback;
 public class SocialBindingContract {
 
     /**
-     * showBindConflict is for a social account already tied to another user. hideLoading is called
+     * showBindConflict is for a social account already tied to another user. showLoginTimeout is called
      * from onRefreshUnauthorized.
      */
     interface SocialBindingView {
@@ -13,7 +13,7 @@ public class SocialBindingContract {
 
         void setWechatBound(boolean enabled);
 
-        void hideLoading();
+        void showLoginTimeout();
 
         void showMessage(String message);
 

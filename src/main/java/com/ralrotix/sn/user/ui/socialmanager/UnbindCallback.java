@@ -43,7 +43,7 @@ class UnbindCallback extends AuthCallback<Result> {
     @Override
     public void onRefreshUnauthorized() {
         if (presenter.view != null) {
-            presenter.view.hideLoading();
+            presenter.view.showLoginTimeout();
         }
     }
 

@@ -24,7 +24,7 @@ class ImageUploadCallback extends AuthCallback<Result> {
 
     @Override
     public void onRefreshUnauthorized() {
-        presenter.view.hideLoading();
+        presenter.view.showLoginTimeout();
     }
 
     @Override

@@ -19,7 +19,7 @@ class JoinBusinessCallback extends AuthCallback<Result> {
 
     @Override
     public void onRefreshUnauthorized() {
-        presenter.view.hideLoading();
+        presenter.view.showLoginTimeout();
     }
 
     @Override

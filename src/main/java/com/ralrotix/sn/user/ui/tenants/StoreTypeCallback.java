@@ -22,7 +22,7 @@ class StoreTypeCallback extends AuthCallback<Result<List<StoreTypeBean>>> {
 
     @Override
     public void onRefreshUnauthorized() {
-        presenter.view.hideLoading();
+        presenter.view.showLoginTimeout();
     }
 
     @Override

@@ -69,7 +69,7 @@ public interface TenantsContract {
 
         void showMessage(String message);
 
-        void hideLoading();
+        void showLoginTimeout();
 
         void showJoinTypeOptions(String[] options);
 

@@ -29,7 +29,7 @@ class NickNameUpdateCallback extends AuthCallback<Result> {
 
     @Override
     public void onRefreshUnauthorized() {
-        activity.hideLoading();
+        activity.showLoginTimeout();
     }
 
     @Override

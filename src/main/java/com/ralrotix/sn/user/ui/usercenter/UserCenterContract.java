@@ -25,7 +25,7 @@ public interface UserCenterContract {
 
         void showLoading(boolean pullToRefresh);
 
-        void hideLoading();
+        void showLoginTimeout();
 
         void showNicknameText(String nickname);
 

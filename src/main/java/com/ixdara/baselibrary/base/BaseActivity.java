@@ -113,8 +113,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** 显示确认的提示框 **/
     public void showConfirmDialog(String message, MaterialDialog.SingleButtonCallback listener) {
         // Every show method dismisses the dialog held in the dialog field first. Only the newest
-        // dialog is tracked and affected by showError or setDialogProgress.
-        showError();
+        // dialog is tracked and affected by closeDialog or setDialogProgress.
+        closeDialog();
         dialog = new MaterialDialog.Builder(currentActivity)
                 .content(message)
                 .positiveText("确定")
@@ -125,7 +125,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
   /** 显示场景：用户正在加载 */
   public MaterialDialog showLoadingDialog(String message) {
-        showError();
+        closeDialog();
         dialog = new MaterialDialog.Builder(this)
                 .content(message)
                 .progress(true, 100, true)
@@ -136,7 +136,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** 显示带标题的进度对话框 */
     public MaterialDialog showContentDialog(String title, String message){
-        showError();
+        closeDialog();
         dialog = new MaterialDialog.Builder(this)
                 .title(title)
                 .content(message)
@@ -163,7 +163,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showSingleChoiceDialog(String title, String[] choices, ItemSelectListener itemListener){
-        showError();
+        closeDialog();
         MaterialDialog.Builder dialogBuilder = new  MaterialDialog.Builder(this);
         dialogBuilder.title(title);
         dialogBuilder.titleGravity(GravityEnum.CENTER);
@@ -176,7 +176,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showPermissionDeniedDialog(String permissionName){
-        showError();
+        closeDialog();
         dialog = new MaterialDialog.Builder(this)
             .title("获取"+permissionName+"权限被禁用")
             .content("请在 设置-应用管理-示例应用-权限管理 (将"+permissionName+"权限打开)")
@@ -188,7 +188,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /** 关闭对话框 */
-    public void showError() {
+    public void closeDialog() {
         if (dialog != null){
             dialog.dismiss();
         }

@@ -16,6 +16,6 @@ class DismissClickListener implements MaterialDialog.SingleButtonCallback {
 
   @Override
   public void onClick(MaterialDialog dialog, DialogAction which) {
-    activity.showError();
+    activity.closeDialog();
   }
 }

@@ -21,7 +21,7 @@ class ExitLoginListener implements MaterialDialog.SingleButtonCallback {
 
   @Override
   public void onClick(MaterialDialog dialog, DialogAction which) {
-    activity.showError();
+    activity.closeDialog();
     // The string "exit" is what BaseActivity.onExit finishes on.
     EventBus.getDefault().post("exit");
     EventBus.getDefault().post(new EventBean().setCode(1));

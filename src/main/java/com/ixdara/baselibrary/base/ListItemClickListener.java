@@ -19,7 +19,7 @@ class ListItemClickListener implements MaterialDialog.ListCallbackSingleChoice {
 
   @Override
   public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
-    activity.showError();
+    activity.closeDialog();
     itemListener.onItemSelected(position);
     // Returning true accepts the selection.
     return true;

@@ -21,7 +21,7 @@ class OpenSettingsListener implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        activity.showError();
+        activity.closeDialog();
         Intent i = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // This action expects a package URI of the form package:<name>.
         i.setData(Uri.parse("package:" + activity.getPackageName()));//"package:"表示要操作的是哪个应用

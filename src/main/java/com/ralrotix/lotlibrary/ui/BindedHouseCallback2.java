@@ -21,8 +21,8 @@ class BindedHouseCallback2 implements Callback<LotResult<HourseBindedBean>> {
 
     @Override
     public void onResponse(Call<LotResult<HourseBindedBean>> call, Response<LotResult<HourseBindedBean>> response) {
-        // showError is called on every reply, before the body is read.
-        activity.showError();
+        // closeDialog is called on every reply, before the body is read.
+        activity.closeDialog();
         if (response.code() == 200) {
             LotResult<HourseBindedBean> result = response.body();
             // The list is cleared before adding, so a reload replaces the entries instead of
@@ -43,7 +43,7 @@ class BindedHouseCallback2 implements Callback<LotResult<HourseBindedBean>> {
 
     @Override
     public void onFailure(Call<LotResult<HourseBindedBean>> call, Throwable t) {
-        activity.showError();
+        activity.closeDialog();
         Logger.logError(t.getMessage());
     }
 }

@@ -23,7 +23,7 @@ class BindedHouseCallback3 implements Callback<LotResult<HourseBindedBean>> {
     @Override
     public void onResponse(Call<LotResult<HourseBindedBean>> call, Response<LotResult<HourseBindedBean>> response) {
         // Runs before any status check, for every response.
-        this.activity.showError();
+        this.activity.closeDialog();
         if (response.code() == 200) {
             LotResult<HourseBindedBean> result = response.body();
             if (result.getCode() == 200) {
@@ -45,6 +45,6 @@ class BindedHouseCallback3 implements Callback<LotResult<HourseBindedBean>> {
     @Override
     public void onFailure(Call<LotResult<HourseBindedBean>> call, Throwable t) {
         Logger.logError(t.getMessage());
-        this.activity.showError();
+        this.activity.closeDialog();
     }
 }

@@ -24,7 +24,7 @@ class DeviceListCallback implements Callback<LotResult<List<LockDeviceBean>>> {
     @Override
     public void onResponse(Call<LotResult<List<LockDeviceBean>>> call, Response<LotResult<List<LockDeviceBean>>> response) {
         // Runs before any status check, so it happens for every response, including non-200 ones.
-        this.activity.showError();
+        this.activity.closeDialog();
         if (response.code() == 200) {
             LotResult<List<LockDeviceBean>> result = response.body();
             // Body code 200 replaces the whole list and 300 shows the message, while any other
@@ -42,7 +42,7 @@ class DeviceListCallback implements Callback<LotResult<List<LockDeviceBean>>> {
 
     @Override
     public void onFailure(Call<LotResult<List<LockDeviceBean>>> call, Throwable t) {
-        this.activity.showError();
+        this.activity.closeDialog();
         Logger.logError(t.getMessage());
     }
 }

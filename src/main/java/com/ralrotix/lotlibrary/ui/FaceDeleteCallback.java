@@ -18,7 +18,7 @@ class FaceDeleteCallback implements Callback<LotResult> {
 
     @Override
     public void onResponse(Call<LotResult> call, Response<LotResult> response) {
-        activity.showError();
+        activity.closeDialog();
         if (response.code() == 200) {
             if (response.body().getCode() == 200) {
                 activity.faces.clear();
@@ -32,7 +32,7 @@ class FaceDeleteCallback implements Callback<LotResult> {
 
     @Override
     public void onFailure(Call<LotResult> call, Throwable t) {
-        activity.showError();
+        activity.closeDialog();
         Logger.logError(t.getMessage());
     }
 }

@@ -16,7 +16,7 @@ class FaceImageTarget extends SimpleTarget<Drawable> {
     @Override
     public void onResourceReady(Drawable drawable, Transition<? super Drawable> glideTransition) {
         callback.listener.adapter.activity.binding.ivFace.setImageDrawable(drawable);
-        callback.listener.adapter.activity.showError();
+        callback.listener.adapter.activity.closeDialog();
         callback.listener.adapter.activity.binding.layoutFaces.setVisibility(View.GONE);
         if (callback.listener.bindBean.getIsusing() == 0) {
             callback.listener.adapter.activity.showFaceState(3);
@@ -28,7 +28,7 @@ class FaceImageTarget extends SimpleTarget<Drawable> {
 
     @Override
     public void onLoadFailed(Drawable errorDrawable) {
-        callback.listener.adapter.activity.showError();
+        callback.listener.adapter.activity.closeDialog();
     }
 
 }

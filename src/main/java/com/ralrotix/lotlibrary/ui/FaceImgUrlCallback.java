@@ -28,17 +28,17 @@ class FaceImgUrlCallback implements Callback<LotResult<List<String>>> {
                 Glide.with(listener.adapter.activity).load(result.getResult().get(0))
                         .apply(new RequestOptions().circleCrop().placeholder(R.mipmap.default_head)).into(taget);
             } else {
-                listener.adapter.activity.showError();
+                listener.adapter.activity.closeDialog();
                 listener.adapter.activity.showBindConflict(result.getMsg());
             }
         } else {
-            listener.adapter.activity.showError();
+            listener.adapter.activity.closeDialog();
         }
     }
 
     @Override
     public void onFailure(Call<LotResult<List<String>>> call, Throwable t) {
-        listener.adapter.activity.showError();
+        listener.adapter.activity.closeDialog();
         Logger.logError(t.getMessage());
     }
 }

@@ -19,7 +19,7 @@ class FaceListCallback implements Callback<LotResult<FaceListResult>> {
 
     @Override
     public void onResponse(Call<LotResult<FaceListResult>> call, Response<LotResult<FaceListResult>> response) {
-        activity.showError();
+        activity.closeDialog();
         if (response.code() == 200) {
             LotResult<FaceListResult> result = response.body();
             if (result.getCode() == 300) {
@@ -39,7 +39,7 @@ class FaceListCallback implements Callback<LotResult<FaceListResult>> {
 
     @Override
     public void onFailure(Call<LotResult<FaceListResult>> call, Throwable t) {
-        activity.showError();
+        activity.closeDialog();
         Logger.logError(t.getMessage());
     }
 }

@@ -19,7 +19,7 @@ class FamilyHouseListCallback implements Callback<LotResult<List<FamilyDataBean>
 
     @Override
     public void onResponse(Call<LotResult<List<FamilyDataBean>>> call, Response<LotResult<List<FamilyDataBean>>> response) {
-        activity.showError();
+        activity.closeDialog();
         if (response.code() == 200) {
             LotResult<List<FamilyDataBean>> result = response.body();
             if (result.getCode() == 200) {
@@ -32,7 +32,7 @@ class FamilyHouseListCallback implements Callback<LotResult<List<FamilyDataBean>
 
     @Override
     public void onFailure(Call<LotResult<List<FamilyDataBean>>> call, Throwable t) {
-        activity.showError();
+        activity.closeDialog();
         Logger.logError(t.getMessage());
     }
 }

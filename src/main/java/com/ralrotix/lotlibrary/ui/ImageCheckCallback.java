@@ -32,11 +32,11 @@ class ImageCheckCallback implements Callback<ImageCheckResult> {
         if (response.code() == 200) {
             ImageCheckResult result = response.body();
             if (result.getError_message() != null) {
-                activity.showError();
+                activity.closeDialog();
                 activity.showBindConflict("" + result.getError_message());
             } else {
                 if (result.getFaces().size() == 0) {
-                    activity.showError();
+                    activity.closeDialog();
                     activity.showBindConflict("当前未检测到人脸，请选择正确的照片");
                 } else {
                     uploadFaceImage();
@@ -51,7 +51,7 @@ class ImageCheckCallback implements Callback<ImageCheckResult> {
                 uploadFaceImage();
             }
         } else {
-            activity.showError();
+            activity.closeDialog();
             Logger.logError("" + response.code());
             activity.showBindConflict("");
         }
@@ -72,7 +72,7 @@ class ImageCheckCallback implements Callback<ImageCheckResult> {
 
     @Override
     public void onFailure(Call<ImageCheckResult> call, Throwable t) {
-        activity.showError();
+        activity.closeDialog();
         Logger.logError(t.getMessage());
     }
 }

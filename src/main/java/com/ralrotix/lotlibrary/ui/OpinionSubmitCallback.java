@@ -20,9 +20,9 @@ class OpinionSubmitCallback implements Callback<LotResult> {
 
     @Override
     public void onResponse(Call<LotResult> call, Response<LotResult> response) {
-        // showError runs before the body is inspected. Other codes, or an HTTP status other than
+        // closeDialog runs before the body is inspected. Other codes, or an HTTP status other than
         // 200, do nothing more.
-        owner.owner.activity.showError();
+        owner.owner.activity.closeDialog();
         if (response.code() == 200) {
             LotResult result = response.body();
             if (result.getCode() == 300) {
@@ -35,8 +35,8 @@ class OpinionSubmitCallback implements Callback<LotResult> {
 
     @Override
     public void onFailure(Call<LotResult> call, Throwable t) {
-        // A network failure also calls showError, then logs the message.
-        owner.owner.activity.showError();
+        // A network failure also calls closeDialog, then logs the message.
+        owner.owner.activity.closeDialog();
         Logger.logError(t.getMessage());
     }
 }

@@ -34,7 +34,7 @@ class OpinionSubmitClickListener implements View.OnClickListener {
             return;
         }
 
-        // OpinionSubmitCallback calls showError on every reply and failure.
+        // OpinionSubmitCallback calls closeDialog on every reply and failure.
         owner.activity.showContentDialog("", "正在提交数据");
         // The community id and the poll ids are sent as strings made with "" + value.
         LotRetrofitLoader.getInstance().sumbitOpinion(owner.activity.getUserConfig().getCommunityId() + "", bean.getViid() + "", bean.getId() + "", tmp,  new OpinionSubmitCallback(this));

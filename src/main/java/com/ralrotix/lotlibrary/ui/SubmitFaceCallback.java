@@ -18,7 +18,7 @@ class SubmitFaceCallback implements Callback<LotResult> {
 
     @Override
     public void onResponse(Call<LotResult> call, Response<LotResult> response) {
-        callback.activity.showError();
+        callback.activity.closeDialog();
         if (response.code() == 200) {
             LotResult result = response.body();
             if (result.getCode() == 200) {
@@ -34,7 +34,7 @@ class SubmitFaceCallback implements Callback<LotResult> {
 
     @Override
     public void onFailure(Call<LotResult> call, Throwable t) {
-        callback.activity.showError();
+        callback.activity.closeDialog();
         Logger.logError(t.getMessage());
     }
 }

@@ -24,8 +24,8 @@ class OwnerCertificationCallback implements Callback<LotResult<List<OwnerCertifi
 
     @Override
     public void onResponse(Call<LotResult<List<OwnerCertification>>> call, Response<LotResult<List<OwnerCertification>>> response) {
-        // showError runs first on every response, whatever the status code.
-        activity.showError();
+        // closeDialog runs first on every response, whatever the status code.
+        activity.closeDialog();
         // Only HTTP 200 responses have their body read.
         if (response.code() == 200) {
             LotResult<List<OwnerCertification>> tokenBean = response.body();
@@ -43,7 +43,7 @@ class OwnerCertificationCallback implements Callback<LotResult<List<OwnerCertifi
 
     @Override
     public void onFailure(Call<LotResult<List<OwnerCertification>>> call, Throwable t) {
-        activity.showError();
+        activity.closeDialog();
         Logger.logError(t.getMessage());
     }
 }

@@ -20,7 +20,7 @@ class SmsCallback implements Callback<LotResult> {
 
     @Override
     public void onResponse(Call<LotResult> call, Response<LotResult> response) {
-        // Unlike the other callbacks, this one never calls showError.
+        // Unlike the other callbacks, this one never calls closeDialog.
         if (response.code() != 200) return;
         LotResult result = response.body();
         if (result.getCode() == 200) {

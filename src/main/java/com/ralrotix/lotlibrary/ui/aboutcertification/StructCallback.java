@@ -26,7 +26,7 @@ class StructCallback implements Callback<LotResult<StructResult<BuildBean>>> {
 
     @Override
     public void onResponse(Call<LotResult<StructResult<BuildBean>>> call, Response<LotResult<StructResult<BuildBean>>> response) {
-        activity.showError();
+        activity.closeDialog();
         if (response.code() != 200) return;
         LotResult<StructResult<BuildBean>> result = response.body();
         if (result.getCode() == 200) {
@@ -65,7 +65,7 @@ class StructCallback implements Callback<LotResult<StructResult<BuildBean>>> {
 
     @Override
     public void onFailure(Call<LotResult<StructResult<BuildBean>>> call, Throwable t) {
-        activity.showError();
+        activity.closeDialog();
         Logger.logError(t.getMessage());
     }
 }

@@ -18,8 +18,8 @@ class UploadCallback implements Callback<LotResult> {
 
     @Override
     public void onResponse(Call<LotResult> call, Response<LotResult> response) {
-        // showError runs on every reply, success included, before any check.
-        parent.activity.showError();
+        // closeDialog runs on every reply, success included, before any check.
+        parent.activity.closeDialog();
         // A non-200 HTTP status ends the callback with no message.
         if (response.code() != 200) return;
         LotResult result = response.body();
@@ -36,7 +36,7 @@ class UploadCallback implements Callback<LotResult> {
 
     @Override
     public void onFailure(Call<LotResult> call, Throwable t) {
-        parent.activity.showError();
+        parent.activity.closeDialog();
         Logger.logError(t.getMessage());
     }
 }

@@ -20,7 +20,7 @@ class MaintenanceResponseCallback implements retrofit2.Callback<LotResult<Mainte
 
     @Override
     public void onResponse(retrofit2.Call<LotResult<MaintenanceBean>> call, retrofit2.Response<LotResult<MaintenanceBean>> response) {
-        activity.showError();
+        activity.closeDialog();
         if (response.code() == 200) {
             LotResult<MaintenanceBean> result = response.body();
             // Code 300 reports a binding conflict. Codes other than 200 and 300 leave the list
@@ -46,7 +46,7 @@ class MaintenanceResponseCallback implements retrofit2.Callback<LotResult<Mainte
 
     @Override
     public void onFailure(retrofit2.Call<LotResult<MaintenanceBean>> call, Throwable t) {
-        activity.showError();
+        activity.closeDialog();
         Logger.logError(t.getMessage());
     }
 }

@@ -21,8 +21,8 @@ class SubmitMaintainCallback implements Callback<LotResult> {
 
     @Override
     public void onResponse(Call<LotResult> call, Response<LotResult> response) {
-        // showError() runs first on every outcome, before any finish() or message.
-        activity.showError();
+        // closeDialog() runs first on every outcome, before any finish() or message.
+        activity.closeDialog();
 
         // The body is read only when response.code() is 200. Codes other than 200 and 300 leave the
         // screen as is.
@@ -41,7 +41,7 @@ class SubmitMaintainCallback implements Callback<LotResult> {
 
     @Override
     public void onFailure(Call<LotResult> call, Throwable throwable) {
-        activity.showError();
+        activity.closeDialog();
         Logger.logError(throwable.getMessage());
     }
 }

@@ -22,8 +22,8 @@ class VillageBindCallback implements Callback<LotResult<HourseBindedBean>> {
 
     @Override
     public void onResponse(Call<LotResult<HourseBindedBean>> call, Response<LotResult<HourseBindedBean>> response) {
-        // showError() runs first on every outcome.
-        activity.showError();
+        // closeDialog() runs first on every outcome.
+        activity.closeDialog();
         if (response.code() == 200) {
             LotResult<HourseBindedBean> result = response.body();
             if (result.getCode() == 200) {
@@ -43,6 +43,6 @@ class VillageBindCallback implements Callback<LotResult<HourseBindedBean>> {
     @Override
     public void onFailure(Call<LotResult<HourseBindedBean>> call, Throwable throwable) {
         Logger.logError(throwable.getMessage());
-        activity.showError();
+        activity.closeDialog();
     }
 }

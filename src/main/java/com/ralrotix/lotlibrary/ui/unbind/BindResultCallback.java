@@ -19,7 +19,7 @@ class BindResultCallback implements Callback<LotResult> {
     @Override
     public void onResponse(Call<LotResult> call, Response<LotResult> response) {
         // Called on every response whatever its outcome, and again in onFailure.
-        submitListener.activity.showError();
+        submitListener.activity.closeDialog();
         // The screen finishes only when response.code() and the result code are both 200. It returns
         // RESULT_OK with its original intent. Code 300 shows the server message, and any other
         // code shows nothing more.
@@ -42,7 +42,7 @@ class BindResultCallback implements Callback<LotResult> {
 
     @Override
     public void onFailure(Call<LotResult> call, Throwable t) {
-        submitListener.activity.showError();
+        submitListener.activity.closeDialog();
         Logger.logError(t.getMessage());
     }
 }

@@ -25,7 +25,7 @@ public final class BestPayCallback extends AuthCallback<Result<String>> {
 
     @Override
     public void onSuccess(Call<Result<String>> call, Response<Result<String>> result) {
-        activity.showError();
+        activity.closeDialog();
         if (result == null) return;
         if (result.code() == 200) {
             Result<String> body = result.body();
@@ -42,7 +42,7 @@ public final class BestPayCallback extends AuthCallback<Result<String>> {
 
     @Override
     public void onError(Call<Result<String>> call, Throwable throwable) {
-        activity.showError();
+        activity.closeDialog();
         Logger.logError("queryBestPayPath——onFail:" + (throwable != null ? throwable.getMessage() : null));
     }
 
@@ -53,7 +53,7 @@ public final class BestPayCallback extends AuthCallback<Result<String>> {
 
     @Override
     public void onRefreshUnauthorized() {
-        activity.showError();
+        activity.closeDialog();
         activity.showLoginTimeout();
     }
 }

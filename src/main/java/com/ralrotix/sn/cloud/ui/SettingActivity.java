@@ -134,7 +134,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onPause() {
         super.onPause();
-        showError();
+        closeDialog();
     }
 
     /**

@@ -98,13 +98,13 @@ public class LoginActivityUser extends UserBaseActivity {
     public void onWXLoginResult(WXLoginResult result) {
         Logger.logError(new Gson().toJson(result));
         // Only ERR_OK carries a code that can be exchanged with the server. Denied and cancelled
-        // results both end in showError without a new request.
+        // results both end in closeDialog without a new request.
         switch (result.getResult()) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                showError();
+                closeDialog();
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                showError();
+                closeDialog();
                 break;
             case BaseResp.ErrCode.ERR_OK:
                 UserRetrofitLoader.getInstance().loginByWechart(AppInfoHelper.getInstance()
@@ -138,7 +138,7 @@ public class LoginActivityUser extends UserBaseActivity {
             if (result.getMessage().equals("FAIL")) {
                 loginFailed = true;
                 loginFragment.switchTo(0);
-                showError();
+                closeDialog();
             } else {
                 // data arrives as a generic Gson tree. It is turned back into JSON and stored as
                 // "userConfig", then parsed into UserBean to store the username as "alias".
@@ -147,7 +147,7 @@ public class LoginActivityUser extends UserBaseActivity {
                 UserBean userBean = new Gson().fromJson(mu, UserBean.class);
                 SharedPrefsUtil.putString(BaseApplication.getInstance(), "alias", userBean.getUsername());
 
-                showError();
+                closeDialog();
                 try {
                     // MainActivity is loaded by name, so this module needs no compile-time
                     // reference to it. If the class is not found, this activity stays open.
@@ -229,7 +229,7 @@ public class LoginActivityUser extends UserBaseActivity {
         // AuthRunnable calls this from the executor thread, so that call is posted to the UI
         // thread. The UI thread is the one of the main Looper (its name is not always "main").
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            showError();
+            closeDialog();
             showMessage(message);
         } else {
             runOnUiThread(new ShowMessageRunnable(this, message));

@@ -15,7 +15,7 @@ class ShowMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.showError();
+        activity.closeDialog();
         activity.showErrorMessage(message);
     }
 }

@@ -270,7 +270,7 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onTimeCancel() {
-        showError();
+        closeDialog();
     }
 
     private void showJoinTypePicker() {

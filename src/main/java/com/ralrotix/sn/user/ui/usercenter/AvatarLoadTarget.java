@@ -15,8 +15,8 @@ class AvatarLoadTarget extends SimpleTarget<Drawable> {
 
     @Override
     public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
-        // Shows the loaded drawable, then calls showError on the same activity.
+        // Shows the loaded drawable, then calls closeDialog on the same activity.
         user.binding.avatarView.setImageDrawable(resource);
-        user.showError();
+        user.closeDialog();
     }
 }

@@ -37,12 +37,12 @@ class UpdateAvatarCallback extends AuthCallback<Result> {
             SharedPrefsUtil.putString(BaseApplication.getInstance(), "userConfig",
                     user.toString());
         } else
-            presenter.view.showError();
+            presenter.view.closeDialog();
     }
 
     @Override
     public void onError(Call<Result> call, Throwable t) {
-        presenter.view.showError();
+        presenter.view.closeDialog();
         Logger.logError(t.getMessage());
     }
 

@@ -28,7 +28,7 @@ class UploadAvatarCallback extends AuthCallback<Result> {
             // The server can answer 200 with the message "FAIL", and that case still counts as an
             // error.
             if (result.getMessage().equals("FAIL")) {
-                presenter.view.showError();
+                presenter.view.closeDialog();
                 presenter.view.showMessage(result.getError());
             } else {
                 // data is expected to hold the uploaded image URL as a String. saveAvatar shows an
@@ -37,12 +37,12 @@ class UploadAvatarCallback extends AuthCallback<Result> {
                 presenter.saveAvatar(avatarUrl);
             }
         } else
-            presenter.view.showError();
+            presenter.view.closeDialog();
     }
 
     @Override
     public void onError(Call<Result> call, Throwable t) {
-        presenter.view.showError();
+        presenter.view.closeDialog();
         Logger.logError(t.getMessage());
     }
 

@@ -71,7 +71,7 @@ public class UserCenterActivityUser extends UserBaseActivity implements UserCent
     }
 
     @Override
-    public void showError() {
+    public void closeDialog() {
         // This is also the normal end of loading: the load callback calls it on every response to
         // close the dialog.
         if (loadingDialog != null) {

@@ -41,7 +41,7 @@ public interface UserCenterContract {
 
         void showMessage(String message);
 
-        void showError();
+        void closeDialog();
 
         void showAvatar(String avatar);
     }

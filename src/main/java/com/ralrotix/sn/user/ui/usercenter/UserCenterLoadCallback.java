@@ -34,7 +34,7 @@ class UserCenterLoadCallback extends AuthCallback<Result> {
     public void onSuccess(Call<Result> call, Response<Result> response) {
         // In UserCenterActivityUser this only closes the loading dialog, so it runs first, for any
         // response.
-        presenter.view.showError();
+        presenter.view.closeDialog();
         if (response.code() == 200) {
             Result result = response.body();
             // data is turned back into JSON and parsed as UserCenterBean.
@@ -60,7 +60,7 @@ class UserCenterLoadCallback extends AuthCallback<Result> {
 
     @Override
     public void onError(Call<Result> call, Throwable t) {
-        presenter.view.showError();
+        presenter.view.closeDialog();
         Logger.logError(t.getMessage());
     }
 

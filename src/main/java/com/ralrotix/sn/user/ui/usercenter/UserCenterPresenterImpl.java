@@ -110,7 +110,7 @@ public class UserCenterPresenterImpl
         // A null URL, such as an upload reply without data, stops here with an error and no
         // request is sent.
         if (avatarUrl == null) {
-            view.showError();
+            view.closeDialog();
             return;
         }
         UserBean user = this.readUserConfig();

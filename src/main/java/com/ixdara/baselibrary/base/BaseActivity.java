@@ -106,8 +106,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.toolbar = toolbar;
     }
 
-  public void showBindConflict(String bindConflictName) {
-        showConfirmDialog(bindConflictName, new DismissClickListener(this));
+  public void showAlertDialog(String message) {
+        showConfirmDialog(message, new DismissClickListener(this));
     }
 
     /** 显示确认的提示框 **/

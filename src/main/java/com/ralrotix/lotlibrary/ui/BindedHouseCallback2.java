@@ -36,7 +36,7 @@ class BindedHouseCallback2 implements Callback<LotResult<HourseBindedBean>> {
 
                 activity.adapter.notifyDataSetChanged();
             } else if (result.getCode() == 300) {
-                activity.showBindConflict(result.getMsg());
+                activity.showAlertDialog(result.getMsg());
             }
         }
     }

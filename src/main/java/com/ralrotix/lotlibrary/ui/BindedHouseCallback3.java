@@ -37,7 +37,7 @@ class BindedHouseCallback3 implements Callback<LotResult<HourseBindedBean>> {
                 // failure skips it.
                 this.activity.loadCommunityList();
             } else if (result.getCode() == 300) {
-                this.activity.showBindConflict(result.getMsg());
+                this.activity.showAlertDialog(result.getMsg());
             }
         }
     }

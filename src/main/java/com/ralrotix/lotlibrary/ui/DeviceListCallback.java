@@ -35,7 +35,7 @@ class DeviceListCallback implements Callback<LotResult<List<LockDeviceBean>>> {
                 this.activity.deviceAdapter.notifyDataSetChanged();
                 this.activity.binding.devicesCountText.setText("已绑定" + this.activity.deviceList.size() + "套门口机");
             } else if (result.getCode() == 300) {
-                this.activity.showBindConflict(result.getMsg());
+                this.activity.showAlertDialog(result.getMsg());
             }
         }
     }

@@ -25,7 +25,7 @@ class FaceDeleteCallback implements Callback<LotResult> {
                 activity.binding.layoutFaces.setVisibility(View.GONE);
                 activity.showFaceState(0);
             } else {
-                activity.showBindConflict(response.body().getMsg());
+                activity.showAlertDialog(response.body().getMsg());
             }
         }
     }

@@ -29,7 +29,7 @@ class FaceImgUrlCallback implements Callback<LotResult<List<String>>> {
                         .apply(new RequestOptions().circleCrop().placeholder(R.mipmap.default_head)).into(taget);
             } else {
                 listener.adapter.activity.closeDialog();
-                listener.adapter.activity.showBindConflict(result.getMsg());
+                listener.adapter.activity.showAlertDialog(result.getMsg());
             }
         } else {
             listener.adapter.activity.closeDialog();

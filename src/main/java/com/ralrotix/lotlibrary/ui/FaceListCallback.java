@@ -23,7 +23,7 @@ class FaceListCallback implements Callback<LotResult<FaceListResult>> {
         if (response.code() == 200) {
             LotResult<FaceListResult> result = response.body();
             if (result.getCode() == 300) {
-                activity.showBindConflict(result.getMsg());
+                activity.showAlertDialog(result.getMsg());
             } else if (result.getCode() == 200) {
                 activity.faces.clear();
                 if (result.getResult().getBind() != null && result.getResult().getBind().size() > 0) {

@@ -35,7 +35,7 @@ class HelperLoadCallback extends AuthCallback<Result<List<HelpBean>>> {
                 }
                 activity.adapter.notifyDataSetChanged();
             } else {
-                activity.showBindConflict(result.getError());
+                activity.showAlertDialog(result.getError());
             }
         }
     }

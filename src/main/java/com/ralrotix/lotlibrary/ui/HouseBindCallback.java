@@ -28,7 +28,7 @@ class HouseBindCallback implements Callback<LotResult> {
                 owner.activity.showMessage("绑定成功");
                 owner.activity.finish();
             } else {
-                owner.activity.showBindConflict(result.getMsg());
+                owner.activity.showAlertDialog(result.getMsg());
             }
         }
     }

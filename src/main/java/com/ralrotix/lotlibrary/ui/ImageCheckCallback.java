@@ -33,11 +33,11 @@ class ImageCheckCallback implements Callback<ImageCheckResult> {
             ImageCheckResult result = response.body();
             if (result.getError_message() != null) {
                 activity.closeDialog();
-                activity.showBindConflict("" + result.getError_message());
+                activity.showAlertDialog("" + result.getError_message());
             } else {
                 if (result.getFaces().size() == 0) {
                     activity.closeDialog();
-                    activity.showBindConflict("当前未检测到人脸，请选择正确的照片");
+                    activity.showAlertDialog("当前未检测到人脸，请选择正确的照片");
                 } else {
                     uploadFaceImage();
                 }
@@ -53,7 +53,7 @@ class ImageCheckCallback implements Callback<ImageCheckResult> {
         } else {
             activity.closeDialog();
             Logger.logError("" + response.code());
-            activity.showBindConflict("");
+            activity.showAlertDialog("");
         }
     }
 

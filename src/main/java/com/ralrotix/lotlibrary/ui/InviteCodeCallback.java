@@ -22,7 +22,7 @@ class InviteCodeCallback implements Callback<LotResult<InviteCode>> {
         if (response.code() == 200) {
             LotResult<InviteCode> result = response.body();
             if (result.getCode() == 300) {
-                activity.showBindConflict(result.getMsg());
+                activity.showAlertDialog(result.getMsg());
             } else if (result.getCode() == 200) {
                 activity.binding.inviteCodeText.setText(result.getResult().getCode());
                 activity.counter = 60;

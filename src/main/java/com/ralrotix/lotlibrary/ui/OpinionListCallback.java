@@ -26,7 +26,7 @@ class OpinionListCallback implements Callback<LotResult<OpinionBean>> {
         if (response.code() == 200) {
             LotResult<OpinionBean> result = response.body();
             if (result.getCode() == 300) {
-                activity.showBindConflict(result.getMsg());
+                activity.showAlertDialog(result.getMsg());
             } else if (result.getCode() == 200) {
                 // The stored page object sets the next load-more page number, so it is replaced
                 // even when its result list is null.

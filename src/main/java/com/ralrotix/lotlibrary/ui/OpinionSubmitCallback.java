@@ -26,7 +26,7 @@ class OpinionSubmitCallback implements Callback<LotResult> {
         if (response.code() == 200) {
             LotResult result = response.body();
             if (result.getCode() == 300) {
-                owner.owner.activity.showBindConflict(result.getMsg());
+                owner.owner.activity.showAlertDialog(result.getMsg());
             } else if (result.getCode() == 200) {
                 owner.owner.activity.initData();
             }

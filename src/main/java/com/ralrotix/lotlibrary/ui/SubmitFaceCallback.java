@@ -27,7 +27,7 @@ class SubmitFaceCallback implements Callback<LotResult> {
                         .into(callback.activity.binding.ivFace);
                 callback.activity.showFaceState(3);
             } else if (result.getCode() == 300) {
-                callback.activity.showBindConflict(result.getMsg());
+                callback.activity.showAlertDialog(result.getMsg());
             }
         }
     }

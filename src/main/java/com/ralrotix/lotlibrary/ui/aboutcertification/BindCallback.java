@@ -31,7 +31,7 @@ class BindCallback implements Callback<LotResult> {
             parent.activity.setResult(Activity.RESULT_OK);
             parent.activity.finish();
         } else if (result.getCode() == 300) {
-            parent.activity.showBindConflict(result.getMsg());
+            parent.activity.showAlertDialog(result.getMsg());
         }
     }
 

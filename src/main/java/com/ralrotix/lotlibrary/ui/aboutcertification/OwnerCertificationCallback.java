@@ -32,7 +32,7 @@ class OwnerCertificationCallback implements Callback<LotResult<List<OwnerCertifi
             // Result code 300 shows the server message. 200 replaces the whole list. Any other
             // code leaves the list as it was.
             if (tokenBean.getCode() == 300) {
-                activity.showBindConflict(tokenBean.getMsg());
+                activity.showAlertDialog(tokenBean.getMsg());
             } else if (tokenBean.getCode() == 200) {
                 activity.certifications.clear();
                 activity.certifications.addAll(tokenBean.getResult());

@@ -42,7 +42,7 @@ class SmsCallback implements Callback<LotResult> {
                 Logger.logException("session_id获取失败", e);
             }
         } else if (result.getCode() == 300) {
-            activity.showBindConflict(result.getMsg());
+            activity.showAlertDialog(result.getMsg());
         }
     }
 

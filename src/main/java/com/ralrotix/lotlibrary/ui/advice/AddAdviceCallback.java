@@ -39,7 +39,7 @@ class AddAdviceCallback implements Callback<LotResult> {
                 owner.activity.setResult(Activity.RESULT_OK);
                 owner.activity.finish();
             } else if (result.getCode() == 300) {
-                owner.activity.showBindConflict(result.getMsg());
+                owner.activity.showAlertDialog(result.getMsg());
             }
         }
     }

@@ -108,23 +108,23 @@ public class AddMaintainActivity extends LotBaseActivity implements View.OnClick
             // Checks run in this order: house, type, description, name, phone. Only the first
             // failure is shown.
             if (selectedHouse == null) {
-                showBindConflict("请先选择所在房屋");
+                showAlertDialog("请先选择所在房屋");
                 return;
             }
             if (selectedType == -1) {
-                showBindConflict("请选择报修类型");
+                showAlertDialog("请选择报修类型");
                 return;
             }
             if (desStr.length() == 0) {
-                showBindConflict("提交内容不能为空");
+                showAlertDialog("提交内容不能为空");
                 return;
             }
             if (contactStr.length() == 0) {
-                showBindConflict("请填写你的称呼");
+                showAlertDialog("请填写你的称呼");
                 return;
             }
             if (!TextUtil.isPhoneNumber(phoneStr)) {
-                showBindConflict("手机号码格式不正确");
+                showAlertDialog("手机号码格式不正确");
                 return;
             }
             showContentDialog("请稍候", "正在提交数据");

@@ -26,7 +26,7 @@ class AdviceListCallback implements Callback<LotResult<AdviceBean>> {
         if (response.code() == 200) {
             LotResult<AdviceBean> result = response.body();
             if (result.getCode() == 300) {
-                activity.showBindConflict(result.getMsg());
+                activity.showAlertDialog(result.getMsg());
             } else if (result.getCode() == 200) {
                 // A null result or null list returns without touching the list or adapter.
                 if (result.getResult() == null)

@@ -26,7 +26,7 @@ class MaintenanceResponseCallback implements retrofit2.Callback<LotResult<Mainte
             // Code 300 reports a binding conflict. Codes other than 200 and 300 leave the list
             // unchanged.
             if (result.getCode() == 300) {
-                activity.showBindConflict(result.getMsg());
+                activity.showAlertDialog(result.getMsg());
             } else if (result.getCode() == 200) {
                 // Stored even when it has no rows, because the scroll listener reads pageNo and
                 // totalPage from it.

@@ -28,7 +28,7 @@ class NoticeResponseCallback implements retrofit2.Callback<LotResult<NoticeBean>
             LotResult<NoticeBean> result = response.body();
             if (result.getCode() == 300) {
                 // Code 300 reports a binding conflict. Codes other than 200 and 300 are ignored.
-                activity.showBindConflict(result.getMsg());
+                activity.showAlertDialog(result.getMsg());
             } else if (result.getCode() == 200) {
                 // Kept so the load-more listener can work out the next page number.
                 activity.notice = result.getResult();

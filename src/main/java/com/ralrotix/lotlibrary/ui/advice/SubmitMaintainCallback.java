@@ -34,7 +34,7 @@ class SubmitMaintainCallback implements Callback<LotResult> {
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             } else if (result.getCode() == 300) {
-                activity.showBindConflict(result.getMsg());
+                activity.showAlertDialog(result.getMsg());
             }
         }
     }

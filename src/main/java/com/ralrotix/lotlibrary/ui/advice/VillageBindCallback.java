@@ -35,7 +35,7 @@ class VillageBindCallback implements Callback<LotResult<HourseBindedBean>> {
                 activity.adapter.notifyDataSetChanged();
             } else if (result.getCode() == 300) {
                 // Code 300 shows the server's message as a bind conflict.
-                activity.showBindConflict(result.getMsg());
+                activity.showAlertDialog(result.getMsg());
             }
         }
     }

@@ -35,7 +35,7 @@ class BindResultCallback implements Callback<LotResult> {
                 submitListener.activity.setResult(Activity.RESULT_OK, submitListener.activity.getIntent());
                 submitListener.activity.finish();
             }else if(lotResult.getCode()==300){
-                submitListener.activity.showBindConflict(lotResult.getMsg());
+                submitListener.activity.showAlertDialog(lotResult.getMsg());
             }
         }
     }

@@ -49,7 +49,7 @@ class SmsCodeCallback implements Callback<LotResult> {
                     // Fallback text when a 300 result carries no message.
                     msg = "指定时间内发送数量超限";
                 }
-                activity.showBindConflict(msg);
+                activity.showAlertDialog(msg);
             }
         }
     }

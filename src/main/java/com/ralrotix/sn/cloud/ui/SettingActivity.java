@@ -84,10 +84,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 startActivity(new Intent(this, ChangePasswordActivityUser.class));
                 break;
             case R.id.rlay_about:
-                showBindConflict("正在内测，敬请期待");
+                showAlertDialog("正在内测，敬请期待");
                 break;
             case R.id.rlay_general:
-                showBindConflict("正在内测，敬请期待");
+                showAlertDialog("正在内测，敬请期待");
                 break;
             case R.id.ll_btn_update:
                 binding.upgradeLayout.getRoot().setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public final class CarDeleteCallback extends AuthCallback<Result<Object>> {
 
                 this.activity.showMessage("删除成功！");
             } else {
-                this.activity.showBindConflict(result.getError());
+                this.activity.showAlertDialog(result.getError());
             }
         }
 

@@ -44,7 +44,7 @@ public final class CarInfoSaveCallback extends AuthCallback<Result<Object>> {
         activity.setResult(-1);
         activity.finish();
         } else {
-        activity.showBindConflict(result.getError());
+        activity.showAlertDialog(result.getError());
         }
         }
         }

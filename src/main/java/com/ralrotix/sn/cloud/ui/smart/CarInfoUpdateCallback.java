@@ -23,7 +23,7 @@ public final class CarInfoUpdateCallback extends AuthCallback<Result<Object>> {
                 activity.setResult(-1, activity.getIntent());
                 activity.finish();
             } else {
-                activity.showBindConflict(result.getError());
+                activity.showAlertDialog(result.getError());
             }
         }
     }

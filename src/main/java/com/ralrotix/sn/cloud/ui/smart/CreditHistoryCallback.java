@@ -54,7 +54,7 @@ class CreditHistoryCallback extends AuthCallback<Result<MobileRechargeHistoryBea
                     activity.adapter.notifyDataSetChanged();
                 }
             } else {
-                activity.showBindConflict(result.getError());
+                activity.showAlertDialog(result.getError());
             }
         }
     }

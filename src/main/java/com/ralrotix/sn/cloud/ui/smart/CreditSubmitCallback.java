@@ -28,7 +28,7 @@ class CreditSubmitCallback extends AuthCallback<Result> {
 
                 activity.payType = 0;
             } else {
-                activity.showBindConflict(result.getError());
+                activity.showAlertDialog(result.getError());
             }
         }
     }

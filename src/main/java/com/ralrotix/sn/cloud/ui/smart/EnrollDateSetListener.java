@@ -22,15 +22,15 @@ final class EnrollDateSetListener implements DatePickerDialog.OnDateSetListener 
             int thisMonth;
             if ((thisMonth = calendar.get(Calendar.MONTH)) == month) {
                 if (day >= calendar.get(Calendar.DAY_OF_MONTH)) {
-                    activity.showBindConflict("请填写正确注册日期");
+                    activity.showAlertDialog("请填写正确注册日期");
                     return;
                 }
             } else if (month > thisMonth) {
-                activity.showBindConflict("请填写正确注册日期");
+                activity.showAlertDialog("请填写正确注册日期");
                 return;
             }
         } else if (year > thisYear) {
-            activity.showBindConflict("请填写正确注册日期");
+            activity.showAlertDialog("请填写正确注册日期");
             return;
         }
 

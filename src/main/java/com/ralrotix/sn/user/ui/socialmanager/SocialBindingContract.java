@@ -5,7 +5,7 @@ import com.ixdara.baselibrary.base.ActionCallback;
 public class SocialBindingContract {
 
     /**
-     * showBindConflict is for a social account already tied to another user. showLoginTimeout is called
+     * showAlertDialog is for a social account already tied to another user. showLoginTimeout is called
      * from onRefreshUnauthorized.
      */
     interface SocialBindingView {
@@ -17,7 +17,7 @@ public class SocialBindingContract {
 
         void showMessage(String message);
 
-        void showBindConflict(String message);
+        void showAlertDialog(String message);
     }
 
     interface SocialBindingPresenter extends ActionCallback {

@@ -151,7 +151,7 @@ public class SocialBindingPresenterImpl implements SocialBindingContract.SocialB
             }else {
                 // bindType 1 gets the Alipay text; any other value gets the WeChat text.
                 String msg = bindType == 1? "当前支付宝账号已经关联其它账号，请重新选择" : "当前微信账号已经关联其它账号，请重新选择";
-                view.showBindConflict(msg);
+                view.showAlertDialog(msg);
             }
         }
     }

@@ -41,7 +41,7 @@ class ImageUploadCallback extends AuthCallback<Result> {
             // "FAIL" marks a rejected upload even under a 200 status, and the bean field keeps its
             // earlier value.
             if (result.getMessage().equals("FAIL")) {
-                presenter.view.showBindConflict(result.getError());
+                presenter.view.showAlertDialog(result.getError());
             } else {
                 // data holds the URL of the stored file.
                 String url = (String) response.body().getData();

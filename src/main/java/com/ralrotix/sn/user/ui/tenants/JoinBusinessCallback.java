@@ -33,9 +33,9 @@ class JoinBusinessCallback extends AuthCallback<Result> {
         if (response.code() == 200) {
             Result result = response.body();
             // A 200 response can still carry the message "FAIL". Its error text then goes to
-            // showBindConflict instead of the success message.
+            // showAlertDialog instead of the success message.
             if (result.getMessage().equals("FAIL")) {
-                presenter.view.showBindConflict(result.getError());
+                presenter.view.showAlertDialog(result.getError());
             } else {
                 presenter.view.showMessage("入驻成功");
             }

@@ -75,6 +75,6 @@ public interface TenantsContract {
 
         void onTimeCancel();
 
-        void showBindConflict(String message);
+        void showAlertDialog(String message);
     }
 }

@@ -24,15 +24,15 @@ class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListener {
         if (year == calendar.get(Calendar.YEAR)) {
             if (month == calendar.get(Calendar.MONTH)) {
                 if (dayOfMonth >= calendar.get(Calendar.DAY_OF_MONTH)) {
-                    activity.showBindConflict("请填写正确出生日期");
+                    activity.showAlertDialog("请填写正确出生日期");
                     return;
                 }
             } else if (month > calendar.get(Calendar.MONTH)) {
-                activity.showBindConflict("请填写正确出生日期");
+                activity.showAlertDialog("请填写正确出生日期");
                 return;
             }
         } else if (year > calendar.get(Calendar.YEAR)) {
-            activity.showBindConflict("请填写正确出生日期");
+            activity.showAlertDialog("请填写正确出生日期");
             return;
         }
         // month is zero-based, so 2000, 0, 5 becomes "2000-1-5". The parts are not zero-padded.

@@ -20,17 +20,6 @@ public class DataBindingUtil {
     /** The app module's mapper; it lists the library modules' mappers as dependencies. */
     private static final String APP_MAPPER = "com.ralrotix.sn.cloud.DataBinderMapperImpl";
 
-    /**
-     * The library modules' mappers, also reached by name: while the app's mapper (or a mapper
-     * between) is not in the build yet, their layouts still bind. A mapper class is added once.
-     */
-    private static final String[] MODULE_MAPPERS = {
-            "com.ralrotix.sn.user.DataBinderMapperImpl",
-            "com.ralrotix.lotlibrary.DataBinderMapperImpl",
-            "com.ixdara.baselibrary.DataBinderMapperImpl",
-            "com.android.databinding.library.baseAdapters.DataBinderMapperImpl",
-    };
-
     private static DataBinderMapper sMapper;
 
     private DataBindingUtil() {
@@ -122,15 +111,12 @@ public class DataBindingUtil {
         if (sMapper == null) {
             MergedMapper merged = new MergedMapper();
             merged.addMapper(createMapper(APP_MAPPER));
-            for (String name : MODULE_MAPPERS) {
-                merged.addMapper(createMapper(name));
-            }
             sMapper = merged;
         }
         return sMapper;
     }
 
-    /** The mapper of that class, or null while the class is not in the build. */
+    /** The mapper of that class, or null when there is no such class. */
     private static DataBinderMapper createMapper(String className) {
         try {
             return (DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance();

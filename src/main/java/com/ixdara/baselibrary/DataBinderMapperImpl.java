@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Resolves bindings for this module's layouts. No layout of the base library is bound by name yet
+ * Resolves bindings for this module's layouts. No layout of the base library is bound by name
  * (the layout of binding.ToolbarTitleBinding is not known), so every layout id gives null and is
  * left to the other mappers. Layouts of the adapters library are resolved by the mapper returned
  * from collectDependencies().

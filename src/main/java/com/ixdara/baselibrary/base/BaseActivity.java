@@ -106,15 +106,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.toolbar = toolbar;
     }
 
-  public void showBindConflict(String bindConflictName) {
-        showConfirmDialog(bindConflictName, new DismissClickListener(this));
+  public void showAlertDialog(String message) {
+        showConfirmDialog(message, new DismissClickListener(this));
     }
 
     /** 显示确认的提示框 **/
     public void showConfirmDialog(String message, MaterialDialog.SingleButtonCallback listener) {
         // Every show method dismisses the dialog held in the dialog field first. Only the newest
-        // dialog is tracked and affected by showError or setDialogProgress.
-        showError();
+        // dialog is tracked and affected by closeDialog or setDialogProgress.
+        closeDialog();
         dialog = new MaterialDialog.Builder(currentActivity)
                 .content(message)
                 .positiveText("确定")
@@ -125,7 +125,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
   /** 显示场景：用户正在加载 */
   public MaterialDialog showLoadingDialog(String message) {
-        showError();
+        closeDialog();
         dialog = new MaterialDialog.Builder(this)
                 .content(message)
                 .progress(true, 100, true)
@@ -136,7 +136,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** 显示带标题的进度对话框 */
     public MaterialDialog showContentDialog(String title, String message){
-        showError();
+        closeDialog();
         dialog = new MaterialDialog.Builder(this)
                 .title(title)
                 .content(message)
@@ -163,7 +163,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showSingleChoiceDialog(String title, String[] choices, ItemSelectListener itemListener){
-        showError();
+        closeDialog();
         MaterialDialog.Builder dialogBuilder = new  MaterialDialog.Builder(this);
         dialogBuilder.title(title);
         dialogBuilder.titleGravity(GravityEnum.CENTER);
@@ -176,7 +176,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showPermissionDeniedDialog(String permissionName){
-        showError();
+        closeDialog();
         dialog = new MaterialDialog.Builder(this)
             .title("获取"+permissionName+"权限被禁用")
             .content("请在 设置-应用管理-示例应用-权限管理 (将"+permissionName+"权限打开)")
@@ -188,7 +188,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /** 关闭对话框 */
-    public void showError() {
+    public void closeDialog() {
         if (dialog != null){
             dialog.dismiss();
         }
@@ -237,7 +237,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // needs a fixed pixel height and non-null layout params. Calling it twice adds the height
         // twice.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M  && view != null) {
-            int height = getStoreName();
+            int height = getStatusBarHeight();
             view.setPadding(view.getPaddingLeft(), height, view.getPaddingRight(), view.getPaddingBottom());
             view.getLayoutParams().height += height;
         }
@@ -246,7 +246,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Reads the platform status_bar_height dimension in pixels.
      */
-    private int getStoreName() {
+    private int getStatusBarHeight() {
         Resources resources = getResources();
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
         return resources.getDimensionPixelSize(resourceId);
@@ -267,8 +267,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // passed when the key is absent.
         String asstring = SharedPrefsUtil.getStringDefault(this, "userConfig", "");
         Gson gson = new Gson();
-        UserBean config = gson.fromJson(asstring, UserBean.class);
-        return config;
+        return gson.fromJson(asstring, UserBean.class);
     }
 
     public void hideKeyboard() {
@@ -291,7 +290,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void requestPermissions(PermissionCallback callback, String... permissions) {
     this.permissionCallback = callback;
-    List<String> permissionsNeeded = showJoinTypeOptions(permissions);
+    List<String> permissionsNeeded = getPermissionsToRequest(permissions);
         if (permissionsNeeded != null && permissionsNeeded.size() > 0) {
             ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 0);
         } else {
@@ -299,7 +298,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    private List<String> showJoinTypeOptions(String[] permissions) {
+    private List<String> getPermissionsToRequest(String[] permissions) {
         List<String> permissionsList = new ArrayList<>();
         for (String s : permissions) {
             int status = ContextCompat.checkSelfPermission(this, s);
@@ -354,7 +353,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         void onPermissionsDenied();
     }
 
-    public void hideLoading() {
+    public void showLoginTimeout() {
       // Confirming runs ExitLoginListener, which closes the activities and opens the login screen.
       showConfirmDialog("您的登录已超时，请重新登录", new ExitLoginListener(this));
     }

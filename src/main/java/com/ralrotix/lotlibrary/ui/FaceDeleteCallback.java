@@ -18,21 +18,21 @@ class FaceDeleteCallback implements Callback<LotResult> {
 
     @Override
     public void onResponse(Call<LotResult> call, Response<LotResult> response) {
-        activity.showError();
+        activity.closeDialog();
         if (response.code() == 200) {
             if (response.body().getCode() == 200) {
                 activity.faces.clear();
                 activity.binding.layoutFaces.setVisibility(View.GONE);
                 activity.showFaceState(0);
             } else {
-                activity.showBindConflict(response.body().getMsg());
+                activity.showAlertDialog(response.body().getMsg());
             }
         }
     }
 
     @Override
     public void onFailure(Call<LotResult> call, Throwable t) {
-        activity.showError();
+        activity.closeDialog();
         Logger.logError(t.getMessage());
     }
 }

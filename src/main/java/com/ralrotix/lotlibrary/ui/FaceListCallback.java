@@ -19,11 +19,11 @@ class FaceListCallback implements Callback<LotResult<FaceListResult>> {
 
     @Override
     public void onResponse(Call<LotResult<FaceListResult>> call, Response<LotResult<FaceListResult>> response) {
-        activity.showError();
+        activity.closeDialog();
         if (response.code() == 200) {
             LotResult<FaceListResult> result = response.body();
             if (result.getCode() == 300) {
-                activity.showBindConflict(result.getMsg());
+                activity.showAlertDialog(result.getMsg());
             } else if (result.getCode() == 200) {
                 activity.faces.clear();
                 if (result.getResult().getBind() != null && result.getResult().getBind().size() > 0) {
@@ -39,7 +39,7 @@ class FaceListCallback implements Callback<LotResult<FaceListResult>> {
 
     @Override
     public void onFailure(Call<LotResult<FaceListResult>> call, Throwable t) {
-        activity.showError();
+        activity.closeDialog();
         Logger.logError(t.getMessage());
     }
 }

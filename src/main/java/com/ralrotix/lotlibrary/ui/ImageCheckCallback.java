@@ -32,12 +32,12 @@ class ImageCheckCallback implements Callback<ImageCheckResult> {
         if (response.code() == 200) {
             ImageCheckResult result = response.body();
             if (result.getError_message() != null) {
-                activity.showError();
-                activity.showBindConflict("" + result.getError_message());
+                activity.closeDialog();
+                activity.showAlertDialog("" + result.getError_message());
             } else {
                 if (result.getFaces().size() == 0) {
-                    activity.showError();
-                    activity.showBindConflict("当前未检测到人脸，请选择正确的照片");
+                    activity.closeDialog();
+                    activity.showAlertDialog("当前未检测到人脸，请选择正确的照片");
                 } else {
                     uploadFaceImage();
                 }
@@ -51,9 +51,9 @@ class ImageCheckCallback implements Callback<ImageCheckResult> {
                 uploadFaceImage();
             }
         } else {
-            activity.showError();
+            activity.closeDialog();
             Logger.logError("" + response.code());
-            activity.showBindConflict("");
+            activity.showAlertDialog("");
         }
     }
 
@@ -72,7 +72,7 @@ class ImageCheckCallback implements Callback<ImageCheckResult> {
 
     @Override
     public void onFailure(Call<ImageCheckResult> call, Throwable t) {
-        activity.showError();
+        activity.closeDialog();
         Logger.logError(t.getMessage());
     }
 }

@@ -24,15 +24,15 @@ class OwnerCertificationCallback implements Callback<LotResult<List<OwnerCertifi
 
     @Override
     public void onResponse(Call<LotResult<List<OwnerCertification>>> call, Response<LotResult<List<OwnerCertification>>> response) {
-        // showError runs first on every response, whatever the status code.
-        activity.showError();
+        // closeDialog runs first on every response, whatever the status code.
+        activity.closeDialog();
         // Only HTTP 200 responses have their body read.
         if (response.code() == 200) {
             LotResult<List<OwnerCertification>> result = response.body();
             // Result code 300 shows the server message. 200 replaces the whole list. Any other
             // code leaves the list as it was.
             if (result.getCode() == 300) {
-                activity.showBindConflict(result.getMsg());
+                activity.showAlertDialog(result.getMsg());
             } else if (result.getCode() == 200) {
                 activity.certifications.clear();
                 activity.certifications.addAll(result.getResult());
@@ -43,7 +43,7 @@ class OwnerCertificationCallback implements Callback<LotResult<List<OwnerCertifi
 
     @Override
     public void onFailure(Call<LotResult<List<OwnerCertification>>> call, Throwable t) {
-        activity.showError();
+        activity.closeDialog();
         Logger.logError(t.getMessage());
     }
 }

@@ -20,7 +20,7 @@ class SmsCallback implements Callback<LotResult> {
 
     @Override
     public void onResponse(Call<LotResult> call, Response<LotResult> response) {
-        // Unlike the other callbacks, this one never calls showError.
+        // Unlike the other callbacks, this one never calls closeDialog.
         if (response.code() != 200) return;
         LotResult result = response.body();
         if (result.getCode() == 200) {
@@ -42,7 +42,7 @@ class SmsCallback implements Callback<LotResult> {
                 Logger.logException("session_id获取失败", e);
             }
         } else if (result.getCode() == 300) {
-            activity.showBindConflict(result.getMsg());
+            activity.showAlertDialog(result.getMsg());
         }
     }
 

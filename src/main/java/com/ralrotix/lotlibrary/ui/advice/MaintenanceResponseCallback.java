@@ -20,13 +20,13 @@ class MaintenanceResponseCallback implements retrofit2.Callback<LotResult<Mainte
 
     @Override
     public void onResponse(retrofit2.Call<LotResult<MaintenanceBean>> call, retrofit2.Response<LotResult<MaintenanceBean>> response) {
-        activity.showError();
+        activity.closeDialog();
         if (response.code() == 200) {
             LotResult<MaintenanceBean> result = response.body();
             // Code 300 reports a binding conflict. Codes other than 200 and 300 leave the list
             // unchanged.
             if (result.getCode() == 300) {
-                activity.showBindConflict(result.getMsg());
+                activity.showAlertDialog(result.getMsg());
             } else if (result.getCode() == 200) {
                 // Stored even when it has no rows, because the scroll listener reads pageNo and
                 // totalPage from it.
@@ -46,7 +46,7 @@ class MaintenanceResponseCallback implements retrofit2.Callback<LotResult<Mainte
 
     @Override
     public void onFailure(retrofit2.Call<LotResult<MaintenanceBean>> call, Throwable t) {
-        activity.showError();
+        activity.closeDialog();
         Logger.logError(t.getMessage());
     }
 }

@@ -21,8 +21,8 @@ class SubmitMaintainCallback implements Callback<LotResult> {
 
     @Override
     public void onResponse(Call<LotResult> call, Response<LotResult> response) {
-        // showError() runs first on every outcome, before any finish() or message.
-        activity.showError();
+        // closeDialog() runs first on every outcome, before any finish() or message.
+        activity.closeDialog();
 
         // The body is read only when response.code() is 200. Codes other than 200 and 300 leave the
         // screen as is.
@@ -34,14 +34,14 @@ class SubmitMaintainCallback implements Callback<LotResult> {
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             } else if (result.getCode() == 300) {
-                activity.showBindConflict(result.getMsg());
+                activity.showAlertDialog(result.getMsg());
             }
         }
     }
 
     @Override
     public void onFailure(Call<LotResult> call, Throwable throwable) {
-        activity.showError();
+        activity.closeDialog();
         Logger.logError(throwable.getMessage());
     }
 }

@@ -22,8 +22,8 @@ class VillageBindCallback implements Callback<LotResult<HourseBindedBean>> {
 
     @Override
     public void onResponse(Call<LotResult<HourseBindedBean>> call, Response<LotResult<HourseBindedBean>> response) {
-        // showError() runs first on every outcome.
-        activity.showError();
+        // closeDialog() runs first on every outcome.
+        activity.closeDialog();
         if (response.code() == 200) {
             LotResult<HourseBindedBean> result = response.body();
             if (result.getCode() == 200) {
@@ -35,7 +35,7 @@ class VillageBindCallback implements Callback<LotResult<HourseBindedBean>> {
                 activity.adapter.notifyDataSetChanged();
             } else if (result.getCode() == 300) {
                 // Code 300 shows the server's message as a bind conflict.
-                activity.showBindConflict(result.getMsg());
+                activity.showAlertDialog(result.getMsg());
             }
         }
     }
@@ -43,6 +43,6 @@ class VillageBindCallback implements Callback<LotResult<HourseBindedBean>> {
     @Override
     public void onFailure(Call<LotResult<HourseBindedBean>> call, Throwable throwable) {
         Logger.logError(throwable.getMessage());
-        activity.showError();
+        activity.closeDialog();
     }
 }

@@ -69,12 +69,12 @@ public interface TenantsContract {
 
         void showMessage(String message);
 
-        void hideLoading();
+        void showLoginTimeout();
 
         void showJoinTypeOptions(String[] options);
 
         void onTimeCancel();
 
-        void showBindConflict(String message);
+        void showAlertDialog(String message);
     }
 }

@@ -25,7 +25,7 @@ public interface UserCenterContract {
 
         void showLoading(boolean pullToRefresh);
 
-        void hideLoading();
+        void showLoginTimeout();
 
         void showNicknameText(String nickname);
 
@@ -41,7 +41,7 @@ public interface UserCenterContract {
 
         void showMessage(String message);
 
-        void showError();
+        void closeDialog();
 
         void showAvatar(String avatar);
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.ixdara.baselibrary.util.SharedPrefsUtil;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The community tab: village, door device, opening the door, choosing and switching. */
@@ -83,6 +85,8 @@ public class OpenDoorTest extends LotTest {
         ChangeBindActivity villages = start(ChangeBindActivity.class);
         TabLayout tabs = villages.findViewById(R.id.tab);
         assertEquals("切换小区", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        ViewGroup tabViews = (ViewGroup) tabs.getChildAt(0);
+        assertFalse(tabViews.getChildAt(2).isEnabled() || tabViews.getChildAt(3).isEnabled());
         TestServer.await(() -> text(villages, R.id.tv_devices_count).equals("已绑定2处小区"));
         row(villages.findViewById(R.id.rv_villages), "翠湖苑").performClick();
         assertTrue(villages.isFinishing());

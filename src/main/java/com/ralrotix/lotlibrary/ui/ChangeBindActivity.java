@@ -180,14 +180,13 @@ public class ChangeBindActivity extends LotBaseActivity {
 
     // 通过反射取得标签的视图并禁用点击
     private void disableTab(TabLayout.Tab tab){
-        // Reads the private mView field of TabLayout.Tab. If the field is absent or cannot be
-        // read, the error is printed and the tab stays clickable.
+        // Reads the view field of TabLayout.Tab. If the field is absent or cannot be read, the
+        // error is printed and the tab stays clickable.
         try {
-            Field f = tab.getClass().getDeclaredField("mView");
+            Field f = tab.getClass().getDeclaredField("view");
             if(f == null){
                 return;
             }
-            // Required because mView is private.
             f.setAccessible(true);
             View v = (View) f.get(tab);
             if(v == null){

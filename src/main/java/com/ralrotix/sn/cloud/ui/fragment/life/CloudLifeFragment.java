@@ -203,16 +203,16 @@ public class CloudLifeFragment extends Fragment implements View.OnClickListener 
         if (recentItems != null && recentItems.size() > 0) {
             recentItems.clear();
         }
-        RecentInfo i_0 = new RecentInfo(R.mipmap.sncapp_cloudlife_phone_recharge, context.getString(R.string.sncapp_cloudlife_phonerecharge));
-        RecentInfo i_1 = new RecentInfo(R.mipmap.sncapp_cloudlife_wideband_payment, context.getString(R.string.sncapp_cloudlife_widebandpayment));
-        RecentInfo i_2 = new RecentInfo(R.mipmap.sncapp_cloudlife_community_service, context.getString(R.string.sncapp_cloudlife_communityservice));
-        RecentInfo i_3 = new RecentInfo(R.mipmap.sncapp_cloudlife_electricity, context.getString(R.string.sncapp_cloudlife_electricity));
+        RecentInfo phoneRecharge = new RecentInfo(R.mipmap.sncapp_cloudlife_phone_recharge, context.getString(R.string.sncapp_cloudlife_phonerecharge));
+        RecentInfo widebandPayment = new RecentInfo(R.mipmap.sncapp_cloudlife_wideband_payment, context.getString(R.string.sncapp_cloudlife_widebandpayment));
+        RecentInfo communityService = new RecentInfo(R.mipmap.sncapp_cloudlife_community_service, context.getString(R.string.sncapp_cloudlife_communityservice));
+        RecentInfo electricity = new RecentInfo(R.mipmap.sncapp_cloudlife_electricity, context.getString(R.string.sncapp_cloudlife_electricity));
         // Add order is display order and also the positions the item listener receives: 0 phone
         // recharge, 1 wideband payment, 2 community service, 3 electricity.
-        recentItems.add(i_0);
-        recentItems.add(i_1);
-        recentItems.add(i_2);
-        recentItems.add(i_3);
+        recentItems.add(phoneRecharge);
+        recentItems.add(widebandPayment);
+        recentItems.add(communityService);
+        recentItems.add(electricity);
 
         recentAdapter = new RecentAdapter(activity, recentItems);
         recentlyUsedGrid.setAdapter(recentAdapter);

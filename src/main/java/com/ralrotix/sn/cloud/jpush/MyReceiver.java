@@ -67,42 +67,42 @@ public class MyReceiver extends BroadcastReceiver {
                     case 0:
 
                         Logger.logError("小区公告");
-                        Intent i2 = new Intent(context, NoticeActivity.class);
+                        Intent noticeIntent = new Intent(context, NoticeActivity.class);
                         // NEW_TASK is needed because the activity is started from a receiver
                         // context, not from an activity.
-                        i2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(i2);
+                        noticeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(noticeIntent);
                         break;
                     case 1://投票
 
                         Logger.logError("投票");
 
-                        Intent i1 = new Intent(context, OpinionsActivity.class);
-                        i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(i1);
+                        Intent opinionsIntent = new Intent(context, OpinionsActivity.class);
+                        opinionsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(opinionsIntent);
 
                         break;
                     case 2://报事报修
                         Logger.logError("报事报修");
 
-                        Intent i = new Intent(context, MaintenanceActivity.class);
-                        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(i);
+                        Intent maintenanceIntent = new Intent(context, MaintenanceActivity.class);
+                        maintenanceIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(maintenanceIntent);
                         break;
                     case 3://投诉建议
                         Logger.logError("投诉建议");
 
-                        Intent ia = new Intent(context, AdvicesActivity.class);
-                        ia.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(ia);
+                        Intent adviceIntent = new Intent(context, AdvicesActivity.class);
+                        adviceIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(adviceIntent);
 
                         break;
                     case 7://业主审核
                         Logger.logError("业主审核");
 
-                        Intent iw = new Intent(context, OwnerCertificationActivity.class);
-                        iw.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(iw);
+                        Intent certificationIntent = new Intent(context, OwnerCertificationActivity.class);
+                        certificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(certificationIntent);
 
                         break;
 

@@ -22,7 +22,7 @@ class TagAliasHandler extends Handler {
     public void handleMessage(Message msg) {
         // Other message codes are ignored.
         switch (msg.what) {
-            case 1:
+            case TagAliasHelper.DELAY_SEND_ACTION:
                 // A missing or wrong payload is logged and dropped without changing the sequence.
                 if (msg.obj == null || !(msg.obj instanceof TagAliasHelper.TagAliasBean)) {
                     Logger.logInfo("JIGUANG-TagAliasHelper", "#unexcepted - msg obj was incorrect");
@@ -42,7 +42,7 @@ class TagAliasHandler extends Handler {
                 }
                 break;
 
-            case 2:
+            case TagAliasHelper.DELAY_SET_MOBILE_NUMBER_ACTION:
                 if (msg.obj == null || !(msg.obj instanceof String)) {
                     Logger.logInfo("JIGUANG-TagAliasHelper", "#unexcepted - msg obj was incorrect");
                     break;

@@ -86,7 +86,7 @@ public final class MoneyBagActivity extends BaseActivity {
     }
 
     public static final void refreshAliPayInfo(MoneyBagActivity activity) {
-        activity.getStoreName();
+        activity.queryAliPayInfo();
     }
 
     public static final void refreshUserInfo(MoneyBagActivity activity) {
@@ -124,14 +124,13 @@ public final class MoneyBagActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        getStoreName();
+        queryAliPayInfo();
     }
 
     /**
-     * Despite its name, this queries the bound Alipay account. AliPayInfoCallback then fills the
-     * account row.
+     * Queries the bound Alipay account. AliPayInfoCallback then fills the account row.
      */
-    private final void getStoreName() {
+    private final void queryAliPayInfo() {
         UserRetrofitLoader instance = UserRetrofitLoader.getInstance();
         UserBean userBean = getUserConfig();
         Intrinsics.checkExpressionValueIsNotNull(userBean, "userBean");
@@ -159,7 +158,7 @@ public final class MoneyBagActivity extends BaseActivity {
         // 200 is the request code BindAccountClickListener uses for the binding screen, so
         // returning from it re-queries the Alipay account.
         if (requestCode == 200) {
-            getStoreName();
+            queryAliPayInfo();
         }
     }
 

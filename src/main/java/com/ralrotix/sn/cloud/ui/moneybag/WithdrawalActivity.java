@@ -58,7 +58,7 @@ public final class WithdrawalActivity extends BaseActivity {
 
     // Entry point for the listeners and callbacks of this screen
     public static final void submitWithdrawal(WithdrawalActivity activity) {
-        activity.getStoreName();
+        activity.withdraw();
     }
 
     @Override
@@ -98,14 +98,14 @@ public final class WithdrawalActivity extends BaseActivity {
         super.setNavigationBack();
         ((EditText)this._$_findCachedViewById(R.id.withdrawal_et_sum)).addTextChangedListener(new WithdrawalTextWatcher(this));
         ((TextView)this._$_findCachedViewById(R.id.withdrawal_tv_all)).setOnClickListener(new FillSumClickListener(this));
-        ((TextView)this._$_findCachedViewById(R.id.rl_btn_withdrawal)).setOnClickListener(new WithdrawClickListener2(this));
+        ((TextView)this._$_findCachedViewById(R.id.rl_btn_withdrawal)).setOnClickListener(new WithdrawAmountClickListener(this));
     }
 
     /**
-     * Submits the withdrawal rather than looking up a store. The sum field must hold a number:
+     * Submits the withdrawal. The sum field must hold a number:
      * Double.parseDouble throws NumberFormatException on empty or non-numeric text.
      */
-    private final void getStoreName() {
+    private final void withdraw() {
         EditText editText = (EditText)this._$_findCachedViewById(R.id.withdrawal_et_sum);
         Intrinsics.checkExpressionValueIsNotNull(editText, "withdrawal_et_sum");
         double parseDouble = Double.parseDouble(editText.getText().toString());
@@ -121,7 +121,7 @@ public final class WithdrawalActivity extends BaseActivity {
         // Resubmits only when request 100 returns resultCode -1, which is Activity.RESULT_OK. A
         // cancelled result sends nothing.
         if (requestCode == 100 && resultCode == -1) {
-            getStoreName();
+            withdraw();
         }
     }
 }

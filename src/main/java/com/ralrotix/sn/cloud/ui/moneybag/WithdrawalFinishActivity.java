@@ -53,7 +53,7 @@ public final class WithdrawalFinishActivity extends BaseActivity {
         // Same sizing as the dialog: only the trailing "元" is drawn at 14dp.
         spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(14)), spannableString.length() - 1, spannableString.length(), 33);
         ((TextView) _$_findCachedViewById(R.id.finished_tv_money)).setText(((CharSequence)spannableString));
-        ((TextView) _$_findCachedViewById(R.id.rl_btn_finished)).setOnClickListener(new FinishFinishClickListener(this));
+        ((TextView) _$_findCachedViewById(R.id.rl_btn_finished)).setOnClickListener(new WithdrawalFinishClickListener(this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.ralrotix.sn.cloud.ui.moneybag;
 
 import android.view.View;
 
-final class FinishFinishClickListener implements View.OnClickListener {
+final class WithdrawalFinishClickListener implements View.OnClickListener {
     final WithdrawalFinishActivity activity;
 
     @Override
@@ -11,7 +11,7 @@ final class FinishFinishClickListener implements View.OnClickListener {
         this.activity.finish();
     }
 
-    FinishFinishClickListener(WithdrawalFinishActivity $receiver) {
+    WithdrawalFinishClickListener(WithdrawalFinishActivity $receiver) {
         this.activity = $receiver;
     }
 }

@@ -12,7 +12,7 @@ import java.math.BigDecimal;
 /**
  * Validates the typed amount, then opens the confirm dialog for a result.
  */
-final class WithdrawClickListener2 implements View.OnClickListener {
+final class WithdrawAmountClickListener implements View.OnClickListener {
     final WithdrawalActivity activity;
 
     @Override
@@ -49,7 +49,7 @@ final class WithdrawClickListener2 implements View.OnClickListener {
         this.activity.toast.show();
     }
 
-    WithdrawClickListener2(WithdrawalActivity $receiver) {
+    WithdrawAmountClickListener(WithdrawalActivity $receiver) {
         this.activity = $receiver;
     }
 }

@@ -38,7 +38,7 @@ public final class AliPayInfoCallback extends AuthCallback<Result<AliPayInfo>> {
                 if(Intrinsics.areEqual(data.getMessage(), "SUCCESS")) {
                     TextView tv_account = (TextView)this.activity._$_findCachedViewById(R.id.moneyBag_tv_account);
                     Intrinsics.checkExpressionValueIsNotNull(tv_account, "moneyBag_tv_account");
-                    tv_account.setText(((CharSequence)"支付宝"));
+                    tv_account.setText("支付宝");
                     Drawable drawable = this.activity.getResources().getDrawable(R.mipmap.transparent_arrow_right);
                     ((TextView)this.activity._$_findCachedViewById(R.id.moneyBag_tv_account)).setCompoundDrawables(null, null, drawable, null);
                     this.activity.setHeadImg(((AliPayInfo)data.getData()).getImageUrl());
@@ -55,25 +55,24 @@ public final class AliPayInfoCallback extends AuthCallback<Result<AliPayInfo>> {
                 } else {
                     TextView tv_account = (TextView)this.activity._$_findCachedViewById(R.id.moneyBag_tv_account);
                     Intrinsics.checkExpressionValueIsNotNull(tv_account, "moneyBag_tv_account");
-                    tv_account.setText(((CharSequence)"未绑定"));
+                    tv_account.setText("未绑定");
                 }
             } else {
                 TextView tv_account = (TextView)this.activity._$_findCachedViewById(R.id.moneyBag_tv_account);
                 Intrinsics.checkExpressionValueIsNotNull(tv_account, "moneyBag_tv_account");
-                tv_account.setText(((CharSequence)"未绑定"));
+                tv_account.setText("未绑定");
             }
         }
     }
 
     @Override
     public void onError(Call<Result<AliPayInfo>> call, Throwable t) {
-        StringBuilder sb = new StringBuilder().append("queryAliPayInfo--onFail:");
         String message = null;
         if(t != null) {
             message = t.getMessage();
         }
 
-        Logger.logError(sb.append(message).toString());
+        Logger.logError("queryAliPayInfo--onFail:" + message);
     }
 
     @Override

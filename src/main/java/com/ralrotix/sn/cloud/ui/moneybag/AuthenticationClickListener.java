@@ -1,6 +1,5 @@
 package com.ralrotix.sn.cloud.ui.moneybag;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,7 +12,7 @@ final class AuthenticationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens identity verification and finishes the prompt, so leaving verification returns to
         // the screen that opened the dialog.
-        this.activity.startActivity(new Intent(((Context)this.activity), AuthenticationActivity.class));
+        this.activity.startActivity(new Intent(this.activity, AuthenticationActivity.class));
         this.activity.finish();
     }
 

@@ -1,6 +1,5 @@
 package com.ralrotix.sn.cloud.ui.moneybag;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,7 +12,7 @@ final class BindAccountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Request code 200 is what MoneyBagActivity.onActivityResult checks before re-querying the
         // Alipay account.
-        this.activity.startActivityForResult(new Intent((Context)this.activity, OtherBindingActivity.class), 200);
+        this.activity.startActivityForResult(new Intent(this.activity, OtherBindingActivity.class), 200);
     }
 
     BindAccountClickListener(MoneyBagActivity activity) {

@@ -1,5 +1,6 @@
 package com.ralrotix.sn.cloud.ui.moneybag;
 
+import android.app.Activity;
 import android.view.View;
 
 final class ConfirmClickListener implements View.OnClickListener {
@@ -7,13 +8,12 @@ final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // -1 is Activity.RESULT_OK; it must be set before finish() or the caller only sees the
-        // canceled result.
-        this.activity.setResult(-1);
+        // RESULT_OK must be set before finish() or the caller only sees the canceled result.
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 
-    ConfirmClickListener(MoneyDialogActivity $receiver) {
-        this.activity = $receiver;
+    ConfirmClickListener(MoneyDialogActivity activity) {
+        this.activity = activity;
     }
 }

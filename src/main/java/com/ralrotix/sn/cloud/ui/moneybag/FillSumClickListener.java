@@ -17,11 +17,11 @@ final class FillSumClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((EditText) this.activity._$_findCachedViewById(R.id.withdrawal_et_sum)).setText((CharSequence) String.valueOf(this.activity.getAmount()));
+        ((EditText) this.activity._$_findCachedViewById(R.id.withdrawal_et_sum)).setText(String.valueOf(this.activity.getAmount()));
         ((EditText) this.activity._$_findCachedViewById(R.id.withdrawal_et_sum)).setSelection(String.valueOf(this.activity.getAmount()).length());
     }
 
-    FillSumClickListener(WithdrawalActivity $receiver) {
-        this.activity = $receiver;
+    FillSumClickListener(WithdrawalActivity activity) {
+        this.activity = activity;
     }
 }

@@ -14,7 +14,7 @@ final class FinishClickListener implements View.OnClickListener {
         this.activity.finish();
     }
 
-    FinishClickListener(MoneyDialogActivity $receiver) {
-        this.activity = $receiver;
+    FinishClickListener(MoneyDialogActivity activity) {
+        this.activity = activity;
     }
 }

@@ -22,7 +22,7 @@ public final class HeadImageTarget extends com.bumptech.glide.request.target.Sim
         ((ImageView) this.activity._$_findCachedViewById(R.id.pay_iv_head)).setImageDrawable(resource);
     }
 
-    HeadImageTarget(MoneyDialogActivity $receiver) {
-        this.activity = $receiver;
+    HeadImageTarget(MoneyDialogActivity activity) {
+        this.activity = activity;
     }
 }

@@ -36,14 +36,14 @@ public final class MoneyBagActivity extends BaseActivity {
      * Views are cached by id. A null lookup is stored too, but null reads as a miss, so the next
      * call searches again.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -60,29 +60,29 @@ public final class MoneyBagActivity extends BaseActivity {
         return this.nickName;
     }
 
-    public final void setNickName(String str) {
-        this.nickName = str;
+    public final void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 
     public final String getHeadImg() {
         return this.headImg;
     }
 
-    public final void setHeadImg(String str) {
-        this.headImg = str;
+    public final void setHeadImg(String headImg) {
+        this.headImg = headImg;
     }
 
     public final BigDecimal getBalance() {
         return this.balance;
     }
 
-    public final void setBalance(BigDecimal bigDecimal) {
-        this.balance = bigDecimal;
+    public final void setBalance(BigDecimal balance) {
+        this.balance = balance;
     }
 
     // Entry points for the request callbacks of this screen
-    public static final BigDecimal centsToYuan(MoneyBagActivity activity, double d) {
-        return activity.convertCentsToYuan(d);
+    public static final BigDecimal centsToYuan(MoneyBagActivity activity, double cents) {
+        return activity.convertCentsToYuan(cents);
     }
 
     public static final void refreshAliPayInfo(MoneyBagActivity activity) {
@@ -98,7 +98,7 @@ public final class MoneyBagActivity extends BaseActivity {
         setStatusBarTransparent();
         setContentView(R.layout.activity_money_bag);
         initToolbar((Toolbar) _$_findCachedViewById(R.id.moneyBag_top_layout).findViewById(R.id.tb_toolbar));
-        ((TextView) _$_findCachedViewById(R.id.moneyBag_top_layout).findViewById(R.id.tv_title)).setText((CharSequence) "钱包");
+        ((TextView) _$_findCachedViewById(R.id.moneyBag_top_layout).findViewById(R.id.tv_title)).setText("钱包");
         TextView textView = (TextView) _$_findCachedViewById(R.id.moneyBag_tv_balance);
         Intrinsics.checkExpressionValueIsNotNull(textView, "moneyBag_tv_balance");
         textView.setText(String.valueOf(this.balance));
@@ -109,7 +109,7 @@ public final class MoneyBagActivity extends BaseActivity {
         // only for a balance above zero.
         textView = (TextView) _$_findCachedViewById(R.id.rl_btn_moneyBag);
         Intrinsics.checkExpressionValueIsNotNull(textView, "rl_btn_moneyBag");
-        textView.setText((CharSequence) "暂无余额");
+        textView.setText("暂无余额");
         textView = (TextView) _$_findCachedViewById(R.id.rl_btn_moneyBag);
         Intrinsics.checkExpressionValueIsNotNull(textView, "rl_btn_moneyBag");
         textView.setEnabled(false);
@@ -167,8 +167,8 @@ public final class MoneyBagActivity extends BaseActivity {
      * setScale(2) has no rounding mode, so input must be whole cents; 12.5 cents gives 0.125 and
      * throws ArithmeticException.
      */
-    private final BigDecimal convertCentsToYuan(double d) {
-        BigDecimal scale = new BigDecimal(d).divide(new BigDecimal(100)).setScale(2);
+    private final BigDecimal convertCentsToYuan(double cents) {
+        BigDecimal scale = new BigDecimal(cents).divide(new BigDecimal(100)).setScale(2);
         Intrinsics.checkExpressionValueIsNotNull(scale, "BigDecimal(num).divide(B…Decimal(100)).setScale(2)");
         return scale;
     }

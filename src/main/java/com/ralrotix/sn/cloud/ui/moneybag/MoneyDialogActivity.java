@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -57,12 +58,11 @@ public final class MoneyDialogActivity extends AppCompatActivity {
             textView.setText(this.getIntent().getStringExtra("nickName"));
             // The sum arrives as a string and is shown unchanged, e.g. "12.34" becomes "12.34 元".
             SpannableString spannableString = new SpannableString(this.getIntent().getStringExtra("sum") + " 元");
-            // Only the last character, "元", is sized at 14dp. Flag 33 is
-            // Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(14)), spannableString.length() - 1, spannableString.length(), 33);
+            // Only the last character, "元", is sized at 14dp.
+            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(14)), spannableString.length() - 1, spannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             textView = (TextView)this._$_findCachedViewById(R.id.pay_tv_money);
             Intrinsics.checkExpressionValueIsNotNull(textView, "pay_tv_money");
-            textView.setText(((CharSequence)spannableString));
+            textView.setText(spannableString);
             ((TextView)this._$_findCachedViewById(R.id.dialog2_cancel)).setOnClickListener(new FinishClickListener(this));
             ((TextView)this._$_findCachedViewById(R.id.dialog2_certification)).setOnClickListener(new ConfirmClickListener(this));
         }

@@ -51,14 +51,14 @@ public final class UserInfoCallback extends AuthCallback<Result> {
                     if(this.activity.getBalance().compareTo(new BigDecimal("0")) > 0) {
                         TextView rl_btn_moneyBag = (TextView)this.activity._$_findCachedViewById(R.id.rl_btn_moneyBag);
                         Intrinsics.checkExpressionValueIsNotNull(rl_btn_moneyBag, "rl_btn_moneyBag");
-                        rl_btn_moneyBag.setText(((CharSequence)"立即提现"));
+                        rl_btn_moneyBag.setText("立即提现");
                         rl_btn_moneyBag = (TextView)this.activity._$_findCachedViewById(R.id.rl_btn_moneyBag);
                         Intrinsics.checkExpressionValueIsNotNull(rl_btn_moneyBag, "rl_btn_moneyBag");
                         rl_btn_moneyBag.setEnabled(true);
                     } else {
                         TextView rl_btn_moneyBag = (TextView)this.activity._$_findCachedViewById(R.id.rl_btn_moneyBag);
                         Intrinsics.checkExpressionValueIsNotNull(rl_btn_moneyBag, "rl_btn_moneyBag");
-                        rl_btn_moneyBag.setText(((CharSequence)"暂无余额"));
+                        rl_btn_moneyBag.setText("暂无余额");
                         rl_btn_moneyBag = (TextView)this.activity._$_findCachedViewById(R.id.rl_btn_moneyBag);
                         Intrinsics.checkExpressionValueIsNotNull(rl_btn_moneyBag, "rl_btn_moneyBag");
                         rl_btn_moneyBag.setEnabled(false);
@@ -78,14 +78,13 @@ public final class UserInfoCallback extends AuthCallback<Result> {
 
     @Override
     public void onError(Call<Result> call, Throwable t) {
-        StringBuilder stringBuilder = new StringBuilder();
         String message = null;
         if(t != null) {
             message = t.getMessage();
         }
 
         // The log holds only the throwable's message, or "null" when there is none.
-        Logger.logError(String.valueOf(stringBuilder.append(message).toString()));
+        Logger.logError(String.valueOf(message));
     }
 
     @Override

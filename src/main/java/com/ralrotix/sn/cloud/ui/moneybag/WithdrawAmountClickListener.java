@@ -1,6 +1,5 @@
 package com.ralrotix.sn.cloud.ui.moneybag;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +20,7 @@ final class WithdrawAmountClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText, "withdrawal_et_sum");
         // Only an empty field is stopped here, with a message; any other text goes on to
         // BigDecimal.
-        if (((CharSequence) editText.getText().toString()).length() == 0) {
+        if (editText.getText().toString().length() == 0) {
             this.activity.showMessage("金额不能为空");
             return;
         }
@@ -39,17 +38,17 @@ final class WithdrawAmountClickListener implements View.OnClickListener {
             // The amount must be above zero and at most the available amount; exactly the full
             // amount is allowed.
             if (scale.compareTo(withdrawCount) <= 0) {
-                // Request code 100; ConfirmClickListener sets -1 as this dialog's result.
-                this.activity.startActivityForResult(new Intent((Context) this.activity, MoneyDialogActivity.class).putExtra("certification", "confirm").putExtra("headImg", this.activity.getHeadImg()).putExtra("nickName", this.activity.getNickName()).putExtra("sum", String.valueOf(scale)), 100);
+                // Request code 100; ConfirmClickListener sets RESULT_OK as this dialog's result.
+                this.activity.startActivityForResult(new Intent(this.activity, MoneyDialogActivity.class).putExtra("certification", "confirm").putExtra("headImg", this.activity.getHeadImg()).putExtra("nickName", this.activity.getNickName()).putExtra("sum", String.valueOf(scale)), 100);
                 return;
             }
         }
         // Zero, negative or over-balance amounts all end with this toast.
-        this.activity.toast.setText((CharSequence) "请输入正确的提现金额");
+        this.activity.toast.setText("请输入正确的提现金额");
         this.activity.toast.show();
     }
 
-    WithdrawAmountClickListener(WithdrawalActivity $receiver) {
-        this.activity = $receiver;
+    WithdrawAmountClickListener(WithdrawalActivity activity) {
+        this.activity = activity;
     }
 }

@@ -1,6 +1,5 @@
 package com.ralrotix.sn.cloud.ui.moneybag;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -29,8 +28,8 @@ public final class WithdrawCallback extends AuthCallback<Result> {
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(body, "body");
                     // Only the message "SUCCESS" counts as success; every other 200 body is shown
                     // as a failure with body.getError().
-                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) body.getMessage(), (Object) "SUCCESS")) {
-                        Intent intent = new Intent((Context) this.activity, WithdrawalFinishActivity.class).putExtra("nickName", this.activity.getNickName());
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(body.getMessage(), "SUCCESS")) {
+                        Intent intent = new Intent(this.activity, WithdrawalFinishActivity.class).putExtra("nickName", this.activity.getNickName());
                         EditText editText = (EditText) this.activity._$_findCachedViewById(R.id.withdrawal_et_sum);
                         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText, "withdrawal_et_sum");
                         // The sum passed on is the raw field text, not the two-decimal value sent
@@ -39,7 +38,7 @@ public final class WithdrawCallback extends AuthCallback<Result> {
                         this.activity.finish();
                         return;
                     }
-                    Intent intent = new Intent((Context) this.activity, WithdrawalFinishActivity.class).putExtra("success", false).putExtra("nickName", this.activity.getNickName());
+                    Intent intent = new Intent(this.activity, WithdrawalFinishActivity.class).putExtra("success", false).putExtra("nickName", this.activity.getNickName());
                     EditText editText = (EditText) this.activity._$_findCachedViewById(R.id.withdrawal_et_sum);
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText, "withdrawal_et_sum");
                     this.activity.startActivity(intent.putExtra("sum", editText.getText().toString()).putExtra("errInfo", body.getError()));
@@ -49,18 +48,16 @@ public final class WithdrawCallback extends AuthCallback<Result> {
                 // Failure path for a non-200 answer: the error text is read into a Result so
                 // getError() can fill errInfo. An empty or non-JSON error text (a gateway's page)
                 // gives no Result, and the failure screen shows no reason.
-                Result body2;
+                Result errorResult;
                 try {
-                    body2 = new com.google.gson.Gson().fromJson(response.errorBody().string(), Result.class);
+                    errorResult = new com.google.gson.Gson().fromJson(response.errorBody().string(), Result.class);
                 } catch (com.google.gson.JsonSyntaxException notJson) {
-                    body2 = null;
+                    errorResult = null;
                 }
-                WithdrawalActivity withdrawalActivity = this.activity;
-                Intent putExtra = new Intent((Context) this.activity, WithdrawalFinishActivity.class).putExtra("success", false).putExtra("nickName", this.activity.getNickName());
+                Intent intent = new Intent(this.activity, WithdrawalFinishActivity.class).putExtra("success", false).putExtra("nickName", this.activity.getNickName());
                 EditText editText = (EditText) this.activity._$_findCachedViewById(R.id.withdrawal_et_sum);
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText, "withdrawal_et_sum");
-                Intent putExtra2 = putExtra.putExtra("sum", editText.getText().toString());
-                withdrawalActivity.startActivity(putExtra2.putExtra("errInfo", body2 != null ? body2.getError() : null));
+                this.activity.startActivity(intent.putExtra("sum", editText.getText().toString()).putExtra("errInfo", errorResult != null ? errorResult.getError() : null));
                 this.activity.finish();
             }
         } catch (Throwable thrown) {
@@ -79,14 +76,11 @@ public final class WithdrawCallback extends AuthCallback<Result> {
      */
     @Override
     public void onError(retrofit2.Call<Result> call, Throwable t) {
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("withdrawal--onFail:");
-        stringBuilder.append(t != null ? t.getMessage() : null);
-        Logger.log(stringBuilder.toString());
+        Logger.log("withdrawal--onFail:" + (t != null ? t.getMessage() : null));
     }
 
-    WithdrawCallback(WithdrawalActivity $receiver) {
-        this.activity = $receiver;
+    WithdrawCallback(WithdrawalActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.ralrotix.sn.cloud.ui.moneybag;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.EditText;
@@ -66,7 +66,7 @@ public final class WithdrawalActivity extends BaseActivity {
         setStatusBarTransparent();
         setContentView(R.layout.activity_withdrawal);
         initToolbar((Toolbar) _$_findCachedViewById(R.id.withdrawal_top_layout).findViewById(R.id.tb_toolbar));
-        ((TextView) _$_findCachedViewById(R.id.withdrawal_top_layout).findViewById(R.id.tv_title)).setText((CharSequence) "提现");
+        ((TextView) _$_findCachedViewById(R.id.withdrawal_top_layout).findViewById(R.id.tv_title)).setText("提现");
         // "sum" must be a decimal string. A missing extra or unparsable text fails here, before
         // the screen is usable.
         this.amount = new BigDecimal(getIntent().getStringExtra("sum"));
@@ -83,10 +83,10 @@ public final class WithdrawalActivity extends BaseActivity {
         // Colours from index 5 up to just before " 元". The prefix "可提现金额 " is six characters, so
         // index 5 is its trailing space. For 12.34 the text is 13 characters and the span covers "
         // 12.34" (5 to 11).
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor((Context)this, R.color.cyan)), 5, stringExtra.length() - 2, 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.cyan)), 5, stringExtra.length() - 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         TextView textView = (TextView)this._$_findCachedViewById(R.id.withdrawal_tv_sum);
         Intrinsics.checkExpressionValueIsNotNull(textView, "withdrawal_tv_sum");
-        textView.setText(((CharSequence)spannableString));
+        textView.setText(spannableString);
     }
 
     @Override
@@ -118,9 +118,8 @@ public final class WithdrawalActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Resubmits only when request 100 returns resultCode -1, which is Activity.RESULT_OK. A
-        // cancelled result sends nothing.
-        if (requestCode == 100 && resultCode == -1) {
+        // Resubmits only when request 100 returns RESULT_OK. A cancelled result sends nothing.
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             withdraw();
         }
     }

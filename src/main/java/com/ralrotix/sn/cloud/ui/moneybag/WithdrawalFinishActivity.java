@@ -2,6 +2,7 @@ package com.ralrotix.sn.cloud.ui.moneybag;
 
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,8 +52,8 @@ public final class WithdrawalFinishActivity extends BaseActivity {
         ((TextView) _$_findCachedViewById(R.id.finished_tv_nickName)).setText(getIntent().getStringExtra("nickName"));
         SpannableString spannableString = new SpannableString(getIntent().getStringExtra("sum") + " 元");
         // Same sizing as the dialog: only the trailing "元" is drawn at 14dp.
-        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(14)), spannableString.length() - 1, spannableString.length(), 33);
-        ((TextView) _$_findCachedViewById(R.id.finished_tv_money)).setText(((CharSequence)spannableString));
+        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(14)), spannableString.length() - 1, spannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        ((TextView) _$_findCachedViewById(R.id.finished_tv_money)).setText(spannableString);
         ((TextView) _$_findCachedViewById(R.id.rl_btn_finished)).setOnClickListener(new WithdrawalFinishClickListener(this));
     }
 

@@ -11,7 +11,7 @@ final class WithdrawalFinishClickListener implements View.OnClickListener {
         this.activity.finish();
     }
 
-    WithdrawalFinishClickListener(WithdrawalFinishActivity $receiver) {
-        this.activity = $receiver;
+    WithdrawalFinishClickListener(WithdrawalFinishActivity activity) {
+        this.activity = activity;
     }
 }

@@ -44,7 +44,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initData() {
-        getStoreName();
+        queryUserInfo();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     }
 
-    final void getStoreName() {
+    final void queryUserInfo() {
         UserBean bean = getUserConfig();
         UserRetrofitLoader.getInstance().queryUserInfo(bean.getAccess_token(), new UserInfoCallback(this));
     }

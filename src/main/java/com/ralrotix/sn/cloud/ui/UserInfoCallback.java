@@ -36,7 +36,7 @@ class UserInfoCallback extends AuthCallback<Result> {
 
     @Override
     public void onTokenRefreshed() {
-        activity.getStoreName();
+        activity.queryUserInfo();
     }
 
     @Override

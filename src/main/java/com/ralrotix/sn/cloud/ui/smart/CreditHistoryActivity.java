@@ -54,7 +54,7 @@ public class CreditHistoryActivity extends BaseActivity {
         binding.rvHistory.setLayoutManager(new LinearLayoutManager(this));
         adapter = new LoadMoreWrapperAdapter<>(new HistoryAdapter());
         // Load-more fetches the page after the last one received.
-        adapter.setOnLoadMoreListener(this::getStoreName);
+        adapter.setOnLoadMoreListener(this::loadNextPage);
         adapter.setEmptyViewFullSpanLayout(R.layout.layout_error);
         adapter.setEmptyViewLayout(R.layout.layout_empty);
         adapter.setLoadingViewLayout(R.layout.default_loading);
@@ -63,7 +63,7 @@ public class CreditHistoryActivity extends BaseActivity {
 
     LoadMoreWrapperAdapter adapter;
 
-    private void getStoreName() {
+    private void loadNextPage() {
         // Does nothing until the first page has arrived and set historyBean.
         if (historyBean != null) loadPage(historyBean.getNextPage());
     }

@@ -222,7 +222,7 @@ public class MoreCreditActivity extends BaseActivity {
         }
     }
 
-    public void getStoreName() {
+    public void showPayDialog() {
         final MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .contentGravity(GravityEnum.END)
                 .customView(R.layout.payinfo_layout, true)

@@ -29,11 +29,11 @@ class MoreCreditAdapter extends CommonAdapter<MobileRecharge.ResultBean.ListBean
     }
 
     private void onBuyClick(MobileRecharge.ResultBean.ListBean item, View v) {
-        // Taps are ignored until contactsLoaded is true. The item is recorded before getStoreName
+        // Taps are ignored until contactsLoaded is true. The item is recorded before showPayDialog
         // runs.
         if (activity.contactsLoaded) {
             activity.selectedBean = item;
-            activity.getStoreName();
+            activity.showPayDialog();
         }
     }
 

@@ -59,7 +59,7 @@ public final class MoneyDialogActivity extends AppCompatActivity {
             // The sum arrives as a string and is shown unchanged, e.g. "12.34" becomes "12.34 元".
             SpannableString spannableString = new SpannableString(this.getIntent().getStringExtra("sum") + " 元");
             // Only the last character, "元", is sized at 14dp.
-            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(14)), spannableString.length() - 1, spannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(14)), spannableString.length() - 1, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView = (TextView)this._$_findCachedViewById(R.id.pay_tv_money);
             Intrinsics.checkExpressionValueIsNotNull(textView, "pay_tv_money");
             textView.setText(spannableString);

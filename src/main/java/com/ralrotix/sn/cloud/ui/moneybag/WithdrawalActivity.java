@@ -83,7 +83,7 @@ public final class WithdrawalActivity extends BaseActivity {
         // Colours from index 5 up to just before " 元". The prefix "可提现金额 " is six characters, so
         // index 5 is its trailing space. For 12.34 the text is 13 characters and the span covers "
         // 12.34" (5 to 11).
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.cyan)), 5, stringExtra.length() - 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.cyan)), 5, stringExtra.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView textView = (TextView)this._$_findCachedViewById(R.id.withdrawal_tv_sum);
         Intrinsics.checkExpressionValueIsNotNull(textView, "withdrawal_tv_sum");
         textView.setText(spannableString);

@@ -52,7 +52,7 @@ public final class WithdrawalFinishActivity extends BaseActivity {
         ((TextView) _$_findCachedViewById(R.id.finished_tv_nickName)).setText(getIntent().getStringExtra("nickName"));
         SpannableString spannableString = new SpannableString(getIntent().getStringExtra("sum") + " 元");
         // Same sizing as the dialog: only the trailing "元" is drawn at 14dp.
-        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(14)), spannableString.length() - 1, spannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(14)), spannableString.length() - 1, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ((TextView) _$_findCachedViewById(R.id.finished_tv_money)).setText(spannableString);
         ((TextView) _$_findCachedViewById(R.id.rl_btn_finished)).setOnClickListener(new WithdrawalFinishClickListener(this));
     }

@@ -54,8 +54,8 @@ public final class CarDialogActivity extends BaseActivity implements View.OnClic
                 showMessage("车辆信息不能为空");
                 return;
             } else {
-                // Returns -1 with the text under "value".
-                setResult(-1, new Intent().putExtra("value", store));
+                // Returns RESULT_OK with the text under "value".
+                setResult(RESULT_OK, new Intent().putExtra("value", store));
                 finish();
                 return;
             }

@@ -1,5 +1,6 @@
 package com.ralrotix.sn.cloud.ui.smart;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.ralrotix.sn.cloud.api.AuthCallback;
@@ -41,7 +42,7 @@ public final class CarInfoSaveCallback extends AuthCallback<Result<Object>> {
         }
 
         activity.showMessage("车辆信息保存成功");
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
         } else {
         activity.showBindConflict(result.getError());

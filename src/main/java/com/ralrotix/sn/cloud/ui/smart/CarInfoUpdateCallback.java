@@ -1,5 +1,6 @@
 package com.ralrotix.sn.cloud.ui.smart;
 
+import android.app.Activity;
 import com.ralrotix.sn.cloud.api.AuthCallback;
 import com.ixdara.baselibrary.moudle.Result;
 import com.ixdara.baselibrary.util.Logger;
@@ -20,7 +21,7 @@ public final class CarInfoUpdateCallback extends AuthCallback<Result<Object>> {
             Result<Object> result = response.body();
             if ("SUCCESS".equals(result.getMessage())) {
                 activity.showMessage("车辆信息修改成功");
-                activity.setResult(-1, activity.getIntent());
+                activity.setResult(Activity.RESULT_OK, activity.getIntent());
                 activity.finish();
             } else {
                 activity.showBindConflict(result.getError());

@@ -1,5 +1,6 @@
 package com.ralrotix.sn.cloud.ui.smart;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
@@ -27,7 +28,7 @@ final class CarItemClickListener implements View.OnClickListener {
 
         CarsActivity.setSelectedCar(this.adapter.activity, this.bean);
         if (!this.adapter.activity.getIntent().getBooleanExtra("isBuy", false)) {
-            this.adapter.activity.setResult(-1);
+            this.adapter.activity.setResult(Activity.RESULT_OK);
             this.adapter.activity.finish();
         } else {
             this.adapter.notifyDataSetChanged();

@@ -180,13 +180,13 @@ public final class CarsActivity extends BaseActivity implements View.OnClickList
         // Codes 100 and 200 with RESULT_OK (-1) reload the car list. Code 300 with RESULT_OK
         // forwards "value" as "data". That value is null when no result intent came back.
         if (requestCode != 100 && requestCode != 200) {
-            if (requestCode == 300 && resultCode == -1) {
+            if (requestCode == 300 && resultCode == RESULT_OK) {
                 String value = data != null ? data.getStringExtra("value") : null;
                 Intent chooseIntent = new Intent((Context)this, ChooseCarActivity.class);
                 chooseIntent = chooseIntent.putExtra("data", value);
                 this.startActivity(chooseIntent);
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             this.initData();
         }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -74,10 +75,10 @@ public final class InsuranceActivity extends BaseActivity implements View.OnClic
             SpannableString spannableString = new SpannableString((CharSequence) ("当前车辆\n" + savedCar.getLicenseNo()));
             new ForegroundColorSpan(Color.parseColor("#FF5500"));
             // Offset 5 is the length of "当前车辆\n", which is four characters plus the newline, so
-            // both spans cover only the licence number. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5500")), 5, spannableString.length(), 33);
+            // both spans cover only the licence number.
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5500")), 5, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // AbsoluteSizeSpan takes pixels here, hence the 16dp conversion.
-            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(16)), 5, spannableString.length(), 33);
+            spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(16)), 5, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             getTvCarInfo().setText((CharSequence) spannableString);
         }
     }

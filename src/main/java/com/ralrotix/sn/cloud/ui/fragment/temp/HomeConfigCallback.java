@@ -97,6 +97,6 @@ class HomeConfigCallback extends AuthCallback<Result<List<PageConfig>>> {
 
     @Override
     public void onTokenRefreshed() {
-        fragment.fetchNotification();
+        fragment.fetchServices();
     }
 }

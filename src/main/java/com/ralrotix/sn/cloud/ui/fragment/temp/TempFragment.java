@@ -34,6 +34,7 @@ import com.ixdara.baselibrary.moudle.UserBean;
 import com.ixdara.baselibrary.util.DensityUtil;
 import com.ixdara.baselibrary.util.SharedPrefsUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
@@ -121,14 +122,14 @@ public class TempFragment extends Fragment implements View.OnClickListener {
         images.add(R.mipmap.home_pic4);
 
         CloudApiClient.getInstance().getHomeCarouselAds(new AdvListCallback(this));
-        banner.setBannerStyle(0);
+        banner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         banner.setImageLoader(new GlideImageLoader());
         banner.setImages(images);
         banner.setBannerAnimation(Transformer.DepthPage);
         banner.isAutoPlay(true);
         // Auto-play advances every 4500 ms, i.e. 4.5 s per image.
         banner.setDelayTime(4500);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
 
         // show latest weather info
@@ -152,9 +153,9 @@ public class TempFragment extends Fragment implements View.OnClickListener {
             loadImage(context, path, (ImageView) imageView);
         }
 
-        public void loadImage(Context context, Object bumName, ImageView showHeadImg) {
-            Glide.with(context).load(bumName)
-                    .into(showHeadImg);
+        public void loadImage(Context context, Object path, ImageView imageView) {
+            Glide.with(context).load(path)
+                    .into(imageView);
         }
     }
 
@@ -163,8 +164,8 @@ public class TempFragment extends Fragment implements View.OnClickListener {
      */
     List<?> extractPics(List<AdvBean> data) {
         List<String> result = new ArrayList<>();
-        for (AdvBean pj : data) {
-            result.add(pj.getPic());
+        for (AdvBean adv : data) {
+            result.add(adv.getPic());
         }
         return result;
     }
@@ -185,14 +186,14 @@ public class TempFragment extends Fragment implements View.OnClickListener {
             statusSpace.setLayoutParams(layoutParams);
         }
         // Runs only after every view above is bound.
-        fetchNotification();
+        fetchServices();
     }
 
     /**
      * Requests the service list using the access token of the user saved under "userConfig".
      * HomeConfigCallback receives the reply.
      */
-    final void fetchNotification() {
+    final void fetchServices() {
         // request the service list with the saved user's token
         String userStr = SharedPrefsUtil.getStringDefault(getContext(), "userConfig", "");
         UserBean user = new Gson().fromJson(userStr, UserBean.class);
@@ -288,17 +289,17 @@ public class TempFragment extends Fragment implements View.OnClickListener {
 
         // cast must contain '/'. Only the first part gets ℃ appended, e.g. "20/28" gives "20℃~28".
         String[] temps = info.getCast().split("/");
-        String tt = temps[0] + "℃";
-        tt += "~" + temps[1];
-        String s = info.getCity() + " " + tt + "   " + info.getHumidity();
+        String temperature = temps[0] + "℃";
+        temperature += "~" + temps[1];
+        String weatherLine = info.getCity() + " " + temperature + "   " + info.getHumidity();
 
-        Spannable sp = Spannable.Factory.getInstance().newSpannable(s);
-        Drawable dc = activity.getResources().getDrawable(getWeatherIconRes(info.getWeather()));
-        dc.setBounds(0, 0, DensityUtil.dp2px(12), DensityUtil.dp2px(12));
+        Spannable sp = Spannable.Factory.getInstance().newSpannable(weatherLine);
+        Drawable icon = activity.getResources().getDrawable(getWeatherIconRes(info.getWeather()));
+        icon.setBounds(0, 0, DensityUtil.dp2px(12), DensityUtil.dp2px(12));
         // The icon replaces the first of the three spaces after the temperature, whatever the
         // humidity's length.
-        int spacer = (info.getCity() + " " + tt).length();
-        sp.setSpan(new ImageSpan(dc, DynamicDrawableSpan.ALIGN_BASELINE), spacer, spacer + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int spacer = (info.getCity() + " " + temperature).length();
+        sp.setSpan(new ImageSpan(icon, DynamicDrawableSpan.ALIGN_BASELINE), spacer, spacer + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         weatherText.setText(sp);
     }

@@ -35,11 +35,10 @@ public final class BestPayActivity extends BaseActivity {
         String url = SharedPrefsUtil.getStringDefault(this, "url", "");
         if (!url.isEmpty()) {
             // The cached value carries the day of month it was stored on after the ':'
-            final String str = ":";
-            int index = kotlin.text.StringsKt.lastIndexOf(url, str, kotlin.text.StringsKt.getLastIndex(url), false);
+            int index = kotlin.text.StringsKt.lastIndexOf(url, ":", kotlin.text.StringsKt.getLastIndex(url), false);
             String day = url.subSequence(index + 1, url.length()).toString();
-            String to_day = String.valueOf(Calendar.getInstance().get(Calendar.DATE));
-            if (day.equals(to_day)) {
+            String today = String.valueOf(Calendar.getInstance().get(Calendar.DATE));
+            if (day.equals(today)) {
                 ((WebView) findCachedView(R.id.bestPay_webView)).loadUrl(url.substring(0, index));
                 return;
             }

@@ -11,7 +11,7 @@ class DialogBackKeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public boolean onKey(DialogInterface dialog, int i, KeyEvent event) {
-        return i == KeyEvent.KEYCODE_BACK;
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

@@ -7,8 +7,8 @@ public final class RoadChromeClient extends WebChromeClient {
     RoadChromeClient() {}
 
     @Override
-    public void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissions.Callback callback) {
-        if (callback != null) callback.invoke(s, true, false);
-        super.onGeolocationPermissionsShowPrompt(s, callback);
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        if (callback != null) callback.invoke(origin, true, false);
+        super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 }

@@ -16,8 +16,8 @@ public final class RoadWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         View road_top_layout = activity.findCachedView(R.id.road_top_layout);
         TextView textView = (TextView) road_top_layout.findViewById(R.id.tv_title);
         textView.setText(webView != null ? webView.getTitle() : null);

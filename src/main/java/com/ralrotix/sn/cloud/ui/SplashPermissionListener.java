@@ -60,6 +60,6 @@ class SplashPermissionListener implements XPermissionUtils.OnPermissionListener 
 
     private void requestPermissionAgain(String[] permissions, MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
-        XPermissionUtils.requestPermissionsAgain(activity, permissions, 100);
+        XPermissionUtils.requestPermissionsAgain(activity, permissions, SplashActivity.REQUEST_PERMISSIONS);
     }
 }

@@ -52,8 +52,8 @@ class VersionCheckCallback implements Callback<Result<VersionBean>> {
     private static void ignoreView(View view) {
     }
 
-    private static void hideView(View view, View view1) {
-        view.setVisibility(View.GONE);
+    private static void hideView(View upgradeLayout, View view) {
+        upgradeLayout.setVisibility(View.GONE);
     }
 
     private void startDownload(View upgradeLayout, VersionBean versionBean, View view) {

@@ -11,9 +11,9 @@ final class AddButtonGetter extends kotlin.jvm.internal.Lambda implements kotlin
         return (TextView)this.activity.findViewById(R.id.rl_tv_add);
     }
 
-    AddButtonGetter(CarsActivity override) {
+    AddButtonGetter(CarsActivity activity) {
         super(0);
-       this.activity = override;
+       this.activity = activity;
     }
 
     @Override

@@ -11,9 +11,9 @@ final class AdviceImageGetter extends kotlin.jvm.internal.Lambda implements kotl
         return (ImageView)this.activity.findViewById(R.id.rl_iv_advice);
     }
 
-    AdviceImageGetter(CarsActivity override) {
+    AdviceImageGetter(CarsActivity activity) {
         super(0);
-        this.activity = override;
+        this.activity = activity;
     }
 
     @Override

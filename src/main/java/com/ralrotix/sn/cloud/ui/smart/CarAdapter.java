@@ -62,7 +62,7 @@ public final class CarAdapter extends com.zhy.adapter.recyclerview.CommonAdapter
         this.activity = carsActivity;
     }
 
-    public static final Context getContext(CarAdapter adpater) {
-        return adpater.mContext;
+    public static final Context getContext(CarAdapter adapter) {
+        return adapter.mContext;
     }
 }

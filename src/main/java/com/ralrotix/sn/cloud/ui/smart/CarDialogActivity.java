@@ -46,22 +46,22 @@ public final class CarDialogActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         // A null view matches neither id below, so nothing happens.
-        Integer valueOf = v != null ? Integer.valueOf(v.getId()) : null;
-        if (valueOf != null && valueOf.intValue() == R.id.rl_tv_search) {
-            String store = getEtCarInfo().getText().toString();
+        Integer viewId = v != null ? Integer.valueOf(v.getId()) : null;
+        if (viewId != null && viewId.intValue() == R.id.rl_tv_search) {
+            String carInfo = getEtCarInfo().getText().toString();
             // Only an empty string is rejected; text with just spaces passes.
-            if (store.length() == 0) {
+            if (carInfo.length() == 0) {
                 showMessage("车辆信息不能为空");
                 return;
             } else {
                 // Returns RESULT_OK with the text under "value".
-                setResult(RESULT_OK, new Intent().putExtra("value", store));
+                setResult(RESULT_OK, new Intent().putExtra("value", carInfo));
                 finish();
                 return;
             }
         }
         // Closing sets no result, so the caller gets canceled.
-        if (valueOf != null && valueOf.intValue() == R.id.rl_iv_close) {
+        if (viewId != null && viewId.intValue() == R.id.rl_iv_close) {
             finish();
         }
     }

@@ -11,9 +11,9 @@ final class CarDialogEditTextGetter extends kotlin.jvm.internal.Lambda implement
         return (EditText)this.activity.findViewById(R.id.rl_et_car);
     }
 
-    CarDialogEditTextGetter(CarDialogActivity override) {
+    CarDialogEditTextGetter(CarDialogActivity activity) {
         super(0);
-       this.activity = override;
+       this.activity = activity;
     }
 
     @Override

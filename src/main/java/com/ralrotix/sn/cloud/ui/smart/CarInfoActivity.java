@@ -184,8 +184,8 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
 
     private final void initColorPicker() {
         CarStore db = new CarStore();
-        Context $receiver = this;
-        List<PiccDetailsVo> dataList = db.findPiccDetails($receiver, "plateColor");
+        Context context = this;
+        List<PiccDetailsVo> dataList = db.findPiccDetails(context, "plateColor");
         List arrayList = new ArrayList();
         if (dataList == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -196,18 +196,18 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
             // dataList, so a picked position matches its entry.
             arrayList.add(it.next().getReason());
         }
-        this.colorPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder($receiver, new LicenseColorPickListener(this, dataList)).setLayoutRes(R.layout.insurance_dialog_item, new LicenseColorLayoutListener(this)).build();
+        this.colorPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new LicenseColorPickListener(this, dataList)).setLayoutRes(R.layout.insurance_dialog_item, new LicenseColorLayoutListener(this)).build();
         // The picker was just assigned; the check only guards the call.
-        com.bigkoo.pickerview.view.OptionsPickerView<String> hVar = this.colorPicker;
-        if (hVar != null) {
-            hVar.setPicker(arrayList);
+        com.bigkoo.pickerview.view.OptionsPickerView<String> picker = this.colorPicker;
+        if (picker != null) {
+            picker.setPicker(arrayList);
         }
     }
 
     private final void initCarTypePicker() {
         CarStore db = new CarStore();
-        Context $receiver = this;
-        List<PiccDetailsVo> dataList = db.findPiccDetails($receiver, "carType");
+        Context context = this;
+        List<PiccDetailsVo> dataList = db.findPiccDetails(context, "carType");
         List arrayList = new ArrayList();
         if (dataList == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -216,17 +216,17 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
         while (it.hasNext()) {
             arrayList.add(it.next().getReason());
         }
-        this.carTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder($receiver, new CarKindPickListener(this, dataList)).setLayoutRes(R.layout.insurance_dialog_item, new CarKindLayoutListener(this)).build();
-        com.bigkoo.pickerview.view.OptionsPickerView<String> hVar = this.carTypePicker;
-        if (hVar != null) {
-            hVar.setPicker(arrayList);
+        this.carTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new CarKindPickListener(this, dataList)).setLayoutRes(R.layout.insurance_dialog_item, new CarKindLayoutListener(this)).build();
+        com.bigkoo.pickerview.view.OptionsPickerView<String> picker = this.carTypePicker;
+        if (picker != null) {
+            picker.setPicker(arrayList);
         }
     }
 
     private final void initPlateTypePicker() {
         CarStore db = new CarStore();
-        Context $receiver = this;
-        List<PiccDetailsVo> dataList = db.findPiccDetails($receiver, "plateType");
+        Context context = this;
+        List<PiccDetailsVo> dataList = db.findPiccDetails(context, "plateType");
         List arrayList = new ArrayList();
         if (dataList == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -235,10 +235,10 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
         while (it.hasNext()) {
             arrayList.add(it.next().getReason());
         }
-        this.plateTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder($receiver, new LicenseTypePickListener(this, dataList)).setLayoutRes(R.layout.insurance_dialog_item, new LicenseTypeLayoutListener(this)).build();
-        com.bigkoo.pickerview.view.OptionsPickerView<String> hVar = this.plateTypePicker;
-        if (hVar != null) {
-            hVar.setPicker(arrayList);
+        this.plateTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new LicenseTypePickListener(this, dataList)).setLayoutRes(R.layout.insurance_dialog_item, new LicenseTypeLayoutListener(this)).build();
+        com.bigkoo.pickerview.view.OptionsPickerView<String> picker = this.plateTypePicker;
+        if (picker != null) {
+            picker.setPicker(arrayList);
         }
     }
 
@@ -296,20 +296,20 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
                     // The dialog opens on today's date; EnrollDateSetListener handles the chosen
                     // date.
                     Calendar calendar = Calendar.getInstance();
-                    Context $receiver = this;
+                    Context context = this;
                     // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; the month is zero-based,
                     // as DatePickerDialog expects.
                     int year = calendar.get(1);
                     int month = calendar.get(2);
                     int day = calendar.get(5);
-                    new DatePickerDialog($receiver, new EnrollDateSetListener(this, calendar), year, month, day).show();
+                    new DatePickerDialog(context, new EnrollDateSetListener(this, calendar), year, month, day).show();
                     return;
                 }
                 // Hiding the keyboard first stops it covering the picker.
                 hideKeyboard();
-                com.bigkoo.pickerview.view.OptionsPickerView<String> hVar = this.colorPicker;
-                if (hVar != null) {
-                    hVar.show();
+                com.bigkoo.pickerview.view.OptionsPickerView<String> picker = this.colorPicker;
+                if (picker != null) {
+                    picker.show();
                     return;
                 }
                 return;

@@ -121,9 +121,9 @@ public final class CarsActivity extends BaseActivity implements View.OnClickList
 
         // The layout manager must be set along with the adapter, or the RecyclerView lays out
         // nothing.
-        Context resStr = (Context)this;
-        this.getMRv().setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(resStr)));
-        this.getMRv().setAdapter((RecyclerView.Adapter)(new CarAdapter(this,resStr, R.layout.item_car_layout, this.carList)));
+        Context context = (Context)this;
+        this.getMRv().setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(context)));
+        this.getMRv().setAdapter((RecyclerView.Adapter)(new CarAdapter(this,context, R.layout.item_car_layout, this.carList)));
     }
 
     @Override

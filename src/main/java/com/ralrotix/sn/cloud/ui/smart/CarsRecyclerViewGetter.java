@@ -11,9 +11,9 @@ final class CarsRecyclerViewGetter extends kotlin.jvm.internal.Lambda implements
         return (RecyclerView)this.activity.findViewById(R.id.rl_rv_cars);
     }
 
-    CarsRecyclerViewGetter(CarsActivity override) {
+    CarsRecyclerViewGetter(CarsActivity activity) {
         super(0);
-       this.activity = override;
+       this.activity = activity;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.ralrotix.sn.cloud.ui.widget;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextPaint;
@@ -54,13 +55,13 @@ public final class CustomRoundTrue
 
     private final void init(AttributeSet attrs, int defStyle) {
         TextPaint newTextPaint = new TextPaint();
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG. This one paint draws the circles, the lines and the
-        // status text, so each pass sets its own color before drawing.
-        newTextPaint.setFlags(1);
+        // This one paint draws the circles, the lines and the status text, so each pass sets its
+        // own color before drawing.
+        newTextPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         newTextPaint.setTextAlign(Paint.Align.LEFT);
         newTextPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.textPaint = newTextPaint;
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         Paint indexPaint = this.paint;
         if(indexPaint != null) {
@@ -69,7 +70,7 @@ public final class CustomRoundTrue
 
         if(indexPaint != null) {
             // Index digits are drawn white on top of the filled circles.
-            indexPaint.setColor(-1);
+            indexPaint.setColor(Color.WHITE);
         }
 
     }
@@ -80,10 +81,10 @@ public final class CustomRoundTrue
         int midY = this.getHeight() / 2;
         // With a width of 800, stepX is 100 and the circle centers are at 100, 300, 500 and 700.
         int stepX = this.getWidth() / 8;
-        float crectleY = (float)midY;
+        float centerY = (float)midY;
         // Circles sit one and a half radii above the middle, and the status text baseline is one
         // radius below it.
-        float circleY = crectleY - this.circleRadius - this.circleRadius / 2f;
+        float circleY = centerY - this.circleRadius - this.circleRadius / 2f;
 
         // one numbered circle per status
         Rect textBounds = new Rect();
@@ -99,9 +100,9 @@ public final class CustomRoundTrue
                     newPaint.setColor(this.inactiveColor);
                 }
             } else {
-                TextPaint mornalPaint = this.textPaint;
-                if(mornalPaint != null) {
-                    mornalPaint.setColor(this.activeColor);
+                TextPaint statusPaint = this.textPaint;
+                if(statusPaint != null) {
+                    statusPaint.setColor(this.activeColor);
                 }
             }
 
@@ -131,24 +132,24 @@ public final class CustomRoundTrue
             // first line runs from 120.5 to 279.5.
             float startX = (float)lineStartX + this.circleRadius;
             float endX = (float)(lineStartX + stepX * 2) - this.circleRadius;
-            TextPaint mornalPaint = this.textPaint;
-            if(mornalPaint != null) {
-                mornalPaint.setStyle(Paint.Style.STROKE);
+            TextPaint statusPaint = this.textPaint;
+            if(statusPaint != null) {
+                statusPaint.setStyle(Paint.Style.STROKE);
             }
 
             if(!isPassed) {
-                if(mornalPaint != null) {
-                    mornalPaint.setColor(this.inactiveColor);
+                if(statusPaint != null) {
+                    statusPaint.setColor(this.inactiveColor);
                 }
-            } else if(mornalPaint != null) {
-                mornalPaint.setColor(this.activeColor);
+            } else if(statusPaint != null) {
+                statusPaint.setColor(this.activeColor);
             }
 
             canvas.drawLine(startX, circleY, endX, circleY, this.textPaint);
         }
 
         // status texts below the circles
-        float textY = crectleY + this.circleRadius;
+        float textY = centerY + this.circleRadius;
         TextPaint newPaint = this.textPaint;
         if(newPaint != null) {
             newPaint.setTextSize(this.dpToPx(12.0F));
@@ -191,11 +192,11 @@ public final class CustomRoundTrue
 
     }
 
-    public final void setData(ArrayList<OrderStatusDescribeInfo> mornal) {
+    public final void setData(ArrayList<OrderStatusDescribeInfo> items) {
         // Keeps the caller's list itself, so later changes to it show on the next redraw. A null
         // list throws at size().
-        this.items = mornal;
-        this.itemCount = mornal.size();
+        this.items = items;
+        this.itemCount = items.size();
         this.invalidate();
     }
 

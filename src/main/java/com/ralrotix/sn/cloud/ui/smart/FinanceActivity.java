@@ -41,7 +41,7 @@ public class FinanceActivity extends UserBaseActivity {
     List<FinanceDataBean.DataBean.Content> firstItems = new ArrayList<>(),secondItems = new ArrayList<>(),thirdItems = new ArrayList<>();
 
     // Accessor for loadData from outside this class
-    static void access$loadData(FinanceActivity activity, int position, int goPage) {
+    static void loadDataFor(FinanceActivity activity, int position, int goPage) {
         activity.loadData(position, goPage);
     }
 

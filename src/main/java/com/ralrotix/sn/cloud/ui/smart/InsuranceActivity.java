@@ -73,7 +73,6 @@ public final class InsuranceActivity extends BaseActivity implements View.OnClic
             getIvAdd().setVisibility(View.GONE);
             getTvCarInfo().setVisibility(View.VISIBLE);
             SpannableString spannableString = new SpannableString((CharSequence) ("当前车辆\n" + savedCar.getLicenseNo()));
-            new ForegroundColorSpan(Color.parseColor("#FF5500"));
             // Offset 5 is the length of "当前车辆\n", which is four characters plus the newline, so
             // both spans cover only the licence number.
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5500")), 5, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -216,12 +215,12 @@ public final class InsuranceActivity extends BaseActivity implements View.OnClic
      * These static forwarders let other classes call the private showCarInfo and
      * fetchInsuranceInfo.
      */
-    public static final void access$showCarInfo(InsuranceActivity $this) {
-        $this.showCarInfo();
+    public static final void showCarInfoFor(InsuranceActivity activity) {
+        activity.showCarInfo();
     }
 
-    public static final void access$fetchInsuranceInfo(InsuranceActivity $this) {
-        $this.fetchInsuranceInfo();
+    public static final void fetchInsuranceInfoFor(InsuranceActivity activity) {
+        activity.fetchInsuranceInfo();
     }
 
 }

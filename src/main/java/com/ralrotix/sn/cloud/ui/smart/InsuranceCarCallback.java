@@ -27,7 +27,7 @@ public final class InsuranceCarCallback extends AuthCallback {
     @Override
     public void onTokenRefreshed() {
         // After a token refresh, the cars are fetched again.
-        InsuranceActivity.access$fetchInsuranceInfo(activity);
+        InsuranceActivity.fetchInsuranceInfoFor(activity);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class InsuranceCarCallback extends AuthCallback {
                     CarBean car = (CarBean) ((List) result.getData()).get(0);
                     (new CarStore()).saveCar((Context) this.activity, car);
                     // This runs after the car is saved but before its uuid becomes the default.
-                    InsuranceActivity.access$showCarInfo(activity);
+                    InsuranceActivity.showCarInfoFor(activity);
                     (new CarStore()).saveDefaultCarUuid((Context) this.activity, car.getUuid());
                 }
             }

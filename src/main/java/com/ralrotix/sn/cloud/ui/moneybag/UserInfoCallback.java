@@ -40,12 +40,11 @@ public final class UserInfoCallback extends AuthCallback<Result> {
                     // The data is re-serialised to JSON and parsed as UserCenterBean, because the
                     // Result type parameter is a wildcard here.
                     String dataString = data.dataToGson();
-                    Object object = new Gson().fromJson(dataString, UserCenterBean.class);
-                    Intrinsics.checkExpressionValueIsNotNull(object, "Gson().fromJson(info, UserCenterBean::class.java)");
-                    this.activity.setUserCenterBean(((UserCenterBean)object));
-                    MoneyBagActivity activity = this.activity;
+                    UserCenterBean userCenterBean = new Gson().fromJson(dataString, UserCenterBean.class);
+                    Intrinsics.checkExpressionValueIsNotNull(userCenterBean, "Gson().fromJson(info, UserCenterBean::class.java)");
+                    this.activity.setUserCenterBean(userCenterBean);
                     // usableBalance is in cents, so 1234 becomes 12.34 yuan.
-                    activity.setBalance(MoneyBagActivity.centsToYuan(activity, (double)this.activity.getUserCenterBean().getUsableBalance()));
+                    this.activity.setBalance(MoneyBagActivity.centsToYuan(this.activity, this.activity.getUserCenterBean().getUsableBalance()));
                     // compareTo ignores scale, so 0.00 counts as zero and keeps the button
                     // disabled.
                     if(this.activity.getBalance().compareTo(new BigDecimal("0")) > 0) {

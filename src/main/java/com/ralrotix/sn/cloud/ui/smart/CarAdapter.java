@@ -44,14 +44,11 @@ public final class CarAdapter extends com.zhy.adapter.recyclerview.CommonAdapter
         deleteView.setOnClickListener(new CarDeleteClickListener(this, bean, position));
         View convertView = holder.getConvertView();
         CarStore carStore = new CarStore();
-        Context context = this.mContext;
-        convertView.setSelected(Objects.equals(carStore.getDefaultCarUuid(context), bean != null ? bean.getUuid() : null));
+        convertView.setSelected(Objects.equals(carStore.getDefaultCarUuid(this.mContext), bean != null ? bean.getUuid() : null));
         convertView = holder.getConvertView();
         if (convertView.isSelected()) {
             this.selectedPosition = position;
-            CarsActivity carsActivity = this.activity;
-
-            CarsActivity.setSelectedCar(carsActivity, bean);
+            CarsActivity.setSelectedCar(this.activity, bean);
         }
 
         holder.getConvertView().setOnClickListener(new CarItemClickListener(this, position, bean));

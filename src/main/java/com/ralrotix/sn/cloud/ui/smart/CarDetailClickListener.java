@@ -1,8 +1,6 @@
 package com.ralrotix.sn.cloud.ui.smart;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 
 import com.ralrotix.sn.cloud.moudle.CarBean;
@@ -13,9 +11,8 @@ final class CarDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CarsActivity carsActivity = this.adapter.activity;
-        Intent intent = (new Intent((Context)this.adapter.activity, CarInfoActivity.class)).putExtra("data", (Parcelable)this.bean);
-        carsActivity.startActivityForResult(intent, 100);
+        Intent intent = (new Intent(this.adapter.activity, CarInfoActivity.class)).putExtra("data", this.bean);
+        this.adapter.activity.startActivityForResult(intent, 100);
     }
 
     CarDetailClickListener(CarAdapter adapter, CarBean bean) {

@@ -20,8 +20,7 @@ public final class CarsRequestCallback extends AuthCallback {
                     if (!((Collection)data).isEmpty()) {
                         CarsActivity.getCarList(this.carsActivity).clear();
                         List carList = CarsActivity.getCarList(this.carsActivity);
-                        Object data2 = body.getData();
-                        carList.addAll((Collection)data2);
+                        carList.addAll((Collection)body.getData());
                         CarsActivity.getRecyclerViewOf(this.carsActivity).getAdapter().notifyDataSetChanged();
                     }
                 }

@@ -97,12 +97,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 EventBus.getDefault().post(bean);
                 break;
             case R.id.rlay_check:
-                String versionJson1 = SharedPrefsUtil.getStringDefault(this, "version", "");
-                if (versionJson1.length() > 0) {
+                String storedJson = SharedPrefsUtil.getStringDefault(this, "version", "");
+                if (storedJson.length() > 0) {
                     String localVersion = AppInfoHelper.getInstance().getVersionName(this);
-                    VersionBean bean1 = new Gson().fromJson(versionJson1, VersionBean.class);
-                    if (!localVersion.equals(bean1.getVersionNum())) {
-                        binding.upgradeLayout.tvDescription.setText("检测到更新版本，请立即更新客服端，本次更新内容：\n" + bean1.getDescription());
+                    VersionBean stored = new Gson().fromJson(storedJson, VersionBean.class);
+                    if (!localVersion.equals(stored.getVersionNum())) {
+                        binding.upgradeLayout.tvDescription.setText("检测到更新版本，请立即更新客服端，本次更新内容：\n" + stored.getDescription());
                         binding.upgradeLayout.getRoot().setVisibility(View.VISIBLE);
                     } else {
                         showMessage("当前应用已经是最新版本");

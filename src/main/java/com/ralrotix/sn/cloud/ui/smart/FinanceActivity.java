@@ -55,8 +55,8 @@ public class FinanceActivity extends UserBaseActivity {
         binding.referenceList.setLayoutManager(new LinearLayoutManager(this));
 
         FinanceLayoutManager layoutManager = new FinanceLayoutManager(this,this);
-        FinanceScrollLayoutManager layoutManager1 = new FinanceScrollLayoutManager(this,this);
-        binding.defaultList.setLayoutManager(layoutManager1);
+        FinanceScrollLayoutManager scrollLayoutManager = new FinanceScrollLayoutManager(this,this);
+        binding.defaultList.setLayoutManager(scrollLayoutManager);
         binding.attentionList.setLayoutManager(layoutManager);
 
 

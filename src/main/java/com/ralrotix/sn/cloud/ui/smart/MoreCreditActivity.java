@@ -248,12 +248,12 @@ public class MoreCreditActivity extends BaseActivity {
         TextView tvHint = (TextView) dialog.getCustomView().findViewById(R.id.tv_hint);
         String txt = "" + selectedBean.getPrice() + "" + selectedBean.getAmount() + "";
         SpannableString spannableString = new SpannableString(txt);
-        ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#FF8A00"));
-        ForegroundColorSpan span2 = new ForegroundColorSpan(Color.parseColor("#FF8A00"));
+        ForegroundColorSpan priceSpan = new ForegroundColorSpan(Color.parseColor("#FF8A00"));
+        ForegroundColorSpan amountSpan = new ForegroundColorSpan(Color.parseColor("#FF8A00"));
         int start = txt.indexOf("") + 1;
-        spannableString.setSpan(span, start, start + selectedBean.getPrice().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(priceSpan, start, start + selectedBean.getPrice().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         start = txt.indexOf("") + 1;
-        spannableString.setSpan(span2, start, start + selectedBean.getAmount().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(amountSpan, start, start + selectedBean.getAmount().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvHint.setText(spannableString);
 
         // 关闭事件监听器

@@ -22,8 +22,7 @@ public final class CarStore extends SharedPrefsUtil {
     private final static String InsuranceConfigBeansKey = "InsuranceConfigBeansKey";
 
     public final void saveCar(Context context, CarBean car) {
-        String str = new Gson().toJson(car);
-        putString(context, CarBeanKey, str);
+        putString(context, CarBeanKey, new Gson().toJson(car));
     }
 
     public final CarBean getCar(Context context) {
@@ -38,8 +37,7 @@ public final class CarStore extends SharedPrefsUtil {
     }
 
     public final String getDefaultCarUuid(Context context) {
-        String value = getStringDefault(context, DefaultCarUuidKey, "");
-        return value;
+        return getStringDefault(context, DefaultCarUuidKey, "");
 
     }
 
@@ -53,8 +51,7 @@ public final class CarStore extends SharedPrefsUtil {
 
 
     public final void saveInsuranceConfigs(Context context, List<InsuranceConfigBean> data) {
-        String str = new Gson().toJson(data);
-        putString(context, InsuranceConfigBeansKey, str);
+        putString(context, InsuranceConfigBeansKey, new Gson().toJson(data));
     }
 
     /**

@@ -47,18 +47,18 @@ class WeatherCallback implements Callback<WeatherResult> {
                     WeatherResult.ForecastsBean forecasts = result.getForecasts().get(0);
                     // Only the first day's cast is used; night 12 and day 20 give "12/20℃".
                     WeatherResult.ForecastsBean.CastsBean cast = forecasts.getCasts().get(0);
-                    String t = cast.getNighttemp() + "/" + cast.getDaytemp() + "℃";
-                    owner.notification.setCast(t);
+                    String temperatures = cast.getNighttemp() + "/" + cast.getDaytemp() + "℃";
+                    owner.notification.setCast(temperatures);
 
                     Date date = new Date();
                     // Formats the current date as month and day, e.g. "03月05日", followed by the
                     // weekday label.
                     SimpleDateFormat format = new SimpleDateFormat("MM月dd日");
-                    String t2 = format.format(date);
+                    String monthDay = format.format(date);
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(calendar.getTime());
                     String chineseWeek = new WeekdayLabel(calendar).toString();
-                    owner.notification.setDate(t2 + " " + chineseWeek);
+                    owner.notification.setDate(monthDay + " " + chineseWeek);
                 }
 
                 // 两个请求都返回后才回调

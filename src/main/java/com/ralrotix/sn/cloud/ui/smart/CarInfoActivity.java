@@ -141,9 +141,9 @@ public final class CarInfoActivity extends BaseActivity implements View.OnClickL
         View topLayout = findCachedView(R.id.carInfo_top_layout);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(topLayout, "carInfo_top_layout");
         initToolbar((Toolbar) topLayout.findViewById(R.id.tb_toolbar));
-        View topLayout2 = findCachedView(R.id.carInfo_top_layout);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(topLayout2, "carInfo_top_layout");
-        Toolbar toolbar = (Toolbar) topLayout2.findViewById(R.id.tb_toolbar);
+        View titleLayout = findCachedView(R.id.carInfo_top_layout);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(titleLayout, "carInfo_top_layout");
+        Toolbar toolbar = (Toolbar) titleLayout.findViewById(R.id.tb_toolbar);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(toolbar, "carInfo_top_layout.tb_toolbar");
         TextView textView = (TextView) ((View) toolbar).findViewById(R.id.tv_title);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "carInfo_top_layout.tb_toolbar.tv_title");

@@ -40,25 +40,24 @@ public final class UserInfoCallback extends AuthCallback<Result> {
                     // The data is re-serialised to JSON and parsed as UserCenterBean, because the
                     // Result type parameter is a wildcard here.
                     String dataString = data.dataToGson();
-                    Object object = new Gson().fromJson(dataString, UserCenterBean.class);
-                    Intrinsics.checkExpressionValueIsNotNull(object, "Gson().fromJson(info, UserCenterBean::class.java)");
-                    this.activity.setUserCenterBean(((UserCenterBean)object));
-                    MoneyBagActivity activity = this.activity;
+                    UserCenterBean userCenterBean = new Gson().fromJson(dataString, UserCenterBean.class);
+                    Intrinsics.checkExpressionValueIsNotNull(userCenterBean, "Gson().fromJson(info, UserCenterBean::class.java)");
+                    this.activity.setUserCenterBean(userCenterBean);
                     // usableBalance is in cents, so 1234 becomes 12.34 yuan.
-                    activity.setBalance(MoneyBagActivity.centsToYuan(activity, (double)this.activity.getUserCenterBean().getUsableBalance()));
+                    this.activity.setBalance(MoneyBagActivity.centsToYuan(this.activity, this.activity.getUserCenterBean().getUsableBalance()));
                     // compareTo ignores scale, so 0.00 counts as zero and keeps the button
                     // disabled.
                     if(this.activity.getBalance().compareTo(new BigDecimal("0")) > 0) {
                         TextView rl_btn_moneyBag = (TextView)this.activity._$_findCachedViewById(R.id.rl_btn_moneyBag);
                         Intrinsics.checkExpressionValueIsNotNull(rl_btn_moneyBag, "rl_btn_moneyBag");
-                        rl_btn_moneyBag.setText(((CharSequence)"立即提现"));
+                        rl_btn_moneyBag.setText("立即提现");
                         rl_btn_moneyBag = (TextView)this.activity._$_findCachedViewById(R.id.rl_btn_moneyBag);
                         Intrinsics.checkExpressionValueIsNotNull(rl_btn_moneyBag, "rl_btn_moneyBag");
                         rl_btn_moneyBag.setEnabled(true);
                     } else {
                         TextView rl_btn_moneyBag = (TextView)this.activity._$_findCachedViewById(R.id.rl_btn_moneyBag);
                         Intrinsics.checkExpressionValueIsNotNull(rl_btn_moneyBag, "rl_btn_moneyBag");
-                        rl_btn_moneyBag.setText(((CharSequence)"暂无余额"));
+                        rl_btn_moneyBag.setText("暂无余额");
                         rl_btn_moneyBag = (TextView)this.activity._$_findCachedViewById(R.id.rl_btn_moneyBag);
                         Intrinsics.checkExpressionValueIsNotNull(rl_btn_moneyBag, "rl_btn_moneyBag");
                         rl_btn_moneyBag.setEnabled(false);
@@ -78,14 +77,13 @@ public final class UserInfoCallback extends AuthCallback<Result> {
 
     @Override
     public void onError(Call<Result> call, Throwable t) {
-        StringBuilder stringBuilder = new StringBuilder();
         String message = null;
         if(t != null) {
             message = t.getMessage();
         }
 
         // The log holds only the throwable's message, or "null" when there is none.
-        Logger.logError(String.valueOf(stringBuilder.append(message).toString()));
+        Logger.logError(String.valueOf(message));
     }
 
     @Override

@@ -121,9 +121,9 @@ public final class CarsActivity extends BaseActivity implements View.OnClickList
 
         // The layout manager must be set along with the adapter, or the RecyclerView lays out
         // nothing.
-        Context resStr = (Context)this;
-        this.getMRv().setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(resStr)));
-        this.getMRv().setAdapter((RecyclerView.Adapter)(new CarAdapter(this,resStr, R.layout.item_car_layout, this.carList)));
+        Context context = (Context)this;
+        this.getMRv().setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(context)));
+        this.getMRv().setAdapter((RecyclerView.Adapter)(new CarAdapter(this,context, R.layout.item_car_layout, this.carList)));
     }
 
     @Override
@@ -180,13 +180,13 @@ public final class CarsActivity extends BaseActivity implements View.OnClickList
         // Codes 100 and 200 with RESULT_OK (-1) reload the car list. Code 300 with RESULT_OK
         // forwards "value" as "data". That value is null when no result intent came back.
         if (requestCode != 100 && requestCode != 200) {
-            if (requestCode == 300 && resultCode == -1) {
+            if (requestCode == 300 && resultCode == RESULT_OK) {
                 String value = data != null ? data.getStringExtra("value") : null;
                 Intent chooseIntent = new Intent((Context)this, ChooseCarActivity.class);
                 chooseIntent = chooseIntent.putExtra("data", value);
                 this.startActivity(chooseIntent);
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             this.initData();
         }
 

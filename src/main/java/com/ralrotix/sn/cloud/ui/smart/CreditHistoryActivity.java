@@ -54,7 +54,7 @@ public class CreditHistoryActivity extends BaseActivity {
         binding.rvHistory.setLayoutManager(new LinearLayoutManager(this));
         adapter = new LoadMoreWrapperAdapter<>(new HistoryAdapter());
         // Load-more fetches the page after the last one received.
-        adapter.setOnLoadMoreListener(this::getStoreName);
+        adapter.setOnLoadMoreListener(this::loadNextPage);
         adapter.setEmptyViewFullSpanLayout(R.layout.layout_error);
         adapter.setEmptyViewLayout(R.layout.layout_empty);
         adapter.setLoadingViewLayout(R.layout.default_loading);
@@ -63,7 +63,7 @@ public class CreditHistoryActivity extends BaseActivity {
 
     LoadMoreWrapperAdapter adapter;
 
-    private void getStoreName() {
+    private void loadNextPage() {
         // Does nothing until the first page has arrived and set historyBean.
         if (historyBean != null) loadPage(historyBean.getNextPage());
     }
@@ -157,7 +157,7 @@ public class CreditHistoryActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK (-1) from the detail screen closes this screen as well.
-        if (requestCode == 200 && resultCode == -1) {
+        if (requestCode == 200 && resultCode == RESULT_OK) {
             finish();
         }
     }

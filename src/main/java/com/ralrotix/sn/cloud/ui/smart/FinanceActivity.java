@@ -41,7 +41,7 @@ public class FinanceActivity extends UserBaseActivity {
     List<FinanceDataBean.DataBean.Content> firstItems = new ArrayList<>(),secondItems = new ArrayList<>(),thirdItems = new ArrayList<>();
 
     // Accessor for loadData from outside this class
-    static void access$loadData(FinanceActivity activity, int position, int goPage) {
+    static void loadDataFor(FinanceActivity activity, int position, int goPage) {
         activity.loadData(position, goPage);
     }
 
@@ -55,8 +55,8 @@ public class FinanceActivity extends UserBaseActivity {
         binding.referenceList.setLayoutManager(new LinearLayoutManager(this));
 
         FinanceLayoutManager layoutManager = new FinanceLayoutManager(this,this);
-        FinanceScrollLayoutManager layoutManager1 = new FinanceScrollLayoutManager(this,this);
-        binding.defaultList.setLayoutManager(layoutManager1);
+        FinanceScrollLayoutManager scrollLayoutManager = new FinanceScrollLayoutManager(this,this);
+        binding.defaultList.setLayoutManager(scrollLayoutManager);
         binding.attentionList.setLayoutManager(layoutManager);
 
 

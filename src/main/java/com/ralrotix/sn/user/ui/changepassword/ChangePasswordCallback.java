@@ -60,10 +60,10 @@ class ChangePasswordCallback extends AuthCallback<Result> {
 
     @Override
     public void onTokenRefreshed() {
-        // Clearing the cached user makes updatePassword2 read the stored user again before it
+        // Clearing the cached user makes updatePassword read the stored user again before it
         // resends.
         presenter.user = null;
-        presenter.updatePassword2(oldPassword, newPassword);
+        presenter.updatePassword(oldPassword, newPassword);
     }
 
     @Override

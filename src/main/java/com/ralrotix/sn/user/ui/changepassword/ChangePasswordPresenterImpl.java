@@ -74,14 +74,14 @@ public class ChangePasswordPresenterImpl implements
             return;
         }
 
-        updatePassword2(oldPassword, newPassword);
+        updatePassword(oldPassword, newPassword);
     }
 
     /**
      * Loads the user from "userConfig" only when none is cached, then sends the change with that
      * user's token.
      */
-    final void updatePassword2(String oldPassword, String newPassword) {
+    final void updatePassword(String oldPassword, String newPassword) {
         if (user == null) {
             String userStr = SharedPrefsUtil.getStringDefault(BaseApplication.getInstance(), "userConfig", "");
             user = new Gson().fromJson(userStr, UserBean.class);

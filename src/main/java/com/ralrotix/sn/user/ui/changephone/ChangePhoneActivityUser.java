@@ -8,7 +8,7 @@ import com.ralrotix.sn.user.binding.AbstractRegisterBinding;
  * Change-phone screen. The click listeners read its package-private binding and presenter fields,
  * so initViews and initData must run before any click arrives.
  */
-public class ChangePhoneActivityUser extends UserBaseActivity implements ChangePhoneContract.View2 {
+public class ChangePhoneActivityUser extends UserBaseActivity implements ChangePhoneContract.ChangePhoneView {
 
     ChangePhoneContract.Presenter presenter;
     AbstractRegisterBinding binding;

@@ -7,7 +7,7 @@ public interface ChangePhoneContract {
     /**
      * Calls the presenter makes back into the screen.
      */
-    interface View2 {
+    interface ChangePhoneView {
 
         void hideLoading();
 
@@ -30,7 +30,7 @@ public interface ChangePhoneContract {
 
         void sendCode(String phone, String imgCode);
 
-        void changePhone2(String phone, String msgCode);
+        void changePhone(String phone, String msgCode);
 
     }
 

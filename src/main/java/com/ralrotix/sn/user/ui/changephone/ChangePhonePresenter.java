@@ -14,7 +14,7 @@ import com.ixdara.baselibrary.moudle.UserBean;
 
 public class ChangePhonePresenter implements ChangePhoneContract.Presenter {
 
-    ChangePhoneContract.View2 view;
+    ChangePhoneContract.ChangePhoneView view;
     /**
      * Created with no looper argument, so ticks run on the thread that constructs the presenter.
      */
@@ -24,7 +24,7 @@ public class ChangePhonePresenter implements ChangePhoneContract.Presenter {
      */
     int countdown = 0;//倒计时
 
-    public ChangePhonePresenter(ChangePhoneContract.View2 view) {
+    public ChangePhonePresenter(ChangePhoneContract.ChangePhoneView view) {
         this.view = view;
     }
 
@@ -75,7 +75,7 @@ public class ChangePhonePresenter implements ChangePhoneContract.Presenter {
 
 
     @Override
-    public void changePhone2(String phone, String msgCode) {
+    public void changePhone(String phone, String msgCode) {
         //电话有效性验证
         if (!TextUtil.isPhoneNumber(phone)) {
             if (TextUtils.isEmpty(phone)) {

@@ -14,8 +14,8 @@ class SubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String phone = activity.binding.phoneEdit.getText().toString();
         String msgCode = activity.binding.msgCodeEdit.getText().toString();
-        activity.presenter.changePhone2(phone, msgCode);
-        // The captcha is reloaded after every submit, including when changePhone2 rejects the
+        activity.presenter.changePhone(phone, msgCode);
+        // The captcha is reloaded after every submit, including when changePhone rejects the
         // input.
         com.bumptech.glide.Glide.with(activity).load(activity.getStoreName())
                 .apply(new com.bumptech.glide.request.RequestOptions()

@@ -66,7 +66,7 @@ class AddressAdapter extends BaseBindingAdapter<Address, AbstractAddressItemBind
     /*
    设置默认地址
     */
-    void setDefaultAddress2(final Address address) {
+    void setDefaultAddress(final Address address) {
         // Set-default request. SetDefaultCallback resends it after a token refresh.
         String userJson = SharedPrefsUtil.getStringDefault(BaseApplication.getInstance(), "userConfig", "");
         Gson gson = new Gson();

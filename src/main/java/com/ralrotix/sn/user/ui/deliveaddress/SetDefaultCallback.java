@@ -49,7 +49,7 @@ class SetDefaultCallback extends AuthCallback<Result> {
     @Override
     public void onTokenRefreshed() {
         // Resends the same request after a token refresh.
-        adapter.setDefaultAddress2(address);
+        adapter.setDefaultAddress(address);
     }
 
     @Override

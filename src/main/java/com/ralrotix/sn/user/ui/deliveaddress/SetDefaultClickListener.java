@@ -20,6 +20,6 @@ class SetDefaultClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.setDefaultAddress2(address);
+        adapter.setDefaultAddress(address);
     }
 }

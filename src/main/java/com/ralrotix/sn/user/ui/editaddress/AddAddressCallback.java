@@ -44,7 +44,7 @@ class AddAddressCallback extends AuthCallback<Result> {
     @Override
     public void onTokenRefreshed() {
         // After a token refresh, the add is sent again with the same address.
-        activity.addAddress2();
+        activity.addAddress();
     }
 
     @Override

@@ -173,7 +173,7 @@ public class EditAddressActivityUser extends UserBaseActivity {
      * Sends the whole address with the token of the user saved under "userConfig". It is also
      * called again after a token refresh.
      */
-    final void updateAddress2() {
+    final void updateAddress() {
         String info = SharedPrefsUtil.getStringDefault(this, "userConfig", "");
         UserBean bean = new Gson().fromJson(info, UserBean.class);
 
@@ -183,10 +183,10 @@ public class EditAddressActivityUser extends UserBaseActivity {
     }
 
     /**
-     * Same request shape as updateAddress2, but it adds a new address. It is re-sent after a token
+     * Same request shape as updateAddress, but it adds a new address. It is re-sent after a token
      * refresh.
      */
-    final void addAddress2() {
+    final void addAddress() {
 
         String info = SharedPrefsUtil.getStringDefault(this, "userConfig", "");
         UserBean bean = new Gson().fromJson(info, UserBean.class);

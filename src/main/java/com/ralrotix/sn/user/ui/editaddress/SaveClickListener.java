@@ -52,9 +52,9 @@ class SaveClickListener implements View.OnClickListener {
         // gives "ABC12 D".
         activity.address.setFullAddress(activity.address.getProvince() + activity.address.getCity() +
                 activity.address.getCounty() + detailAddress);
-        if (activity.isEdit) activity.updateAddress2();
+        if (activity.isEdit) activity.updateAddress();
         else {
-            activity.addAddress2();
+            activity.addAddress();
         }
 
     }

@@ -43,7 +43,7 @@ class UpdateAddressCallback extends AuthCallback<Result> {
     @Override
     public void onTokenRefreshed() {
         // Re-sends the same update after the token is refreshed.
-        activity.updateAddress2();
+        activity.updateAddress();
     }
 
     @Override

@@ -46,6 +46,6 @@ class BindSocialCallback extends AuthCallback<Result> {
 
     @Override
     public void onTokenRefreshed() {
-        presenter.bindSocial2(bindType);
+        presenter.bindSocial(bindType);
     }
 }

@@ -138,7 +138,7 @@ public class SocialBindingPresenterImpl implements SocialBindingContract.SocialB
      */
     final void handleBindResult(Result bindResult, int bindType) {
         if(bindResult.getMessage().equals("FAIL")){
-            bindSocial2(bindType);
+            bindSocial(bindType);
         }else {
             String userData = new Gson().toJson(bindResult.getData());
             UserBean u =  new Gson().fromJson(userData, UserBean.class);
@@ -159,7 +159,7 @@ public class SocialBindingPresenterImpl implements SocialBindingContract.SocialB
      * Sends only the token and device id. bindType is carried to the callback just to choose which
      * row to update.
      */
-    final void bindSocial2(int bindType) {
+    final void bindSocial(int bindType) {
         UserRetrofitLoader.getInstance().bindSocial(getCurrentUser().getAccess_token(), AppInfoHelper.getInstance().getDeviceId(BaseApplication.getInstance()), new BindSocialCallback(this, bindType));
     }
 

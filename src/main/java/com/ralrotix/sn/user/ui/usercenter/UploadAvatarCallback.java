@@ -49,7 +49,7 @@ class UploadAvatarCallback extends AuthCallback<Result> {
     @Override
     public void onTokenRefreshed() {
         // Uploads the same local file again after a token refresh.
-        presenter.uploadFile2(filePath);
+        presenter.uploadFile(filePath);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class UserCenterPresenterImpl
 
     @Override
     public void uploadAvatar(String uri) {
-        uploadFile2(uri);
+        uploadFile(uri);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class UserCenterPresenterImpl
      * Also called again by UploadAvatarCallback after a token refresh, so it reads the token anew
      * each time.
      */
-    final void uploadFile2(String filePath) {
+    final void uploadFile(String filePath) {
         UserBean user = this.readUserConfig();
         UserRetrofitLoader
                 .getInstance()

@@ -17,6 +17,6 @@ class LoginClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String mobile = fragment.binding.phoneInput.getText().toString();
         String smscode = fragment.binding.smsCodeInput.getText().toString();
-        fragment.presenter.loginByMobile2(mobile, smscode);
+        fragment.presenter.loginByMobile(mobile, smscode);
     }
 }

@@ -13,7 +13,7 @@ public interface MobileContract {
     interface MobilePresenterApi extends ActionCallback {
         void sendSmsCode(String mobile, String imgcode);
 
-        void loginByMobile2(String mobile, String smscode);
+        void loginByMobile(String mobile, String smscode);
 
         void notifyUserLogin();
     }

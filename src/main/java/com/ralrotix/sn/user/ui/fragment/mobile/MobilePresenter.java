@@ -71,7 +71,7 @@ public class MobilePresenter implements MobileContract.MobilePresenterApi {
     }
 
     @Override
-    public void loginByMobile2(String mobile, String smscode) {
+    public void loginByMobile(String mobile, String smscode) {
         if (!TextUtil.isPhoneNumber(mobile)) {
             if (TextUtils.isEmpty(mobile)) {
                 view.showToast(R.string.login_user_phonenumber_empty);

@@ -29,7 +29,7 @@ class RegisterCallback implements retrofit2.Callback<Result> {
         if (result != null) {
             if (result.getMessage().equals("SUCCESS")) {
                 register.view.showToast("注册成功！");
-                register.login2(phone, password);
+                register.loginAfterRegister(phone, password);
             } else {
                 register.view.showToast(result.getError());
                 // After a server-side rejection, submit stays disabled until a new code is sent.

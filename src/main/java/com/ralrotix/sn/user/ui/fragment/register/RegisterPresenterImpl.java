@@ -151,7 +151,7 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
      * @param mobile
      * @param password
      */
-    public void login2(String mobile, String password) {
+    public void loginAfterRegister(String mobile, String password) {
         // Called by RegisterCallback after a successful registration, with the same mobile and
         // password.
         UserRetrofitLoader.getInstance().login(mobile, password, new LoginCallback(this));

@@ -11,10 +11,10 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Text is read at click time and passed on without checks, so empty fields reach login3 as
+        // Text is read at click time and passed on without checks, so empty fields reach login as
         // empty strings.
         String username = fragment.binding.usernameInput.getText().toString();
         String password = fragment.binding.passwordInput.getText().toString();
-        fragment.presenter.login3(username, password);
+        fragment.presenter.login(username, password);
     }
 }

@@ -20,7 +20,7 @@ public interface LoginContract {
      */
     interface LoginPresenter extends ActionCallback {
 
-        void login3(String username,String rawPassword);
+        void login(String username,String rawPassword);
 
         void openRegister();
 

@@ -31,7 +31,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
     }
 
     @Override
-    public void login3(String username, String rawPassword) {
+    public void login(String username, String rawPassword) {
         // Credentials are sent as typed. LoginCallback handles the reply and holds this presenter.
         UserRetrofitLoader.getInstance().login(username, rawPassword, new LoginCallback(this));
     }

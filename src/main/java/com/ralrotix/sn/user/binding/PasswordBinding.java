@@ -41,12 +41,12 @@ public class PasswordBinding extends AbstractPasswordBinding {
     private PasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (Button) bindings[8]
-            , (EditText) bindings[6]
-            , (EditText) bindings[4]
             , (EditText) bindings[2]
-            , (ImageView) bindings[7]
-            , (ImageView) bindings[5]
+            , (EditText) bindings[4]
+            , (EditText) bindings[6]
             , (ImageView) bindings[3]
+            , (ImageView) bindings[5]
+            , (ImageView) bindings[7]
             , (ToolbarLayoutBinding) bindings[1]
             );
         // The root must be a LinearLayout or this cast fails.

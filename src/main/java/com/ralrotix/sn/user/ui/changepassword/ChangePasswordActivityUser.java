@@ -34,11 +34,9 @@ public class ChangePasswordActivityUser extends UserBaseActivity implements View
         super.setNavigationBack();
         binding.registerButton.setOnClickListener(this);
 
-        // Each toggle flips one field: OldPasswordToggle drives confirmEdit, NewPasswordToggle
-        // drives newPsdEdit and ConfirmPasswordToggle drives oldPsdEdit.
-        binding.confirmIcon.setOnClickListener(new OldPasswordToggle(this));
+        binding.oldPsdIcon.setOnClickListener(new OldPasswordToggle(this));
         binding.newPsdIcon.setOnClickListener(new NewPasswordToggle(this));
-        binding.oldPsdIcon.setOnClickListener(new ConfirmPasswordToggle(this));
+        binding.confirmIcon.setOnClickListener(new ConfirmPasswordToggle(this));
     }
 
     @Override
@@ -48,11 +46,9 @@ public class ChangePasswordActivityUser extends UserBaseActivity implements View
 
     @Override
     public void onClick(View view) {
-        String rePsdStr = binding.confirmEdit.getText().toString();
-        String newPsdStr = binding.newPsdEdit.getText().toString();
         String oldPsdStr = binding.oldPsdEdit.getText().toString();
-        // Arguments go in the order confirm, new, old, and fill the presenter's oldPassword,
-        // newPassword and confirmPassword parameters in that order.
-        presenter.changePassword(rePsdStr, newPsdStr, oldPsdStr);
+        String newPsdStr = binding.newPsdEdit.getText().toString();
+        String rePsdStr = binding.confirmEdit.getText().toString();
+        presenter.changePassword(oldPsdStr, newPsdStr, rePsdStr);
     }
 }

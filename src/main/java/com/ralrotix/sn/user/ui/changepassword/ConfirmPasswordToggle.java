@@ -7,7 +7,7 @@ import android.view.View;
 import com.ralrotix.sn.user.R;
 
 /**
- * Shows or masks the text of oldPsdEdit and swaps oldPsdIcon to match. passwordVisible starts
+ * Shows or masks the text of confirmEdit and swaps confirmIcon to match. passwordVisible starts
  * false, so the first tap reveals the text.
  */
 class ConfirmPasswordToggle implements View.OnClickListener {
@@ -21,12 +21,12 @@ class ConfirmPasswordToggle implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (passwordVisible) {
-            activity.binding.oldPsdIcon.setImageResource(R.mipmap.ic_user_psd_close);
-            activity.binding.oldPsdEdit.setTransformationMethod(
+            activity.binding.confirmIcon.setImageResource(R.mipmap.ic_user_psd_close);
+            activity.binding.confirmEdit.setTransformationMethod(
                     PasswordTransformationMethod.getInstance());
         } else {
-            activity.binding.oldPsdIcon.setImageResource(R.mipmap.ic_user_psd_show);
-            activity.binding.oldPsdEdit.setTransformationMethod(
+            activity.binding.confirmIcon.setImageResource(R.mipmap.ic_user_psd_show);
+            activity.binding.confirmEdit.setTransformationMethod(
                     HideReturnsTransformationMethod.getInstance());
         }
         // Flipped after the update, so the flag always matches what the field now shows.

@@ -6,9 +6,9 @@ import com.ixdara.baselibrary.util.AppInfoHelper;
 
 public abstract class UserBaseActivity extends BaseActivity {
     /**
-     * Builds an image URL whose deviceId query holds this device's id.
+     * Builds the captcha image URL, whose deviceId query holds this device's id.
      */
-    public String getStoreName() {
+    public String getCaptchaUrl() {
         return BaseApi.BASE_URL + "code/image?deviceId=" + AppInfoHelper.getInstance().getDeviceId(this);
     }
 }

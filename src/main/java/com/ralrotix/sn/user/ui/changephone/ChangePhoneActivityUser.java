@@ -14,7 +14,7 @@ public class ChangePhoneActivityUser extends UserBaseActivity implements ChangeP
     AbstractRegisterBinding binding;
 
     /**
-     * Loads the captcha image from getStoreName() into codeIcon. The same load chain is repeated
+     * Loads the captcha image from getCaptchaUrl() into codeIcon. The same load chain is repeated
      * on refresh and after submit, so change all three together.
      */
     @Override
@@ -24,7 +24,7 @@ public class ChangePhoneActivityUser extends UserBaseActivity implements ChangeP
         initToolbar(binding.toolbar.toolbar);
         binding.toolbar.titleText.setText("修改手机号码");
         //初始化图形验证码
-        com.bumptech.glide.Glide.with(this).load(getStoreName())
+        com.bumptech.glide.Glide.with(this).load(getCaptchaUrl())
                 .apply(new com.bumptech.glide.request.RequestOptions()
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                         .skipMemoryCache(true))

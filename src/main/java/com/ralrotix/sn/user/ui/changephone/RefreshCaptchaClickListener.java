@@ -3,7 +3,7 @@ package com.ralrotix.sn.user.ui.changephone;
 import android.view.View;
 
 /**
- * Tapping the captcha image reloads it from getStoreName() with the same chain used in initViews.
+ * Tapping the captcha image reloads it from getCaptchaUrl() with the same chain used in initViews.
  */
 class RefreshCaptchaClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class RefreshCaptchaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.bumptech.glide.Glide.with(activity).load(activity.getStoreName())
+        com.bumptech.glide.Glide.with(activity).load(activity.getCaptchaUrl())
                 .apply(new com.bumptech.glide.request.RequestOptions()
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                         .skipMemoryCache(true))

@@ -17,7 +17,7 @@ class SubmitClickListener implements View.OnClickListener {
         activity.presenter.changePhone(phone, msgCode);
         // The captcha is reloaded after every submit, including when changePhone rejects the
         // input.
-        com.bumptech.glide.Glide.with(activity).load(activity.getStoreName())
+        com.bumptech.glide.Glide.with(activity).load(activity.getCaptchaUrl())
                 .apply(new com.bumptech.glide.request.RequestOptions()
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                         .skipMemoryCache(true))

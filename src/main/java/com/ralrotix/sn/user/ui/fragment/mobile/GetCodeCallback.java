@@ -27,7 +27,7 @@ class GetCodeCallback implements Callback<Result> {
         // The presenter was released (onDenied): it has no view or handler left to update.
         if (presenter.view == null) return;
         // Runs for every HTTP reply, before the result is checked.
-        presenter.view.hideLoading();
+        presenter.view.resetCodeButton();
         if (response.code() == 200) {
             Result result = response.body();
             // Success is marked by the message text "SUCCESS", not by HTTP 200 alone.
@@ -60,7 +60,7 @@ class GetCodeCallback implements Callback<Result> {
     public void onFailure(Call<Result> call, Throwable t) {
         Log.e("MobilePresenter", "onFailure: " + t.getMessage());
         if (presenter.view == null) return;
-        presenter.view.hideLoading();
+        presenter.view.resetCodeButton();
         // 网络异常处理
         if (t instanceof SocketTimeoutException) {
             Log.e("MobilePresenter", "onFailure: " + "网络异常");

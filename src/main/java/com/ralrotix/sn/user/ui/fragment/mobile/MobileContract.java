@@ -31,7 +31,7 @@ public interface MobileContract {
          */
         void setCodeButtonState(boolean b);
 
-        void hideLoading();
+        void resetCodeButton();
 
         String getSessionId();
 

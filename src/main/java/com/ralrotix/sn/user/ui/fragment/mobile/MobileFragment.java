@@ -94,7 +94,7 @@ public class MobileFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void hideLoading() {
+    public void resetCodeButton() {
         // Called on every reply to the code request and on failure, so the user can ask again.
         binding.getCodeButton.setEnabled(true);
     }

@@ -54,7 +54,7 @@ public class MobilePresenter implements MobileContract.MobilePresenterApi {
             } else {
                 view.showToast(R.string.login_user_phonenumber_error);
             }
-            view.hideLoading();
+            view.resetCodeButton();
             return;
         }
         if (!TextUtil.isImgCode(imgcode)) {
@@ -63,7 +63,7 @@ public class MobilePresenter implements MobileContract.MobilePresenterApi {
             } else {
                 view.showToast(R.string.login_user_imgcode_error);
             }
-            view.hideLoading();
+            view.resetCodeButton();
             return;
         }
         // GetCodeCallback handles the reply and starts the countdown on success.

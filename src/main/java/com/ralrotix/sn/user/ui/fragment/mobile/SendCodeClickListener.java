@@ -14,7 +14,7 @@ class SendCodeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String mobile = fragment.binding.phoneInput.getText().toString();
         String imgcode = fragment.binding.imgCodeInput.getText().toString();
-        // Disabled to block repeated requests; hideLoading enables it again once the request
+        // Disabled to block repeated requests; resetCodeButton enables it again once the request
         // returns, or at once when the presenter refuses the input.
         fragment.binding.getCodeButton.setEnabled(false);
         fragment.presenter.sendSmsCode(mobile, imgcode);

@@ -82,7 +82,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         if (LoginActivityUser.loginFailed) {
             binding.tvLoginTip.setVisibility(View.VISIBLE);
         }
-        binding.btnGetCode.setOnClickListener(new LoginClickListener(this));
+        binding.btnGetCode.setOnClickListener(new GetCodeClickListener(this));
         // Register stays disabled until setCodeButtonEnabled(false) runs after an SMS code has
         // been sent successfully.
         binding.btnRegister.setEnabled(false);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Attached to the get-code button. It reads phone and image code at click time.
  */
-class LoginClickListener implements View.OnClickListener {
+class GetCodeClickListener implements View.OnClickListener {
     final RegisterFragment fragment;
 
-    LoginClickListener(RegisterFragment fragment) {
+    GetCodeClickListener(RegisterFragment fragment) {
         this.fragment = fragment;
     }
 

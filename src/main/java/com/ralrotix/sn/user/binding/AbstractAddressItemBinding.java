@@ -17,13 +17,13 @@ public abstract class AbstractAddressItemBinding extends ViewDataBinding {
     // views
     public final TextView addressText;
     public final TextView defaultText;
+    public final TextView makeDefaultText;
     public final TextView deleteText;
-    public final TextView editText;
     public final RelativeLayout editLayout;
     protected Address address;
     public final View lineView;
-    public final TextView phoneText;
     public final TextView receiverText;
+    public final TextView editText;
 
     /**
      * Subclasses must pass views in this parameter order, which differs from the field order
@@ -34,20 +34,20 @@ public abstract class AbstractAddressItemBinding extends ViewDataBinding {
         , RelativeLayout editLayout
         , TextView addressText
         , TextView defaultText
+        , TextView makeDefaultText
         , TextView deleteText
         , TextView editText
         , TextView receiverText
-        , TextView phoneText
         ) {
         super(bindingComponent, root, localFieldCount);
         this.lineView = lineView;
         this.editLayout = editLayout;
         this.addressText = addressText;
         this.defaultText = defaultText;
+        this.makeDefaultText = makeDefaultText;
         this.deleteText = deleteText;
         this.editText = editText;
         this.receiverText = receiverText;
-        this.phoneText = phoneText;
     }
 
     public abstract void setAddress(Address address);

@@ -30,7 +30,7 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
     }
     // views
     private final RelativeLayout rootLayout;
-    private final TextView phoneText2;
+    private final TextView phoneText;
 
     public AddressItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
@@ -49,10 +49,10 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         // Tagged views have their binding tags cleared once they are found.
         this.rootLayout.setTag(null);
-        this.phoneText2 = (TextView) bindings[2];
-        this.phoneText2.setTag(null);
-        this.addressText.setTag(null);
+        this.phoneText = (TextView) bindings[2];
         this.phoneText.setTag(null);
+        this.addressText.setTag(null);
+        this.receiverText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -114,9 +114,9 @@ public class AddressItemBinding extends AbstractAddressItemBinding {
         // Views are written under the same mask as the reads above, so they never receive values
         // that were left unread.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneText2, addressGetTelephone);
+            TextViewBindingAdapter.setText(this.phoneText, addressGetTelephone);
             TextViewBindingAdapter.setText(this.addressText, addressAddress);
-            TextViewBindingAdapter.setText(this.phoneText, addressGetReciver);
+            TextViewBindingAdapter.setText(this.receiverText, addressGetReciver);
         }
     }
 

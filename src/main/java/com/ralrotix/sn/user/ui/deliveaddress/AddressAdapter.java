@@ -36,27 +36,27 @@ class AddressAdapter extends BaseBindingAdapter<Address, AbstractAddressItemBind
     protected void bindItem(AbstractAddressItemBinding binding, final Address item) {
         binding.setAddress(item);
         binding.executePendingBindings();
-        // In edit mode deleteText carries the default state and the set-default action, editText
-        // triggers deletion, and receiverText opens the editor.
+        // In edit mode makeDefaultText carries the default state and the set-default action,
+        // deleteText triggers deletion, and editText opens the editor.
         if (activity.editMode) {
             binding.defaultText.setVisibility(View.GONE);
             binding.editLayout.setVisibility(View.VISIBLE);
             if (item.isDefaultAddress()) {
-                binding.deleteText.setText("默认地址");
-                binding.deleteText.setTextColor(Color.parseColor("#0de2be"));
+                binding.makeDefaultText.setText("默认地址");
+                binding.makeDefaultText.setTextColor(Color.parseColor("#0de2be"));
                 Drawable drawable1 = activity.getResources().getDrawable(R.mipmap.address_selected);
-                binding.deleteText.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+                binding.makeDefaultText.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
             } else {
-                binding.deleteText.setText("设置默认");
-                binding.deleteText.setTextColor(Color.parseColor("#999999"));
+                binding.makeDefaultText.setText("设置默认");
+                binding.makeDefaultText.setTextColor(Color.parseColor("#999999"));
                 Drawable drawable1 = activity.getResources().getDrawable(R.mipmap.address_choose);
-                binding.deleteText.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+                binding.makeDefaultText.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
             }
             // Listeners are rebuilt on each bind with the current item, so a recycled row never
             // acts on its previous address.
-            binding.deleteText.setOnClickListener(new SetDefaultClickListener(this, item));
-            binding.editText.setOnClickListener(new DeleteClickListener(this, item));
-            binding.receiverText.setOnClickListener(new EditAddressClickListener(this, item));
+            binding.makeDefaultText.setOnClickListener(new SetDefaultClickListener(this, item));
+            binding.deleteText.setOnClickListener(new DeleteClickListener(this, item));
+            binding.editText.setOnClickListener(new EditAddressClickListener(this, item));
         } else {
             binding.defaultText.setVisibility(item.isDefaultAddress() ? View.VISIBLE : View.GONE);
             binding.editLayout.setVisibility(View.GONE);

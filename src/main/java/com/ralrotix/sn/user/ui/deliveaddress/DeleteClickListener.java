@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixdara.baselibrary.moudle.Address;
 
 /**
- * Edit-mode tap on editText. Deletion goes through the activity, which reads the token.
+ * Edit-mode tap on deleteText. Deletion goes through the activity, which reads the token.
  */
 class DeleteClickListener implements View.OnClickListener {
 

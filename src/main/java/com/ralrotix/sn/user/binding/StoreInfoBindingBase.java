@@ -16,14 +16,14 @@ import android.widget.TextView;
 public abstract class StoreInfoBindingBase extends ViewDataBinding {
 
     // views
-    public final EditText etOwnerName;  // et_address
-    public final EditText etContactPhone;  // et_businesslicense_number
-    public final EditText etIdNumber;  // et_describetheshops
-    public final EditText etStoreName;  // et_employee_number
-    public final EditText etDetailAddress;  // et_phone
-    public final EditText etAddress;  // et_storename
-    public final EditText etLicenseNumber;  // et_wifiName
-    public final EditText etBankAccount;  // et_wifiPassword
+    public final EditText etAddress;  // et_address
+    public final EditText etLicenseNumber;  // et_businesslicense_number
+    public final EditText etDescription;  // et_describetheshops
+    public final EditText etReferrer;  // et_employee_number
+    public final EditText etPhone;  // et_phone
+    public final EditText etStoreName;  // et_storename
+    public final EditText etWifiName;  // et_wifiName
+    public final EditText etWifiPassword;  // et_wifiPassword
     public final ImageView ivBusinessLicense;  // iv_businesslicense
     public final ImageView ivHygienicLicense;  // iv_hygieniclicense
     public final ImageView ivIdCardFront;  // iv_idcard
@@ -57,14 +57,14 @@ public abstract class StoreInfoBindingBase extends ViewDataBinding {
     public final ToolbarLayoutBinding toolbar;
 
     protected StoreInfoBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , EditText etOwnerName
-        , EditText etContactPhone
-        , EditText etIdNumber
-        , EditText etStoreName
-        , EditText etDetailAddress
         , EditText etAddress
         , EditText etLicenseNumber
-        , EditText etBankAccount
+        , EditText etDescription
+        , EditText etReferrer
+        , EditText etPhone
+        , EditText etStoreName
+        , EditText etWifiName
+        , EditText etWifiPassword
         , ImageView ivBusinessLicense
         , ImageView ivHygienicLicense
         , ImageView ivIdCardFront
@@ -98,14 +98,14 @@ public abstract class StoreInfoBindingBase extends ViewDataBinding {
         , ToolbarLayoutBinding toolbar
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.etOwnerName = etOwnerName;
-        this.etContactPhone = etContactPhone;
-        this.etIdNumber = etIdNumber;
-        this.etStoreName = etStoreName;
-        this.etDetailAddress = etDetailAddress;
         this.etAddress = etAddress;
         this.etLicenseNumber = etLicenseNumber;
-        this.etBankAccount = etBankAccount;
+        this.etDescription = etDescription;
+        this.etReferrer = etReferrer;
+        this.etPhone = etPhone;
+        this.etStoreName = etStoreName;
+        this.etWifiName = etWifiName;
+        this.etWifiPassword = etWifiPassword;
         this.ivBusinessLicense = ivBusinessLicense;
         this.ivHygienicLicense = ivHygienicLicense;
         this.ivIdCardFront = ivIdCardFront;

@@ -154,8 +154,8 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
      * Whitespace-only text is returned as is.
      */
     @Override
-    public String getStoreName() {
-        String text = this.binding.etStoreName.getText().toString();
+    public String getReferrerNumber() {
+        String text = this.binding.etReferrer.getText().toString();
         if (TextUtils.isEmpty(text)) {
             return null;
         }
@@ -164,7 +164,7 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public String getContactPhone() {
-        String text = this.binding.etContactPhone.getText().toString();
+        String text = this.binding.etLicenseNumber.getText().toString();
         if (TextUtils.isEmpty(text)) {
             return null;
         }
@@ -172,53 +172,8 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public String getAddress() {
-        String text = this.binding.etAddress.getText().toString();
-        if (TextUtils.isEmpty(text)) {
-            return null;
-        }
-        return text;
-    }
-
-    @Override
-    public String getMobile() {
-        String text = this.binding.etContactPhone.getText().toString();
-        if (TextUtils.isEmpty(text)) {
-            return null;
-        }
-        return text;
-    }
-
-    @Override
-    public String getOwnerName() {
-        String text = this.binding.etOwnerName.getText().toString();
-        if (TextUtils.isEmpty(text)) {
-            return null;
-        }
-        return text;
-    }
-
-    @Override
-    public String getDetailAddress() {
-        String text = this.binding.etDetailAddress.getText().toString();
-        if (TextUtils.isEmpty(text)) {
-            return null;
-        }
-        return text;
-    }
-
-    @Override
-    public String getTimeRange() {
-        String text = this.binding.tvBusinessTime.getText().toString();
-        if (TextUtils.isEmpty(text)) {
-            return null;
-        }
-        return text;
-    }
-
-    @Override
-    public String getIdNumber() {
-        String text = this.binding.etIdNumber.getText().toString();
+    public String getStoreName() {
+        String text = this.binding.etStoreName.getText().toString();
         if (TextUtils.isEmpty(text)) {
             return null;
         }
@@ -235,8 +190,53 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public String getBankAccount() {
-        String text = this.binding.etBankAccount.getText().toString();
+    public String getAddress() {
+        String text = this.binding.etAddress.getText().toString();
+        if (TextUtils.isEmpty(text)) {
+            return null;
+        }
+        return text;
+    }
+
+    @Override
+    public String getPhone() {
+        String text = this.binding.etPhone.getText().toString();
+        if (TextUtils.isEmpty(text)) {
+            return null;
+        }
+        return text;
+    }
+
+    @Override
+    public String getTimeRange() {
+        String text = this.binding.tvBusinessTime.getText().toString();
+        if (TextUtils.isEmpty(text)) {
+            return null;
+        }
+        return text;
+    }
+
+    @Override
+    public String getDescription() {
+        String text = this.binding.etDescription.getText().toString();
+        if (TextUtils.isEmpty(text)) {
+            return null;
+        }
+        return text;
+    }
+
+    @Override
+    public String getWifiName() {
+        String text = this.binding.etWifiName.getText().toString();
+        if (TextUtils.isEmpty(text)) {
+            return null;
+        }
+        return text;
+    }
+
+    @Override
+    public String getWifiPassword() {
+        String text = this.binding.etWifiPassword.getText().toString();
         if (TextUtils.isEmpty(text)) {
             return null;
         }

@@ -37,13 +37,13 @@ public interface TenantsContract {
      * Text getters return null rather than an empty string when a field is blank.
      */
     interface TenantsView {
-        String getStoreName();
+        String getReferrerNumber();
 
         String getContactPhone();
 
-        String getAddress();
+        String getStoreName();
 
-        String getMobile();
+        String getLicenseNumber();
 
         void showStoreImage(String url);
 
@@ -53,19 +53,19 @@ public interface TenantsContract {
 
         void showIdCardBack(String url);
 
-        String getOwnerName();
+        String getAddress();
 
-        String getDetailAddress();
+        String getPhone();
 
         String getTimeRange();
 
-        String getIdNumber();
+        String getDescription();
 
         void showHygieneLicense(String url);
 
-        String getLicenseNumber();
+        String getWifiName();
 
-        String getBankAccount();
+        String getWifiPassword();
 
         void showMessage(String message);
 

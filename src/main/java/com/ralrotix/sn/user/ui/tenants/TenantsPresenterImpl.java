@@ -98,33 +98,33 @@ public class TenantsPresenterImpl implements TenantsContract.Presenter {
         // 类型 1 需填写业务员编号，其余非 0 类型记录商家电话
         if (tenantsBean.getType() != 0) {
             if (tenantsBean.getType() == 1) {
-                if (view.getStoreName() == null) {
+                if (view.getReferrerNumber() == null) {
                     view.showMessage("请填写业务员编号");
                     return;
                 }
-                tenantsBean.setSalesmanNum(view.getStoreName());
+                tenantsBean.setSalesmanNum(view.getReferrerNumber());
             } else {
-                tenantsBean.setBusinessesTelephone(view.getStoreName());
+                tenantsBean.setBusinessesTelephone(view.getReferrerNumber());
             }
         }
 
-        if (view.getAddress() == null) {
+        if (view.getStoreName() == null) {
             view.showMessage("请输入商铺名称");
             return;
         }
 
-        tenantsBean.setName(view.getAddress());
+        tenantsBean.setName(view.getStoreName());
         // Image fields are set only when ImageUploadCallback receives a URL, so an upload still in
         // flight counts as missing.
         if (tenantsBean.getImageUrl() == null) {
             view.showMessage("请添加商铺图片");
             return;
         }
-        if (view.getMobile() == null) {
+        if (view.getLicenseNumber() == null) {
             view.showMessage("请输入营业执照识别号");
             return;
         }
-        tenantsBean.setRegisterNum(view.getMobile());
+        tenantsBean.setRegisterNum(view.getLicenseNumber());
         if (tenantsBean.getIdCardFront() == null) {
             view.showMessage("请添加身份证正面图片");
             return;
@@ -141,34 +141,34 @@ public class TenantsPresenterImpl implements TenantsContract.Presenter {
             return;
         }
 
-        if (view.getOwnerName() == null) {
+        if (view.getAddress() == null) {
             view.showMessage("请输入商家地址");
             return;
         }
-        tenantsBean.setAddress(view.getOwnerName());
+        tenantsBean.setAddress(view.getAddress());
 
         // Only the phone number is format-checked; every other field just has to be non-null, so
         // an empty string passes.
-        if (view.getDetailAddress() == null || !TextUtil.isPhoneNumber(view.getDetailAddress())) {
+        if (view.getPhone() == null || !TextUtil.isPhoneNumber(view.getPhone())) {
             view.showMessage("请输入正确的联系电话");
             return;
         }
-        tenantsBean.setPhone(view.getDetailAddress());
+        tenantsBean.setPhone(view.getPhone());
 
         if (view.getTimeRange() == null) {
             view.showMessage("请输入营业时间");
             return;
         }
         tenantsBean.setBusinessTime(view.getTimeRange());
-        if (view.getIdNumber() == null) {
+        if (view.getDescription() == null) {
             view.showMessage("请输入商铺描述");
             return;
         }
-        tenantsBean.setDescription(view.getIdNumber());
+        tenantsBean.setDescription(view.getDescription());
 
         // WiFi name and password are optional and are copied even when null.
-        tenantsBean.setWifiName(view.getLicenseNumber());
-        tenantsBean.setWifiPassword(view.getBankAccount());
+        tenantsBean.setWifiName(view.getWifiName());
+        tenantsBean.setWifiPassword(view.getWifiPassword());
 
         submitBusiness();
 

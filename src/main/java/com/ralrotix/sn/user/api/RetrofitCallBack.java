@@ -56,7 +56,7 @@ implements Callback<T>
             // Refresh token expired too: notify listeners and go back to login
             EventBus.getDefault().post((byte)-128);
             EventBus.getDefault().post(new EventBean().setCode(1));
-            BaseApplication.getInstance().getApplicationContext().startActivity(new Intent(BaseApplication.getInstance().getApplicationContext(), LoginActivityUser.class).setFlags(268435456));
+            BaseApplication.getInstance().getApplicationContext().startActivity(new Intent(BaseApplication.getInstance().getApplicationContext(), LoginActivityUser.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
           }
           if (refreshResponse.code() != 200)

@@ -4,10 +4,12 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -78,7 +80,7 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
         SpannableString spannableString = new SpannableString("请如实填写商铺资料\n（以下为必填项）");
         // Offset 10 skips the nine characters of the first sentence plus the newline, so only the
         // bracketed second line is coloured.
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.cyan)), 10, spannableString.length(), 17);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.cyan)), 10, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         this.binding.tvTip.setText(spannableString);
         this.binding.tvStoreType.setOnClickListener(this);
         this.binding.tvJoinType.setOnClickListener(this);
@@ -350,7 +352,7 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
                 photoFile = hygieneLicenseFile;
             }
 
-            if (sdkVersion < 24) {
+            if (sdkVersion < Build.VERSION_CODES.N) {
                 intentFromStorage.putExtra("output", Uri.fromFile(photoFile));
             } else {
                 ContentValues values = new ContentValues(1);
@@ -374,8 +376,8 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK, so cancelled or failed picks do nothing.
-        if (resultCode == -1) {
+        // Cancelled or failed picks do nothing.
+        if (resultCode == RESULT_OK) {
             Uri uri;
             String[] proj;
             Cursor cursor;
@@ -525,7 +527,7 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
     private void showCityPicker() {
         try {
             com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this,
-                    new CityPickListener(this)).setTitleText("选择地区").setDividerColor(-16777216).setTextColorCenter(-16777216).setContentTextSize(20).build();
+                    new CityPickListener(this)).setTitleText("选择地区").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).build();
             pvOptions.setPicker(this.cities, this.cityNames, this.areaNames);
             pvOptions.show();
         } catch (Exception e) {

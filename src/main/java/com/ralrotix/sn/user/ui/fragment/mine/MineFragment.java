@@ -281,7 +281,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
             String fileName = dateFormat.format(new Date());
             photoFile = new File(Environment.getExternalStorageDirectory(),fileName + ".jpg");
-            if (systemVersion < 24){
+            if (systemVersion < Build.VERSION_CODES.N){
                 //直接访问文件系统
                 intentFromCapture.putExtra(MediaStore.EXTRA_OUTPUT,Uri.fromFile(photoFile));
             }else{

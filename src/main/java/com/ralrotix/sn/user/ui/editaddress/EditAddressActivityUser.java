@@ -108,9 +108,9 @@ public class EditAddressActivityUser extends UserBaseActivity {
      */
     final void loadCityData() {
 
-        String JsonData = TextUtil.readAssetFile(this, "province.json");//将asset内的数据读到jsonData这个String变量里
+        String jsonData = TextUtil.readAssetFile(this, "province.json");//将asset内的数据读到jsonData这个String变量里
 
-        ArrayList<PickerCityData> province = parseCityData(JsonData);//用parseCityData方法解析assets里面的json数据，返回用PickerCityData封装好的省数据源
+        ArrayList<PickerCityData> province = parseCityData(jsonData);//用parseCityData方法解析assets里面的json数据，返回用PickerCityData封装好的省数据源
 
         provinces = province;
 

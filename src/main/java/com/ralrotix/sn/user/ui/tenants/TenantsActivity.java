@@ -552,16 +552,16 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
      * indices, so they must stay aligned.
      */
     final void loadCityData() {
-        String JsonData = TextUtil.readAssetFile(this, "province.json");
-        this.cities = parseCityJson(JsonData);
+        String jsonData = TextUtil.readAssetFile(this, "province.json");
+        this.cities = parseCityJson(jsonData);
         for (int i = 0; i < this.cities.size(); i++) {
             ArrayList<String> cityList = new ArrayList();
             ArrayList<ArrayList<String>> cityAreaList = new ArrayList();
-            for (int c = 0; c < ((PickerCityData) this.cities.get(i)).getCityList().size(); c++) {
-                cityList.add(((PickerCityData.CityBean) ((PickerCityData) this.cities.get(i)).getCityList().get(c)).getName());
+            for (int c = 0; c < this.cities.get(i).getCityList().size(); c++) {
+                cityList.add(this.cities.get(i).getCityList().get(c).getName());
                 ArrayList<String> arrayList = new ArrayList();
-                if (!(((PickerCityData.CityBean) ((PickerCityData) this.cities.get(i)).getCityList().get(c)).getArea() == null || ((PickerCityData.CityBean) ((PickerCityData) this.cities.get(i)).getCityList().get(c)).getArea().size() == 0)) {
-                    arrayList.addAll(((PickerCityData.CityBean) ((PickerCityData) this.cities.get(i)).getCityList().get(c)).getArea());
+                if (!(this.cities.get(i).getCityList().get(c).getArea() == null || this.cities.get(i).getCityList().get(c).getArea().size() == 0)) {
+                    arrayList.addAll(this.cities.get(i).getCityList().get(c).getArea());
                 } else {
                     // A city with no areas gets one empty entry so the third list still has an
                     // index 0.

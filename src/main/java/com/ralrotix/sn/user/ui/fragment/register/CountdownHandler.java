@@ -22,7 +22,7 @@ class CountdownHandler extends Handler {
             // second, and at 0 the label resets and the button is re-enabled instead of
             // rescheduling.
             if (register.countdownSeconds != 0) {
-                register.view.setCodeButtonText((new StringBuilder()).append(register.countdownSeconds).append("\u79D2\u540E\u91CD\u65B0\u83B7\u53D6").toString());
+                register.view.setCodeButtonText(register.countdownSeconds + "\u79D2\u540E\u91CD\u65B0\u83B7\u53D6");
                 sendEmptyMessageDelayed(100, 1000L);
             } else {
                 register.view.setCodeButtonText("\u83B7\u53D6\u9A8C\u8BC1\u7801");

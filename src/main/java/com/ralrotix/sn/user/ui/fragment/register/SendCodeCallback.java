@@ -53,6 +53,6 @@ class SendCodeCallback implements retrofit2.Callback<Result> {
     public void onFailure(retrofit2.Call<Result> call, Throwable t) {
         // A transport failure re-enables the button and only logs, with no toast.
         if (register.view != null) register.view.resetCodeButton();
-        Log.e("RegisterPrenster", (new StringBuilder()).append("onFailure: ").append(t.getMessage()).toString());
+        Log.e("RegisterPrenster", "onFailure: " + t.getMessage());
     }
 }

@@ -21,7 +21,7 @@ class AddAddressCallback extends AuthCallback<Result> {
 
     @Override
     public void onSuccess(Call<Result> call, Response<Result> response) {
-        // Only a() is checked here; the result message is not read. The saved address, with the
+        // Only code() is checked here; the result message is not read. The saved address, with the
         // uuid the server gave it, is returned under "data".
         if (response.code() == 200) {
 

@@ -21,7 +21,7 @@ class UpdateAddressCallback extends AuthCallback<Result> {
     public void onSuccess(Call<Result> call, Response<Result> response) {
 
 
-        // The screen closes only when a() is 200 and the message is "SUCCESS". The updated address
+        // The screen closes only when code() is 200 and the message is "SUCCESS". The updated address
         // goes back to the caller under "data".
         if (response.code() == 200 && response.body().getMessage().equals("SUCCESS")) {
 

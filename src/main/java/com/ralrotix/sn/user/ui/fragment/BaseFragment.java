@@ -18,13 +18,14 @@ import com.ixdara.baselibrary.util.SharedPrefsUtil;
 import com.ixdara.baselibrary.moudle.UserBean;
 
 /**
- * Base for the login fragments. Subclasses supply the layout and bind views; d then runs initData
- * before initListener.
+ * Base for the login fragments. Subclasses supply the layout and bind views; onActivityCreated
+ * then runs initData before initListener.
  */
 public abstract class BaseFragment extends Fragment {
 
     /**
-     * Created in d. Both showToast methods reuse this one toast, so they must not run before d.
+     * Created in onActivityCreated. Both showToast methods reuse this one toast, so they must not
+     * run before it.
      */
     public Toast toast;
 

@@ -29,7 +29,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     UserFragmentRegisterBinding binding;
     /**
      * The presenter only stores this reference when it is built. Its callbacks use binding, which
-     * is set only in initView.
+     * is set only in bindViews.
      */
     RegisterContract.RegisterPresenter mPresenter = new RegisterPresenterImpl(this);
 

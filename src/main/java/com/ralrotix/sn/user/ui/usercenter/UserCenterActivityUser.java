@@ -102,20 +102,17 @@ public class UserCenterActivityUser extends UserBaseActivity implements UserCent
     }
 
     @Override
-    public void showBirthdayText(String birthday) {
-        // Despite its name, this sets the phone text; the load callback passes the telephone
-        // number.
-        binding.phoneText.setText(birthday);
+    public void showPhone(String phone) {
+        binding.phoneText.setText(phone);
     }
 
     @Override
-    public void showNicknameText(String birthday) {
-        // Sets the username text; the load callback passes the username.
-        binding.usernameText.setText(birthday);
+    public void showUsername(String username) {
+        binding.usernameText.setText(username);
     }
 
     @Override
-    public void showSexText(boolean isRealinfo) {
+    public void showAuthentication(boolean isRealinfo) {
         // Receives the real-name flag. When verified, the row is disabled.
         if (isRealinfo) {
             binding.authenticationText.setText("已认证");
@@ -177,7 +174,7 @@ public class UserCenterActivityUser extends UserBaseActivity implements UserCent
                     break;
                 case 4:
                     // Marks the user verified locally without reloading the profile.
-                    showSexText(true);
+                    showAuthentication(true);
                     break;
 
             }

@@ -27,15 +27,15 @@ public interface UserCenterContract {
 
         void hideLoading();
 
-        void showNicknameText(String nickname);
+        void showUsername(String username);
 
         void showNickname(String nickname);
 
         void showSex(boolean sex);
 
-        void showSexText(boolean sex);
+        void showAuthentication(boolean realinfo);
 
-        void showBirthdayText(String birthday);
+        void showPhone(String phone);
 
         void showBirthday(String birthday);
 

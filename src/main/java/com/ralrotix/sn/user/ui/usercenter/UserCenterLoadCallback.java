@@ -49,12 +49,10 @@ class UserCenterLoadCallback extends AuthCallback<Result> {
                 presenter.view.showSex(presenter.userCenterBean.getSex());
             }
             presenter.view.showBirthday(presenter.userCenterBean.getBirthday());
-            // In UserCenterActivityUser, showBirthdayText sets the phone text and showNicknameText
-            // sets the username text.
-            presenter.view.showBirthdayText(presenter.userCenterBean.getTelephone());
-            presenter.view.showNicknameText(presenter.userCenterBean.getUsername());
+            presenter.view.showPhone(presenter.userCenterBean.getTelephone());
+            presenter.view.showUsername(presenter.userCenterBean.getUsername());
             // Passes the real-name flag, which sets the authentication row.
-            presenter.view.showSexText(presenter.userCenterBean.isRealinfo());
+            presenter.view.showAuthentication(presenter.userCenterBean.isRealinfo());
         }
     }
 

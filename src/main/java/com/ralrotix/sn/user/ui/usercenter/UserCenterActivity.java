@@ -177,7 +177,7 @@ public class UserCenterActivity extends UserBaseActivity implements View.OnClick
         // call fails.
         userCenter.setBirthday(date);
         UserRetrofitLoader.getInstance().updateUserInfo(userConfig
-                .getAccess_token(), userCenter.toString(), new NicknameDisplayCallback(this, date));
+                .getAccess_token(), userCenter.toString(), new BirthdayDisplayCallback(this, date));
     }
 
     /**

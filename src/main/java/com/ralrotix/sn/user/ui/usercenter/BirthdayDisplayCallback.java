@@ -10,20 +10,20 @@ import retrofit2.Response;
 /**
  * Handles a reply by writing the held string into the birthday TextView on HTTP 200.
  */
-class NicknameDisplayCallback extends AuthCallback<Result> {
+class BirthdayDisplayCallback extends AuthCallback<Result> {
 
     final UserCenterActivity activity;
-    final String nickname;
+    final String birthday;
 
-    NicknameDisplayCallback(UserCenterActivity activity, String nickname) {
+    BirthdayDisplayCallback(UserCenterActivity activity, String birthday) {
         this.activity = activity;
-        this.nickname = nickname;
+        this.birthday = birthday;
     }
 
     @Override
     public void onSuccess(Call<Result> call, Response<Result> response) {
         if (response.code() == 200)
-            activity.binding.birthdayText.setText(nickname);
+            activity.binding.birthdayText.setText(birthday);
     }
 
     @Override
@@ -35,7 +35,7 @@ class NicknameDisplayCallback extends AuthCallback<Result> {
     public void onTokenRefreshed() {
         // After a token refresh the activity's updateBirthday is called again with the same
         // string.
-        activity.updateBirthday(nickname);
+        activity.updateBirthday(birthday);
     }
 
     @Override

@@ -57,7 +57,7 @@ public interface UserServices {
     /*  通过手机号登录 */
     @FormUrlEncoded
     @POST("login/mobile")
-    Call<Result> loginByMobile(@Field("mobile") String username, @Field("smsCode") String password, @Field("deviceId") String deviceId);
+    Call<Result> loginByMobile(@Field("mobile") String mobile, @Field("smsCode") String smsCode, @Field("deviceId") String deviceId);
 
     //微信登录
     @GET()
@@ -66,7 +66,7 @@ public interface UserServices {
 
     //支付宝登录
     @GET
-    Call<Result> loginByAlipay(@Url String wechart);
+    Call<Result> loginByAlipay(@Url String alipay);
 
     //更新 token  Content-Type: application/x-www-form-urlencoded
     @FormUrlEncoded
@@ -190,11 +190,11 @@ public interface UserServices {
 
     //调用支付
     @POST("AliPay/appPay/{uuid}/app")
-    Call<Result> testPay(@Path("uuid") String userId, @Header("Authorization") String accessToken);
+    Call<Result> testPay(@Path("uuid") String orderId, @Header("Authorization") String accessToken);
 
     //微信支付
     @POST("wx/sm/pay/{uuid}/APP")
-    Call<Result<WXPayResult>> testPaywx(@Path("uuid") String userId, @Header("Authorization") String accessToken);
+    Call<Result<WXPayResult>> testPaywx(@Path("uuid") String orderId, @Header("Authorization") String accessToken);
 
 
     @GET

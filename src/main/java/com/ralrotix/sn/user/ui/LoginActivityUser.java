@@ -142,9 +142,9 @@ public class LoginActivityUser extends UserBaseActivity {
             } else {
                 // data arrives as a generic Gson tree. It is turned back into JSON and stored as
                 // "userConfig", then parsed into UserBean to store the username as "alias".
-                String mu = new Gson().toJson(result.getData());
-                SharedPrefsUtil.putString(BaseApplication.getInstance(), "userConfig", mu);
-                UserBean userBean = new Gson().fromJson(mu, UserBean.class);
+                String userJson = new Gson().toJson(result.getData());
+                SharedPrefsUtil.putString(BaseApplication.getInstance(), "userConfig", userJson);
+                UserBean userBean = new Gson().fromJson(userJson, UserBean.class);
                 SharedPrefsUtil.putString(BaseApplication.getInstance(), "alias", userBean.getUsername());
 
                 showError();

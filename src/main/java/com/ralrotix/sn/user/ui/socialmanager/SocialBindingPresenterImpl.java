@@ -141,8 +141,8 @@ public class SocialBindingPresenterImpl implements SocialBindingContract.SocialB
             bindSocial(bindType);
         }else {
             String userData = new Gson().toJson(bindResult.getData());
-            UserBean u =  new Gson().fromJson(userData, UserBean.class);
-            if(u.getUsername().equals(getCurrentUser().getUsername())) {
+            UserBean boundUser =  new Gson().fromJson(userData, UserBean.class);
+            if(boundUser.getUsername().equals(getCurrentUser().getUsername())) {
                 if(bindType == 1) {
                     view.setAlipayBound(true);
                 } else {

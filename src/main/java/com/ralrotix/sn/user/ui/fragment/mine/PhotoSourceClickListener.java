@@ -15,9 +15,9 @@ class PhotoSourceClickListener implements MaterialDialog.ListCallback {
     }
 
     @Override
-    public void onSelection(MaterialDialog dialog, View itemView, int i, CharSequence photoSource) {
+    public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence photoSource) {
         dialog.dismiss();
-        if (i == 1){
+        if (position == 1){
             XPermissionUtils.requestPermissions(fragment.getActivity(),
                     1,
                     new String[]{

@@ -48,13 +48,11 @@ class LoginCallback implements Callback<Result> {
                 // The username is stored under "alias".
                 SharedPrefsUtil.putString(BaseApplication.getInstance(), "alias", userBean.getUsername());
 
-                Class<?> demoClass = null;
                 try {
                     // The main screen is looked up by name, so this module has no compile-time
                     // link to it; if it is missing, the error is only printed and the user stays
                     // here.
-                    demoClass = Class.forName("com.ralrotix.sn.cloud.ui.MainActivity");
-                    presenter.view.startActivityAndFinish(demoClass);
+                    presenter.view.startActivityAndFinish(Class.forName("com.ralrotix.sn.cloud.ui.MainActivity"));
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
                 }

@@ -14,10 +14,10 @@ class SubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String phone = activity.binding.phoneEdit.getText().toString();
         String msgCode = activity.binding.msgCodeEdit.getText().toString();
-        activity.presenter.changePhone2(phone, msgCode);
-        // The captcha is reloaded after every submit, including when changePhone2 rejects the
+        activity.presenter.changePhone(phone, msgCode);
+        // The captcha is reloaded after every submit, including when changePhone rejects the
         // input.
-        com.bumptech.glide.Glide.with(activity).load(activity.getStoreName())
+        com.bumptech.glide.Glide.with(activity).load(activity.getCaptchaUrl())
                 .apply(new com.bumptech.glide.request.RequestOptions()
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                         .skipMemoryCache(true))

@@ -108,9 +108,9 @@ public class EditAddressActivityUser extends UserBaseActivity {
      */
     final void loadCityData() {
 
-        String JsonData = TextUtil.readAssetFile(this, "province.json");//将asset内的数据读到jsonData这个String变量里
+        String jsonData = TextUtil.readAssetFile(this, "province.json");//将asset内的数据读到jsonData这个String变量里
 
-        ArrayList<PickerCityData> province = parseCityData(JsonData);//用parseCityData方法解析assets里面的json数据，返回用PickerCityData封装好的省数据源
+        ArrayList<PickerCityData> province = parseCityData(jsonData);//用parseCityData方法解析assets里面的json数据，返回用PickerCityData封装好的省数据源
 
         provinces = province;
 
@@ -173,7 +173,7 @@ public class EditAddressActivityUser extends UserBaseActivity {
      * Sends the whole address with the token of the user saved under "userConfig". It is also
      * called again after a token refresh.
      */
-    final void updateAddress2() {
+    final void updateAddress() {
         String info = SharedPrefsUtil.getStringDefault(this, "userConfig", "");
         UserBean bean = new Gson().fromJson(info, UserBean.class);
 
@@ -183,10 +183,10 @@ public class EditAddressActivityUser extends UserBaseActivity {
     }
 
     /**
-     * Same request shape as updateAddress2, but it adds a new address. It is re-sent after a token
+     * Same request shape as updateAddress, but it adds a new address. It is re-sent after a token
      * refresh.
      */
-    final void addAddress2() {
+    final void addAddress() {
 
         String info = SharedPrefsUtil.getStringDefault(this, "userConfig", "");
         UserBean bean = new Gson().fromJson(info, UserBean.class);

@@ -4,10 +4,12 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -78,7 +80,7 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
         SpannableString spannableString = new SpannableString("请如实填写商铺资料\n（以下为必填项）");
         // Offset 10 skips the nine characters of the first sentence plus the newline, so only the
         // bracketed second line is coloured.
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.cyan)), 10, spannableString.length(), 17);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.cyan)), 10, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         this.binding.tvTip.setText(spannableString);
         this.binding.tvStoreType.setOnClickListener(this);
         this.binding.tvJoinType.setOnClickListener(this);
@@ -154,8 +156,8 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
      * Whitespace-only text is returned as is.
      */
     @Override
-    public String getStoreName() {
-        String text = this.binding.etStoreName.getText().toString();
+    public String getReferrerNumber() {
+        String text = this.binding.etReferrer.getText().toString();
         if (TextUtils.isEmpty(text)) {
             return null;
         }
@@ -164,7 +166,7 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public String getContactPhone() {
-        String text = this.binding.etContactPhone.getText().toString();
+        String text = this.binding.etLicenseNumber.getText().toString();
         if (TextUtils.isEmpty(text)) {
             return null;
         }
@@ -172,53 +174,8 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public String getAddress() {
-        String text = this.binding.etAddress.getText().toString();
-        if (TextUtils.isEmpty(text)) {
-            return null;
-        }
-        return text;
-    }
-
-    @Override
-    public String getMobile() {
-        String text = this.binding.etContactPhone.getText().toString();
-        if (TextUtils.isEmpty(text)) {
-            return null;
-        }
-        return text;
-    }
-
-    @Override
-    public String getOwnerName() {
-        String text = this.binding.etOwnerName.getText().toString();
-        if (TextUtils.isEmpty(text)) {
-            return null;
-        }
-        return text;
-    }
-
-    @Override
-    public String getDetailAddress() {
-        String text = this.binding.etDetailAddress.getText().toString();
-        if (TextUtils.isEmpty(text)) {
-            return null;
-        }
-        return text;
-    }
-
-    @Override
-    public String getTimeRange() {
-        String text = this.binding.tvBusinessTime.getText().toString();
-        if (TextUtils.isEmpty(text)) {
-            return null;
-        }
-        return text;
-    }
-
-    @Override
-    public String getIdNumber() {
-        String text = this.binding.etIdNumber.getText().toString();
+    public String getStoreName() {
+        String text = this.binding.etStoreName.getText().toString();
         if (TextUtils.isEmpty(text)) {
             return null;
         }
@@ -235,8 +192,53 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public String getBankAccount() {
-        String text = this.binding.etBankAccount.getText().toString();
+    public String getAddress() {
+        String text = this.binding.etAddress.getText().toString();
+        if (TextUtils.isEmpty(text)) {
+            return null;
+        }
+        return text;
+    }
+
+    @Override
+    public String getPhone() {
+        String text = this.binding.etPhone.getText().toString();
+        if (TextUtils.isEmpty(text)) {
+            return null;
+        }
+        return text;
+    }
+
+    @Override
+    public String getTimeRange() {
+        String text = this.binding.tvBusinessTime.getText().toString();
+        if (TextUtils.isEmpty(text)) {
+            return null;
+        }
+        return text;
+    }
+
+    @Override
+    public String getDescription() {
+        String text = this.binding.etDescription.getText().toString();
+        if (TextUtils.isEmpty(text)) {
+            return null;
+        }
+        return text;
+    }
+
+    @Override
+    public String getWifiName() {
+        String text = this.binding.etWifiName.getText().toString();
+        if (TextUtils.isEmpty(text)) {
+            return null;
+        }
+        return text;
+    }
+
+    @Override
+    public String getWifiPassword() {
+        String text = this.binding.etWifiPassword.getText().toString();
         if (TextUtils.isEmpty(text)) {
             return null;
         }
@@ -350,7 +352,7 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
                 photoFile = hygieneLicenseFile;
             }
 
-            if (sdkVersion < 24) {
+            if (sdkVersion < Build.VERSION_CODES.N) {
                 intentFromStorage.putExtra("output", Uri.fromFile(photoFile));
             } else {
                 ContentValues values = new ContentValues(1);
@@ -374,8 +376,8 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK, so cancelled or failed picks do nothing.
-        if (resultCode == -1) {
+        // Cancelled or failed picks do nothing.
+        if (resultCode == RESULT_OK) {
             Uri uri;
             String[] proj;
             Cursor cursor;
@@ -525,7 +527,7 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
     private void showCityPicker() {
         try {
             com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this,
-                    new CityPickListener(this)).setTitleText("选择地区").setDividerColor(-16777216).setTextColorCenter(-16777216).setContentTextSize(20).build();
+                    new CityPickListener(this)).setTitleText("选择地区").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).build();
             pvOptions.setPicker(this.cities, this.cityNames, this.areaNames);
             pvOptions.show();
         } catch (Exception e) {
@@ -550,16 +552,16 @@ public class TenantsActivity extends BaseActivity implements View.OnClickListene
      * indices, so they must stay aligned.
      */
     final void loadCityData() {
-        String JsonData = TextUtil.readAssetFile(this, "province.json");
-        this.cities = parseCityJson(JsonData);
+        String jsonData = TextUtil.readAssetFile(this, "province.json");
+        this.cities = parseCityJson(jsonData);
         for (int i = 0; i < this.cities.size(); i++) {
             ArrayList<String> cityList = new ArrayList();
             ArrayList<ArrayList<String>> cityAreaList = new ArrayList();
-            for (int c = 0; c < ((PickerCityData) this.cities.get(i)).getCityList().size(); c++) {
-                cityList.add(((PickerCityData.CityBean) ((PickerCityData) this.cities.get(i)).getCityList().get(c)).getName());
+            for (int c = 0; c < this.cities.get(i).getCityList().size(); c++) {
+                cityList.add(this.cities.get(i).getCityList().get(c).getName());
                 ArrayList<String> arrayList = new ArrayList();
-                if (!(((PickerCityData.CityBean) ((PickerCityData) this.cities.get(i)).getCityList().get(c)).getArea() == null || ((PickerCityData.CityBean) ((PickerCityData) this.cities.get(i)).getCityList().get(c)).getArea().size() == 0)) {
-                    arrayList.addAll(((PickerCityData.CityBean) ((PickerCityData) this.cities.get(i)).getCityList().get(c)).getArea());
+                if (!(this.cities.get(i).getCityList().get(c).getArea() == null || this.cities.get(i).getCityList().get(c).getArea().size() == 0)) {
+                    arrayList.addAll(this.cities.get(i).getCityList().get(c).getArea());
                 } else {
                     // A city with no areas gets one empty entry so the third list still has an
                     // index 0.

@@ -13,7 +13,7 @@ public interface MobileContract {
     interface MobilePresenterApi extends ActionCallback {
         void sendSmsCode(String mobile, String imgcode);
 
-        void loginByMobile2(String mobile, String smscode);
+        void loginByMobile(String mobile, String smscode);
 
         void notifyUserLogin();
     }
@@ -31,7 +31,7 @@ public interface MobileContract {
          */
         void setCodeButtonState(boolean b);
 
-        void hideLoading();
+        void resetCodeButton();
 
         String getSessionId();
 

@@ -54,7 +54,7 @@ public class MobilePresenter implements MobileContract.MobilePresenterApi {
             } else {
                 view.showToast(R.string.login_user_phonenumber_error);
             }
-            view.hideLoading();
+            view.resetCodeButton();
             return;
         }
         if (!TextUtil.isImgCode(imgcode)) {
@@ -63,7 +63,7 @@ public class MobilePresenter implements MobileContract.MobilePresenterApi {
             } else {
                 view.showToast(R.string.login_user_imgcode_error);
             }
-            view.hideLoading();
+            view.resetCodeButton();
             return;
         }
         // GetCodeCallback handles the reply and starts the countdown on success.
@@ -71,7 +71,7 @@ public class MobilePresenter implements MobileContract.MobilePresenterApi {
     }
 
     @Override
-    public void loginByMobile2(String mobile, String smscode) {
+    public void loginByMobile(String mobile, String smscode) {
         if (!TextUtil.isPhoneNumber(mobile)) {
             if (TextUtils.isEmpty(mobile)) {
                 view.showToast(R.string.login_user_phonenumber_empty);

@@ -22,6 +22,8 @@ public final class XPermissionUtils {
 
     /** Listeners of the requests still waiting for Android's answer, by request code. */
     private static final SparseArray<OnPermissionListener> pending = new SparseArray<>();
+    /** The permissions last asked for, by request code. */
+    private static final SparseArray<String[]> asked = new SparseArray<>();
 
     private XPermissionUtils() {
     }
@@ -65,7 +67,8 @@ public final class XPermissionUtils {
             return;
         }
         pending.put(requestCode, listener);
-        ActivityCompat.requestPermissions(activity, denied.toArray(new String[0]), requestCode);
+        asked.put(requestCode, denied.toArray(new String[0]));
+        ActivityCompat.requestPermissions(activity, asked.get(requestCode), requestCode);
     }
 
     /**
@@ -77,10 +80,14 @@ public final class XPermissionUtils {
         if (activity == null || permissions == null || permissions.length == 0) {
             return;
         }
+        asked.put(requestCode, permissions);
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 
-    /** To be called from the activity's onRequestPermissionsResult. */
+    /**
+     * To be called from the activity's onRequestPermissionsResult. A cancelled request (empty
+     * arrays) grants nothing: the permissions asked for and still not granted are refused.
+     */
     public static void onRequestPermissionsResult(Activity context, int requestCode, String[] permissions,
                                                   int[] grantResults) {
         OnPermissionListener listener = pending.get(requestCode);
@@ -88,11 +95,16 @@ public final class XPermissionUtils {
             return;
         }
         pending.remove(requestCode);
+        if (permissions.length == 0) {
+            permissions = asked.get(requestCode, permissions);
+            grantResults = null;
+        }
         List<String> denied = new ArrayList<>();
         boolean alwaysDenied = false;
         for (int i = 0; i < permissions.length; i++) {
-            boolean granted = grantResults != null && i < grantResults.length
-                    && grantResults[i] == PackageManager.PERMISSION_GRANTED;
+            boolean granted = grantResults == null
+                    ? ContextCompat.checkSelfPermission(context, permissions[i]) == PackageManager.PERMISSION_GRANTED
+                    : i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
             if (!granted) {
                 denied.add(permissions[i]);
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(context, permissions[i])) {

@@ -6,10 +6,13 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralrotix.sn.TestServer;
 
 import com.ralrotix.sn.cloud.ui.MainActivity;
 import com.ralrotix.sn.cloud.ui.SplashActivity;
+import com.ralrotix.sn.host.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,5 +57,26 @@ public class StartTest {
                 .startsWith(main.getString(R.string.upgrade_prompt_info)));
         upgrade.findViewById(R.id.ll_btn_cancel).performClick();
         assertEquals(View.GONE, upgrade.getVisibility());
+    }
+
+    @Test
+    public void permissionsStillRefusedAfterTheSettingsPageCloseTheSplashWithoutTheMainScreen() {
+        TestServer.get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppHost.answerPermissions(splash, false);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+
+        ShadowActivity.IntentForResult settings;
+        do {
+            settings = shadowOf(splash).getNextStartedActivityForResult();
+        } while (!android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(settings.intent.getAction()));
+        shadowOf(splash).receiveResult(settings.intent, android.app.Activity.RESULT_CANCELED, null);
+        AppHost.answerPermissions(splash, false);
+
+        assertTrue(splash.isFinishing());
+        for (Intent started; (started = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            assertTrue(started.getComponent() == null
+                    || !MainActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
     }
 }

@@ -213,12 +213,24 @@ public class AppHost {
         if (request == null || request == answered) return false;
         answered = request;
         boolean allow = !"deny".equals(System.getProperty("sn.permissions"));
+        System.out.println("permissions " + (allow ? "granted: " : "denied: ") + String.join(", ", request.requestedPermissions));
+        answerPermissions(activity, allow);
+        return true;
+    }
+
+    /**
+     * Answers the activity's last permission request as Android does: as the result of the
+     * request, which also ends it, so that the activity can ask again.
+     */
+    public static void answerPermissions(Activity activity, boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
         if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        System.out.println("permissions " + (allow ? "granted: " : "denied: ") + String.join(", ", request.requestedPermissions));
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        return true;
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
+                Activity.RESULT_OK, answer);
     }
 
     @SuppressWarnings("unchecked")

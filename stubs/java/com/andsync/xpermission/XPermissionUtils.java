@@ -96,15 +96,14 @@ public final class XPermissionUtils {
         }
         pending.remove(requestCode);
         if (permissions.length == 0) {
-            permissions = asked.get(requestCode, permissions);
+            permissions = findDenied(context, asked.get(requestCode, permissions)).toArray(new String[0]);
             grantResults = null;
         }
         List<String> denied = new ArrayList<>();
         boolean alwaysDenied = false;
         for (int i = 0; i < permissions.length; i++) {
-            boolean granted = grantResults == null
-                    ? ContextCompat.checkSelfPermission(context, permissions[i]) == PackageManager.PERMISSION_GRANTED
-                    : i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
+            boolean granted = grantResults != null && i < grantResults.length
+                    && grantResults[i] == PackageManager.PERMISSION_GRANTED;
             if (!granted) {
                 denied.add(permissions[i]);
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(context, permissions[i])) {
